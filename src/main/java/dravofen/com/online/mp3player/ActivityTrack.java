@@ -1,0 +1,669 @@
+package dravofen.com.online.mp3player;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.app.n;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.sekhontech.ituneon.R;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+
+import dravofen.com.online.mp3player.adapters.QueueAdapter;
+import dravofen.com.online.mp3player.adapters.TrackAdapter;
+import dravofen.com.online.mp3player.listeners.EndlessRecyclerListener;
+import dravofen.com.online.mp3player.models.PlaylistItem;
+import dravofen.com.online.mp3player.models.PlaylistListResponse;
+import dravofen.com.online.mp3player.models.Track;
+import dravofen.com.online.mp3player.models.TrackSearchResponse;
+import dravofen.com.online.mp3player.playback.PlaybackState;
+import dravofen.com.online.mp3player.services.ServicePlayer;
+import dravofen.com.online.mp3player.settings.SettingsStore;
+import dravofen.com.online.mp3player.settings.UserSession;
+import dravofen.com.online.mp3player.d.ApiClient;
+import dravofen.com.online.mp3player.d.ApiService;
+import dravofen.com.online.mp3player.d.ItuneClient;
+import dravofen.com.online.mp3player.utilsfiles.blur.BlurPostProcessor;
+
+/**
+ * Track list screen for one content id, opened with the intent extras "type", "id", "title" and
+ * "thumb". It also hosts a sliding-up player panel whose views mirror the state of the bound
+ * ServicePlayer, and it listens to the seek bar so the user can seek.
+ */
+public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapter.TrackListener, SeekBar.OnSeekBarChangeListener {
+    String playlistId, contentId;
+    ApiService apiService;
+    ApiService appHelper;
+
+    SimpleDraweeView thumbPreview;
+    RecyclerView trackList;
+    LinearLayoutManager layoutManager;
+    EndlessRecyclerListener scrollListener;
+    ArrayList<Track> tracks = new ArrayList<>();
+    int currentIndex;
+    boolean isLoading, isPaused;
+    TrackAdapter trackAdapter;
+    QueueAdapter queueAdapter;
+
+    android.support.v7.widget.a.h itemTouchHelper;
+
+    FloatingActionButton fab;
+    AVLoadingIndicatorView indicator;
+    AVLoadingIndicatorView mainIndicator;
+
+    ImageButton btnPlay, btnPrev, btnNext, btnRepeat, btnShuffle, btnList, btnShare, btnBack, btnLyrics, btnAddToPlaylist;
+    ImageView centerDiscImage;
+
+    ServicePlayer servicePlayer;
+    SeekBar seekTrack;
+
+    TextView tvTitle, tvArtist, tvElapsedTime, tvTotalTime, tvMiniTitle, tvMiniArtist;
+    ImageButton btnMiniPrev, btnMiniNext, btnMiniPlayPause;
+    CircleImageView miniThumb, thumbImage;
+    SimpleDraweeView miniBackground;
+    SimpleDraweeView playerBackground;
+
+    RelativeLayout topPlayerLayout;
+    LinearLayout miniPlayback;
+    SlidingUpPanelLayout slidingLayout;
+    float panelOffset = 0;
+    SlidingUpPanelLayout.PanelState panelState = SlidingUpPanelLayout.PanelState.COLLAPSED;
+
+    Handler handler = new Handler();
+    String thumbUrl;
+
+    String lastQuery = "";
+    /**
+     * Records the last player action. updatePlayerUi reads it and clears it on every refresh.
+     */
+    String lastAction = "";
+    int page;
+    FrameLayout albumFrame;
+    Animation rotationAnim, rotationAnimAlt;
+
+    ArrayList<PlaylistItem> playlists = new ArrayList<>();
+
+    int minOffset = -10;
+    int unusedCounter;
+    /**
+     * Number of tracks requested per page in every list request.
+     */
+    int pageLimit = 10;
+    ArrayList<Track> pendingTracks = new ArrayList<>();
+
+    ArrayList<Track> loadedTracks = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_track);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+
+        if (k() != null) {
+            k().d(true);
+            k().d(true);
+        }
+
+        // Creating API handler objects
+        apiService = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        appHelper = ApiClient.createApi();
+
+        Intent intent = new Intent(ActivityTrack.this, ServicePlayer.class);
+        // The bind uses the application context, so the binding is tied to the application rather
+        // than to this activity instance.
+        getApplicationContext().bindService(intent, serviceConnection, BIND_AUTO_CREATE);
+
+        thumbPreview = (SimpleDraweeView) findViewById(R.id.imgThumbPreview);
+
+        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.htab_collapse_toolbar);
+        trackList = (RecyclerView) findViewById(R.id.lvTrack);
+        layoutManager = new LinearLayoutManager(this);
+        trackList.setLayoutManager(layoutManager);
+        trackList.setHasFixedSize(true);
+
+        Bundle bundle = getIntent().getExtras();
+        // getInt returns 0 when "type" is missing, which selects the track-list path. Type 0 loads
+        // playlist data and records contentId as PlaybackState.currentSource. Type 1 loads album
+        // tracks. Any other value leaves the list without an adapter.
+        int type = bundle.getInt("type");
+        contentId = bundle.getString("id");
+        String title = bundle.getString("title");
+        String thumb = bundle.getString("thumb");
+
+        collapsingToolbarLayout.setTitle(title);
+        Log.e("CHECK_ID_VALUE",""+contentId);
+        if (thumb != null) {
+            thumbPreview.setImageURI(thumb);
+        }
+
+        if (type == 0) {
+            PlaybackState.currentSource = contentId;
+            setupTrackList();
+        } else if (type == 1) setupQueueList();
+
+        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab.setOnClickListener(new FabClickListener(this));
+
+        bindMiniPlayer();
+        bindPlayerViews();
+
+        // The service connection callback is delivered later on the main thread, so servicePlayer
+        // is normally still null here. updatePlayerUi dereferences servicePlayer, so every caller
+        // must check for null first.
+        if (servicePlayer != null) updatePlayerUi();
+    }
+
+    private ArrayList<Track> extractTracks(g.u<TrackSearchResponse> result) {
+        return result.a().a();
+    }
+
+    @Override
+    public void onTracksUpdated(int i, ArrayList<Track> tracks) {
+        servicePlayer.play(i, tracks);
+    }
+
+    @Override
+    public void onTrackSelected(Track track) {
+        // A tap is ignored if the service is not yet bound.
+        if (servicePlayer != null) {
+            servicePlayer.playTrack(track);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first collapses an expanded player panel. Only a second press, or a press with the
+        // panel collapsed or hidden, leaves the activity.
+        if (slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
+            slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(playerReceiver);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int i = item.getItemId();
+        // The toolbar's home button finishes the activity. The item is still passed on to the
+        // superclass afterwards.
+        if (i == android.R.id.home) {
+            finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        Log.e("SEEKBAR", "" + seekBar);
+        // Only drags by the user are sent to the service. Progress set from code, such as periodic
+        // position updates, does not seek, so updating the bar never loops back into playback.
+        if (fromUser) {
+            servicePlayer.seekTo(progress);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    private void loadPlaylistInto(RecyclerView recyclerView, String defaultId) {
+        // Get user id here
+        String id = UserSession.getInstance(this).getUser(this).getId();
+
+        g.b_2 isLoggedIn = apiService.getPlaylist("true", id);
+
+        // run() is called directly, so the runnable executes on the calling thread and has
+        // finished before this method returns.
+        new Thread(new PlaylistLoadRunnable(ActivityTrack.this, isLoggedIn, recyclerView, defaultId)).run();
+    }
+
+    @SuppressLint("InflateParams")
+    private void showAllPlaylists(View anchor, String trackid) {
+        try {
+            n.a_2 dialogBuilder = new n.a_2(ActivityTrack.this);
+            LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            // Inflate the custom layout/view
+            final View customView = inflater.inflate(R.layout.popup_show_allplaylist, null);
+            final n alrt = dialogBuilder.a();
+            alrt.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            alrt.a(customView, 0, 0, 0, 0);
+            // Taps outside the dialog do not dismiss it, but the back key still cancels it.
+            alrt.setCanceledOnTouchOutside(false);
+            alrt.setCancelable(true);
+            alrt.getWindow().getAttributes().gravity = Gravity.CENTER;
+
+            RecyclerView recyclerView = (RecyclerView) customView.findViewById(R.id.recycler_view_all_playlist);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+
+            loadPlaylistInto(recyclerView, trackid);
+
+            dialogBuilder.b(customView);
+            alrt.show();
+
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+            // The attributes are copied from the shown window so that gravity and the other
+            // settings are kept. Only the height changes, to 1300 pixels.
+            layoutParams.copyFrom(alrt.getWindow().getAttributes());
+            layoutParams.height = 1300;
+            alrt.getWindow().setAttributes(layoutParams);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void showAlertDialog(View anchor) {
+        try {
+            n.a_2 dialogBuilder = new n.a_2(ActivityTrack.this);
+            LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            // Inflate the layout/view
+            final View customView = inflater.inflate(R.layout.popup_show_alert, null);
+            final n alrt = dialogBuilder.a();
+            alrt.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            alrt.a(customView, 0, 0, 0, 0);
+            alrt.setCanceledOnTouchOutside(false);
+            alrt.setCancelable(true);
+            alrt.getWindow().getAttributes().gravity = Gravity.CENTER;
+
+            TextView btnOk = (TextView) customView.findViewById(R.id.Tv_dismiss);
+            btnOk.setOnClickListener(new DismissClickListener(this, alrt));
+
+            dialogBuilder.b(customView);
+            alrt.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        if (servicePlayer != null) updatePlayerUi();
+    }
+
+    private void addTrackToPlaylist(String trackId, String playlistId) {
+        Log.e("API_ADDTO_PLAYLIST","trackid>>>"+trackId+"playlist>>"+playlistId);
+
+        String id = UserSession.getInstance(this).getUser(this).getId();
+
+        g.b_2 addTrackReq = apiService.addToPlaylist("true", trackId, playlistId);
+
+        new Thread(new AddTrackRunnable(ActivityTrack.this, addTrackReq)).run();
+    }
+
+    private ArrayList<PlaylistItem> extractPlaylists(g.u<PlaylistListResponse> result) {
+        return result.a().a();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        IntentFilter if_p = new IntentFilter();
+        if_p.addAction("UPDATE_UI");
+        if_p.addAction("BUFFERING");
+        // The receiver gets the "UPDATE_UI" and "BUFFERING" broadcasts. It is registered here and
+        // unregistered in onDestroy.
+        registerReceiver(playerReceiver, if_p);
+    }
+
+    private void setupTrackList() {
+        // Paging is 1-based and restarts at the first page each time the list is set up.
+        page = 1;
+        loadTracks();
+
+        trackAdapter = new TrackAdapter(this, loadedTracks, R.layout.row_track_item, 1);
+        trackList.setAdapter(trackAdapter);
+
+        trackAdapter.setItemClickListener(new TrackItemClickListener(this));
+
+        // Loads more data when scrolling down
+        scrollListener = new TrackScrollListener(this, layoutManager);
+        trackList.a(scrollListener);
+    }
+
+    private void loadTracks() {
+        // Both lists are emptied before the request so the first page starts from an empty list.
+        pendingTracks.clear();
+        loadedTracks.clear();
+
+        // Logged-in users send their user id, and everyone else sends "0". The status string is
+        // compared ignoring case.
+        playlistId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
+                ? UserSession.getInstance(this).getUser(ActivityTrack.this).getId()
+                : "0";
+
+        g.b_2 loadTracks = apiService.getPlaylistData("true", playlistId, contentId, page, pageLimit);
+
+        new Thread(new TracksRequestRunnable(ActivityTrack.this, loadTracks)).run();
+
+    }
+
+    private void loadPlaylist() {
+        pendingTracks.clear();
+        loadedTracks.clear();
+
+        playlistId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
+                ? UserSession.getInstance(this).getUser(ActivityTrack.this).getId()
+                : "0";
+
+        g.b_2 loadTracks = apiService.getAlbumTracks("true", playlistId, contentId, page, pageLimit);
+
+        new Thread(new TracksRequestRunnable2(ActivityTrack.this, loadTracks)).run();
+
+
+    }
+
+    /**
+     * Unlike loadTracks, this keeps pendingTracks and loadedTracks as they are. It requests
+     * whatever page is currently stored in page, so the caller must set page first.
+     */
+    final void refreshTracks() {
+        playlistId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
+                ? UserSession.getInstance(this).getUser(ActivityTrack.this).getId()
+                : "0";
+
+        g.b_2 loadTracks = apiService.getPlaylistData("true", playlistId, contentId, page, pageLimit);
+
+        new Thread(new ArtistRequestRunnable(ActivityTrack.this, loadTracks)).run();
+
+
+    }
+
+    /**
+     * Album counterpart of refreshTracks. It keeps the current lists and requests the current
+     * page.
+     */
+    final void refreshPlaylist() {
+        playlistId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
+                ? UserSession.getInstance(this).getUser(ActivityTrack.this).getId()
+                : "0";
+
+        g.b_2 loadTracks = apiService.getAlbumTracks("true", playlistId, contentId, page, pageLimit);
+        new Thread(new TrackCallRunner(ActivityTrack.this, loadTracks)).run();
+
+    }
+
+    void setupQueueList() {
+        page = 1;
+        loadPlaylist();
+
+        trackAdapter = new TrackAdapter(this, loadedTracks, R.layout.row_track_item, 0);
+        trackList.setAdapter(trackAdapter);
+
+        trackAdapter.setItemClickListener(new QueueItemClickListener(this));
+
+        // Loads more data when scrolling down
+        scrollListener = new QueueScrollListener(this, layoutManager);
+        trackList.a(scrollListener);
+    }
+
+
+    void bindMiniPlayer() {
+        miniPlayback = (LinearLayout) findViewById(R.id.miniPlayback);
+        topPlayerLayout = (RelativeLayout) findViewById(R.id.Relative_layout_player_top);
+        slidingLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
+
+        // The player panel stays hidden until updatePlayerUi finds tracks in the service.
+        slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
+        miniPlayback.setOnClickListener(new MiniPlayerClickListener(this));
+
+        slidingLayout.a(new PanelSlideHandler(this));
+    }
+
+    public void bindPlayerViews() {
+        indicator = (AVLoadingIndicatorView) findViewById(R.id.indicator);
+        mainIndicator = (AVLoadingIndicatorView) findViewById(R.id.mainIndicator);
+        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvArtist = (TextView) findViewById(R.id.tvArtist);
+
+        tvMiniArtist = (TextView) findViewById(R.id.tvMiniArtist);
+        tvMiniTitle = (TextView) findViewById(R.id.tvMiniTitle);
+        // Selecting the title view lets a long title scroll as a marquee, if the layout enables
+        // it.
+        tvMiniTitle.setSelected(true);
+        btnMiniNext = (ImageButton) findViewById(R.id.btnMiniNext);
+        btnMiniPrev = (ImageButton) findViewById(R.id.btnMiniPrev);
+        btnMiniPlayPause = (ImageButton) findViewById(R.id.btnMiniPlayPause);
+        miniThumb = (CircleImageView) findViewById(R.id.imgMiniThumb);
+        miniBackground = (SimpleDraweeView) findViewById(R.id.Iv_MiniPlayer_background);
+
+        // Initialize objects
+        tvTotalTime = (TextView) findViewById(R.id.tvTotalTime);
+        tvElapsedTime = (TextView) findViewById(R.id.tvElapsedTime);
+        seekTrack = (SeekBar) findViewById(R.id.seekTrack);
+        btnPlay = (ImageButton) findViewById(R.id.btnPlay);
+        btnNext = (ImageButton) findViewById(R.id.btnNext);
+
+        centerDiscImage = (ImageView) findViewById(R.id.Iv_Center_disc_img);
+
+        btnPrev = (ImageButton) findViewById(R.id.btnPrev);
+        thumbImage = (CircleImageView) findViewById(R.id.imgThumb);
+        playerBackground = (SimpleDraweeView) findViewById(R.id.bg_image_player);
+        btnShuffle = (ImageButton) findViewById(R.id.btnShuffle);
+        btnRepeat = (ImageButton) findViewById(R.id.btnRepeat);
+        albumFrame = (FrameLayout) findViewById(R.id.frameAlbum);
+        rotationAnim = AnimationUtils.loadAnimation(this, R.anim.rotation);
+        rotationAnim.setFillEnabled(true);
+        rotationAnim.setFillAfter(true);
+        rotationAnimAlt = AnimationUtils.loadAnimation(this, R.anim.rotation);
+        rotationAnimAlt.setFillEnabled(true);
+        rotationAnimAlt.setFillAfter(true);
+
+        btnList = (ImageButton) findViewById(R.id.btnList);
+        btnShare = (ImageButton) findViewById(R.id.btnShare);
+        btnAddToPlaylist = (ImageButton) findViewById(R.id.btnAddToPlaylist);
+        btnBack = (ImageButton) findViewById(R.id.btnBack);
+        btnLyrics = (ImageButton) findViewById(R.id.btnLyrics);
+
+        btnShare.setOnClickListener(new ShareClickListener(this));
+
+        btnAddToPlaylist.setOnClickListener(new AddToPlaylistClickListener(this));
+
+        btnLyrics.setOnClickListener(new LyricsClickListener(this));
+
+        btnBack.setOnClickListener(new BackClickListener(this));
+
+        btnMiniPlayPause.setOnClickListener(new MiniPlayPauseClickListener(this));
+
+        btnMiniPrev.setOnClickListener(new MiniPrevClickListener(this));
+
+        btnMiniNext.setOnClickListener(new MiniNextClickListener(this));
+
+        btnPlay.setOnClickListener(new PlayClickListener(this));
+
+        btnNext.setOnClickListener(new NextClickListener(this));
+
+        btnPrev.setOnClickListener(new PrevClickListener(this));
+
+        btnShuffle.setOnClickListener(new ShuffleClickListener(this));
+
+        btnRepeat.setOnClickListener(new RepeatClickListener(this));
+
+        LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
+        // Seeking starts disabled whenever shuffle is on. updatePlayerUi re-applies the same rule
+        // on every refresh.
+        seekTrack.setEnabled((PlaybackState.shuffle)? false : true);
+    }
+
+    public void updatePlayerUi() {
+
+        // The service reports completion as a string. Only "true", ignoring case, stops the
+        // periodic progress updates.
+        String completed = servicePlayer.getCompletionStatus();
+
+        if (completed.equalsIgnoreCase("true")) {
+            Log.e("GETCOMPLETE", "DONE");
+
+            if (handler != null) {
+                handler.removeCallbacks(progressUpdater);
+            }
+        }
+
+        tracks = servicePlayer.getTracks();
+
+        if (tracks != null) {
+            // A play/pause tap on the big player leaves the panel where it is. Any other update
+            // collapses it into the mini player, which also reveals it after bindMiniPlayer hid
+            // it.
+            if (!lastAction.equalsIgnoreCase("big_player_play_pause")) {
+                slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+            }
+
+            // The exemption is cleared after one update, so only the update that follows the
+            // big-player tap keeps the panel state.
+            lastAction = "";
+
+            currentIndex = servicePlayer.getCurrentIndex();
+
+            // This assumes getCurrentIndex() is a valid position in tracks. An empty list from the
+            // service would throw IndexOutOfBoundsException here.
+            Track current = tracks.get(currentIndex);
+
+            tvTitle.setText(current.getTitle());
+            tvArtist.setText(current.getArtist());
+            tvMiniArtist.setText(current.getArtist());
+            // While playing, both buttons show the stop icon and the album frame rotates.
+            // Otherwise they show play and the rotation is cleared.
+            if(servicePlayer.isPlaying()) {
+
+                btnMiniPlayPause.setImageResource(R.drawable.ic_stop_no_circle);
+                btnPlay.setImageResource(R.drawable.ic_stop);
+                albumFrame.startAnimation(rotationAnim);
+            } else {
+
+                btnMiniPlayPause.setImageResource(R.drawable.ic_play_no_circle);
+                btnPlay.setImageResource(R.drawable.ic_play);
+                albumFrame.clearAnimation();
+            }
+
+            tvMiniTitle.setText(current.getTitle());
+
+            if (tracks.get(currentIndex).getThumbnail() != null) {
+                thumbUrl = current.getThumbnail();
+
+                if (thumbUrl != null) {
+                    c.b.a.k<Drawable> thumbRequest = c.b.a.c_2.a(this).a(thumbUrl);
+                    thumbRequest.a(c.b.a.g.e_2.e().b(R.drawable.bg));
+                    thumbRequest.a(miniThumb);
+
+                    // mini Background
+                    c.e.h.l.d_2 requester = c.e.h.l.d_2.a(Uri.parse(thumbUrl));
+                    requester.a(new BlurPostProcessor(this, 20));
+                    c.e.h.l.c_2 ir = requester.a();
+
+                    c.e.f.c.e_2 miniBuilder = c.e.f.a.a.c_2.c();
+                    miniBuilder.a_6(miniBackground.getController());
+                    miniBuilder.b(ir);
+                    miniBackground.setController(((c.e.f.a.a.f_2) miniBuilder).build());
+
+                    // Player background
+                    c.e.f.c.e_2 playerBuilder = c.e.f.a.a.c_2.c();
+                    playerBuilder.a_6(playerBackground.getController());
+                    playerBuilder.b(ir);
+                    playerBackground.setController(((c.e.f.a.a.f_2) playerBuilder).build());
+
+                    // Preload the decoded image
+                    ir = c.e.h.l.c_2.a(thumbUrl);
+                    c.e.f.a.a.c_2.a().a(ir, (Object) null).a(new PaletteBitmapTarget(this), c.e.c.b.f_2.b());
+                } else {
+                    miniThumb.setImageResource(R.drawable.bg);
+                    thumbImage.setImageResource(R.drawable.bg);
+                    thumbImage.refreshDrawableState();
+
+                    c.e.h.l.d_2 requester = c.e.h.l.d_2.a(R.drawable.bg);
+                    requester.a(new BlurPostProcessor(this, 25));
+                    c.e.h.l.c_2 ir = requester.a();
+
+                    // Player background
+                    c.e.f.c.e_2 playerBuilder = c.e.f.a.a.c_2.c();
+                    playerBuilder.a_6(playerBackground.getController());
+                    playerBuilder.b(ir);
+                    playerBackground.setController(((c.e.f.a.a.f_2) playerBuilder).build());
+                }
+            }
+
+            // The queue adapter is rebuilt on every refresh so it always wraps the list the
+            // service currently holds.
+            queueAdapter = new QueueAdapter(this, tracks);
+
+            btnList.setOnClickListener(new QueueListClickListener(this));
+
+            seekTrack.setOnSeekBarChangeListener(this);
+
+            // In shuffle mode, progress polling is stopped, both time labels read 00:00 and
+            // seeking is disabled. Otherwise seeking is enabled and polling restarts with a 100 ms
+            // delay.
+            if (PlaybackState.shuffle) {
+                if (handler != null) {
+                    handler.removeCallbacks(progressUpdater);
+                }
+                tvElapsedTime.setText("00:00");
+                tvTotalTime.setText("00:00");
+                seekTrack.setEnabled(false);
+            } else {
+                seekTrack.setEnabled(true);
+                scheduleProgressUpdate();
+            }
+        }
+    }
+
+    private Runnable progressUpdater = new ProgressUpdateRunnable(this);
+
+    public void scheduleProgressUpdate() {
+        // The runnable fires once after 100 ms. Each further update has to be scheduled again.
+        handler.postDelayed(progressUpdater, 100);
+    }
+
+    // Service connection
+    private ServiceConnection serviceConnection = new PlayerServiceConnection(this);
+
+
+    private BroadcastReceiver playerReceiver = new PlayerUpdateReceiver(this);
+}

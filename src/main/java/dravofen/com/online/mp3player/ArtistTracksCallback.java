@@ -1,0 +1,36 @@
+package dravofen.com.online.mp3player;
+
+import android.util.Log;
+
+import dravofen.com.online.mp3player.models.TrackSearchResponse;
+
+/**
+ * Same handling as TracksCallback, but unusedCounter is left untouched.
+ */
+class ArtistTracksCallback implements g.d_2<TrackSearchResponse> {
+    final TrackCallRunner owner;
+
+    ArtistTracksCallback(TrackCallRunner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(g.b_2<TrackSearchResponse> request, g.u<TrackSearchResponse> response) {
+        Log.e("API_ARTIST", response + "");
+        // A NullPointerException while converting or appending is logged, and the adapter is
+        // refreshed regardless.
+        try {
+            this.owner.activity.pendingTracks = ActivityTrack.access$200(this.owner.activity, response);
+            this.owner.activity.loadedTracks.addAll(this.owner.activity.pendingTracks);
+        } catch (NullPointerException e) {
+            Log.e("Null", e + "");
+        }
+        this.owner.activity.runOnUiThread(new ArtistAdapterRefreshRunnable(this));
+    }
+
+    @Override
+    public void a(g.b_2<TrackSearchResponse> request, Throwable error) {
+        // Failure is only logged, routed through the UI thread.
+        this.owner.activity.runOnUiThread(new ArtistErrorRunnable2(this, error));
+    }
+}

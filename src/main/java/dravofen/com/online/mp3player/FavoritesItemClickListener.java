@@ -1,0 +1,24 @@
+package dravofen.com.online.mp3player;
+
+import android.view.View;
+
+import dravofen.com.online.mp3player.adapters.TrackAdapter4;
+
+class FavoritesItemClickListener implements TrackAdapter4.TrackClickCallback
+{
+    //region Fields
+    private final ActivityFavorites activity;
+    //endregion
+
+    FavoritesItemClickListener(ActivityFavorites activity) { this.activity = activity; }
+
+    //region On Item Click Override Method
+    @Override
+    public void onItemClick(View v, int position)
+    {
+        // The position must index activity.tracks. playerService is null until the service
+        // connects and again after it disconnects.
+        activity.playerService.play(position, activity.tracks);
+    }
+    //endregion
+}

@@ -1,0 +1,131 @@
+package dravofen.com.online.mp3player;
+
+import android.util.Log;
+import android.view.View;
+
+import com.sekhontech.ituneon.R;
+
+import g.b_2;
+import g.d_2;
+import g.u;
+import dravofen.com.online.mp3player.adapters.AlbumAdapter;
+import dravofen.com.online.mp3player.adapters.TrackAdapter2;
+import dravofen.com.online.mp3player.adapters.TrackAdapter6;
+import dravofen.com.online.mp3player.adapters.VideoAdapter;
+import dravofen.com.online.mp3player.models.Genre;
+
+/**
+ * Fills the four genre sections (tracks, stations, albums, videos) from one reply. An empty list
+ * shows its placeholder text and hides its list.
+ */
+class GenreTracksResponseCallback implements d_2<Genre>
+{
+    //region Fields
+    final GenreDetailsLoadRunnable owner;
+    //endregion
+
+    GenreTracksResponseCallback(GenreDetailsLoadRunnable owner)
+    {
+        this.owner = owner;
+    }
+
+    //region Overridden Callback Methods
+    @Override
+    public void a(b_2<Genre> request, u<Genre> result)
+    {
+        Log.e("API_GENREDETAILS_TRACKS", "" + result);
+
+        // A NullPointerException anywhere stops the remaining sections. Sections already set keep
+        // their new state. Other exceptions are not caught.
+        try
+        {
+            // The returned value is discarded. A null before getData throws here, before any list
+            // is replaced.
+            result.a().getData();
+            owner.activity.unusedTracks = owner.activity.extractTracks(result);
+            // queuedTracks receives the stations, stationList the albums and albumList the videos.
+            // The sections below use them in that sense.
+            owner.activity.queuedTracks = owner.activity.extractStations(result);
+            owner.activity.stationList = owner.activity.extractAlbums(result);
+            owner.activity.albumList = owner.activity.extractVideos(result);
+            if(owner.activity.unusedTracks.isEmpty())
+            {
+                owner.activity.noTrackText.setVisibility(View.VISIBLE);
+                owner.activity.tracksList.setVisibility(View.GONE);
+            }
+            else
+            {
+                owner.activity.noTrackText.setVisibility(View.GONE);
+                owner.activity.tracksList.setVisibility(View.VISIBLE);
+                owner.activity.playerControls = new TrackAdapter2(owner.activity,
+                        owner.activity.unusedTracks, R.layout.row_track_below_genre);
+                owner.activity.tracksList.setAdapter(owner.activity.playerControls);
+                // Track rows use GenreTrackSelectListener. Station rows below use
+                // GenreTrackItemClickListener, which indexes queuedTracks.
+                owner.activity.playerControls
+                        .setListener(new GenreTrackSelectListener(this));
+            }
+            if(owner.activity.queuedTracks.isEmpty())
+            {
+                owner.activity.noStationText.setVisibility(View.VISIBLE);
+                owner.activity.stationsList.setVisibility(View.GONE);
+            }
+            else
+            {
+                owner.activity.noStationText.setVisibility(View.GONE);
+                owner.activity.stationsList.setVisibility(View.VISIBLE);
+                owner.activity.stationAdapter = new TrackAdapter6(owner.activity,
+                        owner.activity.queuedTracks, R.layout.row_track_below_genre);
+                owner.activity.stationsList.setAdapter(owner.activity.stationAdapter);
+                owner.activity.stationAdapter
+                        .setListener(new GenreTrackItemClickListener(this));
+            }
+            // Albums and videos get no item listener. Their clickable flag is toggled together
+            // with visibility.
+            if(owner.activity.stationList.isEmpty())
+            {
+                owner.activity.noAlbumText.setVisibility(View.VISIBLE);
+                owner.activity.albumsList.setVisibility(View.GONE);
+                owner.activity.albumsList.setClickable(false);
+                Log.e("EMPTY", "EMPTY ALBUM");
+            }
+            else
+            {
+                owner.activity.albumsList.setClickable(true);
+                owner.activity.noAlbumText.setVisibility(View.GONE);
+                owner.activity.albumsList.setVisibility(View.VISIBLE);
+                owner.activity.albumAdapter = new AlbumAdapter(owner.activity,
+                        owner.activity.stationList, R.layout.row_track_below_genre);
+                owner.activity.albumsList.setAdapter(owner.activity.albumAdapter);
+            }
+            if(owner.activity.albumList.isEmpty())
+            {
+                owner.activity.noVideoText.setVisibility(View.VISIBLE);
+                owner.activity.videosList.setVisibility(View.GONE);
+                owner.activity.videosList.setClickable(false);
+                Log.e("EMPTY", "EMPTY ALBUM");
+            }
+            else
+            {
+                owner.activity.videosList.setClickable(true);
+                owner.activity.noVideoText.setVisibility(View.GONE);
+                owner.activity.videosList.setVisibility(View.VISIBLE);
+                owner.activity.videoAdapter = new VideoAdapter(owner.activity,
+                        owner.activity.albumList, R.layout.item_videos_layout);
+                owner.activity.videosList.setAdapter(owner.activity.videoAdapter);
+            }
+        }
+        catch(NullPointerException e)
+        {
+            Log.e("Null", "" + e);
+        }
+    }
+
+    @Override
+    public void a(b_2<Genre> request, Throwable error)
+    {
+        // A network failure is only logged. The sections keep whatever they showed before.
+        Log.e("API_GENREDETAILS_TRACKS", "" + error);
+    }
+    //endregion
+}

@@ -1,0 +1,17 @@
+package dravofen.com.online.mp3player;
+
+import android.view.View;
+
+class HideProgressRunnable implements Runnable {
+    final LoginCallback owner;
+
+    HideProgressRunnable(LoginCallback callback) {
+        owner = callback;
+    }
+
+    @Override
+    public void run() {
+        owner.owner.activity.panelState.setVisibility(View.GONE);
+        owner.owner.activity.miniPlayback.a();
+    }
+}

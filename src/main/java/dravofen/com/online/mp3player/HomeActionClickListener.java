@@ -1,0 +1,19 @@
+package dravofen.com.online.mp3player;
+
+import android.view.View;
+
+/**
+ * Forwards to btnMiniNext so both next buttons share one handler.
+ */
+class HomeActionClickListener implements View.OnClickListener {
+    final ActivityHome activity_home;
+
+    HomeActionClickListener(ActivityHome activityHome) {
+        this.activity_home = activityHome;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity_home.btnMiniNext.callOnClick();
+    }
+}

@@ -1,0 +1,74 @@
+package dravofen.com.online.mp3player;
+
+import android.os.Build;
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sekhontech.ituneon.R;
+
+/**
+ * Fills the lyrics dialog's text. Both success and failure store the shown text in pendingPlaylist
+ * and hide wrapIndicator.
+ */
+class LyricsCallback implements g.d_2<c.f.c.y> {
+    final LyricsClickListener activity;
+    final TextView lyricsView;
+    final LinearLayout wrapIndicator;
+
+    LyricsCallback(LyricsClickListener listener, TextView lyricsView, LinearLayout wrapIndicator) {
+        this.activity = listener;
+        this.lyricsView = lyricsView;
+        this.wrapIndicator = wrapIndicator;
+    }
+    @Override
+    public void a(g.b_2<c.f.c.y> request, g.u<c.f.c.y> response) {
+
+        Log.e("F", response.a().toString());
+        // The value read under "lyrics" is stored first. An empty string (any case) falls back to
+        // the current track's own lyrics.
+        this.activity.activity.pendingPlaylist = response.a().a("lyrics").d();
+        if (this.activity.activity.pendingPlaylist .equalsIgnoreCase(""))
+        {
+            this.activity.activity.pendingPlaylist = this.activity.activity.tracks.get(this.activity.activity.currentTrackIndex).getLyrics();
+        }
+        TextView textView;
+        // The two-argument Html.fromHtml exists only from API 24, so older versions use the
+        // one-argument form.
+        if (Build.VERSION.SDK_INT >= 24) {
+            textView = this.lyricsView;
+            String str = this.activity.activity.pendingPlaylist;
+
+            textView.setText(Html.fromHtml(str, 63));
+        } else {
+            textView = this.lyricsView;
+            String str2 = this.activity.activity.pendingPlaylist;
+
+            textView.setText(Html.fromHtml(str2));
+        }
+        this.wrapIndicator.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void a(g.b_2<c.f.c.y> request, Throwable error) {
+
+        Log.e("F", "check");
+        // On failure the not_found_lyrics string is shown in place of lyrics.
+        this.activity.activity.pendingPlaylist = this.activity.activity.getString(R.string.not_found_lyrics);
+         TextView textView;
+        if (Build.VERSION.SDK_INT >= 24) {
+            textView = this.lyricsView;
+            String str = this.activity.activity.pendingPlaylist ;
+
+            textView.setText(Html.fromHtml(str, 63));
+        } else {
+            textView = this.lyricsView;
+            String str2 = this.activity.activity.pendingPlaylist ;
+
+            textView.setText(Html.fromHtml(str2));
+        }
+        this.wrapIndicator.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,54 @@
+package dravofen.com.online.mp3player;
+
+import android.os.Build;
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.sekhontech.ituneon.R;
+
+class LyricsClickListener implements View.OnClickListener {
+    final ActivityHome activity;
+
+    LyricsClickListener(ActivityHome activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The lyrics dialog is rebuilt on every click.
+        c.h.a.h builder = c.h.a.g_2.a(this.activity);
+        builder.a(new c.h.a.F(R.layout.layout_lyrics));
+        builder.a(R.drawable.border_white);
+        builder.a(true, 800);
+        c.h.a.g_2 dialog = builder.a();
+        // The dialog's view must be a ScrollView, or this cast throws.
+        View view = (ScrollView) dialog.b();
+        TextView textView = (TextView) view.findViewById(R.id.tvContent);
+        LinearLayout wrapIndicator =(LinearLayout)view.findViewById(R.id.wrapIndicator);
+        // currentTrackIndex must index into tracks.
+        String title = this.activity.tracks.get(activity.currentTrackIndex).getTitle();
+        String artistName = this.activity.tracks.get(activity.currentTrackIndex).getArtistName();
+        Log.e("CHECK_VALUES","TITLE>>"+title+"ARTISTNAME>>>"+artistName);
+        // Shown before the request. LyricsCallback hides it on both success and failure.
+        wrapIndicator.setVisibility(View.VISIBLE);
+        // With an artist name, lyrics are fetched remotely by artist and title. Without one, the
+        // track's stored lyrics are shown directly.
+        if (artistName != null) {
+            this.activity.apiClient.fetchLyrics("http://music-api.example/demo/lyrics.php", "json", artistName, title).a(new LyricsCallback(this, textView, wrapIndicator));
+        } else {
+            activity.pendingPlaylist = this.activity.tracks.get(activity.currentTrackIndex).getLyrics();
+            if (Build.VERSION.SDK_INT >= 24) {
+                textView.setText(Html.fromHtml(activity.pendingPlaylist, 63));
+            } else {
+                textView.setText(Html.fromHtml(activity.pendingPlaylist));
+            }
+        }
+        dialog.d();
+    }
+
+
+}

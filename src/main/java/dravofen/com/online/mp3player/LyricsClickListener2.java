@@ -1,0 +1,81 @@
+package dravofen.com.online.mp3player;
+
+import android.os.Build;
+import android.text.Html;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.sekhontech.ituneon.R;
+
+import c.f.c.y;
+import c.h.a.F;
+import c.h.a.g_2;
+import c.h.a.h;
+import g.b_2;
+
+/**
+ * Opens the lyrics dialog for the current track and requests lyrics by artist and title. The
+ * dialog shows at once, with the indicator visible.
+ */
+class LyricsClickListener2 implements View.OnClickListener
+{
+    //region Fields
+    final ActivityTrack activity;
+    //endregion
+
+    LyricsClickListener2(ActivityTrack activity) { this.activity = activity; }
+
+    //region Override onClick() Method
+    @Override
+    public void onClick(View v)
+    {
+        h builder = g_2.a(activity);
+        builder.a(new F(R.layout.layout_lyrics));
+        builder.a(R.drawable.border_white);
+        builder.a(true, 800);
+        g_2 dialog = builder.a();
+        View customView = dialog.b();
+        // The view must be a ScrollView holding tvContent and wrapIndicator, or the cast fails.
+        ScrollView layoutView = (ScrollView) customView;
+        final TextView contentTextView = layoutView.findViewById(R.id.tvContent);
+        final LinearLayout indicatorLayout = layoutView.findViewById(R.id.wrapIndicator);
+        // lastQuery starts as the track's stored lyrics, and the callback may replace it.
+        // currentIndex must be a valid index into tracks.
+        activity.lastQuery = activity.tracks.get(activity.currentIndex).getLyrics();
+        String songName = activity.tracks.get(activity.currentIndex).getTitle();
+        String artistName = activity.tracks.get(activity.currentIndex).getArtist();
+        String albumName = activity.tracks.get(activity.currentIndex).getAlbum();
+        indicatorLayout.setVisibility(View.VISIBLE);
+
+        // Without an artist, no request is made and the not-found text is shown immediately.
+        if(artistName != null)
+        {
+            b_2<y> request =
+                    activity.appHelper.getLyrics
+                            ("http://lyrics.example/lyrics.php",
+                                    "json",
+                                    artistName, songName);
+            request.a(new LyricsResponseCallback(LyricsClickListener2.this,
+                    contentTextView, indicatorLayout));
+        }
+        else
+        {
+            activity.lastQuery = activity.getString(R.string.not_found_lyrics);
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+            {
+                contentTextView.setText(Html.fromHtml(activity.lastQuery,
+                        Html.FROM_HTML_MODE_COMPACT));
+            }
+            else
+            {
+                contentTextView.setText(Html.fromHtml(activity.lastQuery));
+            }
+        }
+        // The dialog is shown after the request starts. The callback updates these views whenever
+        // the reply arrives.
+        dialog.d();
+    }
+    //endregion
+}

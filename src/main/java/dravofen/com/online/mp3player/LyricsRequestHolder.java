@@ -1,0 +1,77 @@
+package dravofen.com.online.mp3player;
+
+import android.os.Build;
+import android.text.Html;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.sekhontech.ituneon.R;
+
+/**
+ * Opens the lyrics dialog for the track at genreDetails.currentIndex and fills it from a lyrics
+ * request, or with a not-found message.
+ */
+class LyricsRequestHolder implements View.OnClickListener {
+    final Activity_Genre_Details genreDetails;
+
+
+    LyricsRequestHolder(Activity_Genre_Details details) {
+        this.genreDetails = details;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        c.h.a.h builder = c.h.a.g_2.a(genreDetails);
+        builder.a(new c.h.a.F(R.layout.layout_lyrics));
+
+        builder.a(R.drawable.border_white);
+        builder.a(true, 800);
+        c.h.a.g_2 dialog = builder.a();
+        // The lyrics layout must give a ScrollView holding tvContent and wrapIndicator here, or
+        // this cast or the later calls fail.
+        ScrollView scroll = (ScrollView) dialog.b();
+        final TextView textView=(TextView)scroll.findViewById(R.id.tvContent);
+        final LinearLayout ll = (LinearLayout) scroll.findViewById(R.id.wrapIndicator);
+
+
+        //get current value
+        genreDetails.emptyStringA=genreDetails.tracks.get(genreDetails.currentIndex).getLyrics();
+        // currentIndex must be a valid index into tracks, or each of these get calls throws.
+        String artistName= genreDetails.tracks.get(genreDetails.currentIndex).getArtist();
+        String trackName = genreDetails.tracks.get(genreDetails.currentIndex).getTitle();
+        genreDetails.tracks.get(genreDetails.currentIndex).getRecordId();
+
+
+        //shows loading indicator
+        ll.setVisibility(View.VISIBLE);
+
+        // Only a null title skips the request; a null artist is still sent.
+        if (trackName != null) {
+            genreDetails.dataStore.fetchLyrics("http://music-api.example/lyrics.php", "json", trackName, artistName)
+                    .a(new LyricsCallback(this, textView, ll));
+        }
+        //no lyrics found
+        else {
+
+            genreDetails.emptyStringA=genreDetails.getString(R.string.not_found_lyrics);
+            // The two-argument fromHtml exists only from API 24, so older devices need the
+            // one-argument form.
+            if (Build.VERSION.SDK_INT >= 24) {
+                // for 24 api and more
+                textView.setText(Html.fromHtml(genreDetails.emptyStringA, Html.FROM_HTML_MODE_COMPACT));
+            } else {
+                // or for older api
+                textView.setText(Html.fromHtml(genreDetails.emptyStringA));
+            }
+        }
+
+        // Reached on both paths, after the text or the pending request is set up.
+        dialog.d();
+    }
+
+
+
+}

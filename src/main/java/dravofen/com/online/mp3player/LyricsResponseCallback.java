@@ -1,0 +1,87 @@
+package dravofen.com.online.mp3player;
+
+import android.os.Build;
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sekhontech.ituneon.R;
+
+import c.f.c.y;
+import g.b_2;
+import g.d_2;
+import g.u;
+
+/**
+ * Fills the lyrics dialog from the network reply. The loading indicator is hidden on both success
+ * and failure.
+ */
+class LyricsResponseCallback implements d_2<y>
+{
+    //region Fields
+    private final LyricsClickListener2 owner;
+    private final TextView lyricsView;
+    private final LinearLayout indicatorLayout;
+    //endregion
+
+    LyricsResponseCallback(LyricsClickListener2 owner, TextView lyricsView,
+                           LinearLayout indicatorLayout)
+    {
+        this.owner = owner;
+        this.lyricsView = lyricsView;
+        this.indicatorLayout = indicatorLayout;
+    }
+
+    //region Override Callback Methods
+    @Override
+    public void a(b_2<y> request,
+                  u<y> result)
+    {
+        y response = result.a();
+        Log.e("F", response.toString());
+        owner.activity.lastQuery = response.a("lyrics").d();
+        // An empty result falls back to the lyrics stored on the current track, which must be at a
+        // valid currentIndex.
+        if(owner.activity.lastQuery.equalsIgnoreCase(""))
+        {
+            owner.activity.lastQuery = owner.activity.tracks.get
+                    (owner.activity.currentIndex).getLyrics();
+        }
+
+        // From API 24 (N), fromHtml takes a mode flag. Older devices use the one-argument form.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+        {
+            lyricsView.setText(Html.fromHtml(owner.activity.lastQuery,
+                    Html.FROM_HTML_MODE_COMPACT));
+        }
+        else
+        {
+            lyricsView.setText(Html.fromHtml(owner.activity.lastQuery));
+        }
+        indicatorLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * On failure, the localized not-found text is shown instead of the track's stored lyrics, and
+     * the indicator is still hidden.
+     */
+    @Override
+    public void a(b_2<y> request, Throwable error)
+    {
+        owner.activity.lastQuery = owner.activity.getString(R.string.not_found_lyrics);
+
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+        {
+            lyricsView.setText(Html.fromHtml(owner.activity.lastQuery,
+                    Html.FROM_HTML_MODE_COMPACT));
+        }
+        else
+        {
+            lyricsView.setText(Html.fromHtml(owner.activity.lastQuery));
+        }
+        indicatorLayout.setVisibility(View.GONE);
+    }
+    //endregion
+}

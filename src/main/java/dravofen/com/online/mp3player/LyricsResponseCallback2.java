@@ -1,0 +1,60 @@
+package dravofen.com.online.mp3player;
+
+import android.os.Build;
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sekhontech.ituneon.R;
+
+/**
+ * Shows the lyrics for the current genre track, or a fallback text, then hides the progress view.
+ */
+class LyricsResponseCallback2 implements g.d_2<c.f.c.y> {
+    final LyricsRequestHolder holder;
+    final TextView lyricsView;
+    final LinearLayout progressView;
+
+    LyricsResponseCallback2(LyricsRequestHolder holder, TextView lyricsView, LinearLayout progressView) {
+        this.holder = holder;
+        this.lyricsView = lyricsView;
+        this.progressView = progressView;
+    }
+
+    @Override
+    public void a(g.b_2<c.f.c.y> request,
+                  g.u<c.f.c.y> result) {
+
+        c.f.c.y data = result.a();
+        Log.e("F", data.toString());
+        // The "lyrics" value is stored in emptyStringA.
+        holder.genreDetails.emptyStringA = data.a("lyrics").d();
+        // An empty value falls back to the current track's description; currentIndex must be
+        // valid.
+        if (holder.genreDetails.emptyStringA.equalsIgnoreCase("")) {
+            holder.genreDetails.emptyStringA = holder.genreDetails.tracks.get(holder.genreDetails.currentIndex).getDescription();
+        }
+        // The flag form of fromHtml needs API 24; older devices use the one-argument form.
+        if (Build.VERSION.SDK_INT >= 24) {
+            lyricsView.setText(Html.fromHtml(holder.genreDetails.emptyStringA, Html.FROM_HTML_MODE_COMPACT));
+        } else {
+            lyricsView.setText(Html.fromHtml(holder.genreDetails.emptyStringA));
+        }
+        // The progress view is hidden on success and on failure, so it never stays up.
+        this.progressView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void a(g.b_2<c.f.c.y> request, Throwable throwable) {
+        // On failure the not_found_lyrics text is shown instead.
+        holder.genreDetails.emptyStringA = holder.genreDetails.getString(R.string.not_found_lyrics);
+        if (Build.VERSION.SDK_INT >= 24) {
+            lyricsView.setText(Html.fromHtml(holder.genreDetails.emptyStringA, Html.FROM_HTML_MODE_COMPACT));
+        } else {
+            lyricsView.setText(Html.fromHtml(holder.genreDetails.emptyStringA));
+        }
+        progressView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,52 @@
+package dravofen.com.online.mp3player;
+
+import android.util.Log;
+import android.view.View;
+
+import com.sekhontech.ituneon.R;
+
+import dravofen.com.online.mp3player.adapters.PlaylistAdapter;
+import dravofen.com.online.mp3player.models.PlaylistListResponse;
+import dravofen.com.online.mp3player.utilsfiles.RecyclerTouchListener;
+
+/**
+ * Replaces home.playlists with the server's list and binds it to the recycler.
+ */
+class MyPlaylistCallback implements g.d_2<PlaylistListResponse> {
+    final LoadPlaylistRunnable owner;
+
+    MyPlaylistCallback(LoadPlaylistRunnable runnable) {
+        this.owner = runnable;
+    }
+
+    @Override
+    public void a(g.b_2<PlaylistListResponse> request, g.u<PlaylistListResponse> result) {
+        Log.e("API_MYPLAYLIST", "" + result);
+
+        // Clearing empties the old list object before the reference is replaced, so anything still
+        // holding that list sees it empty.
+        owner.home.playlists.clear();
+        owner.home.playlists = owner.home.getPlaylistObjects(result);
+        // An empty result hides the recycler, and no adapter is set.
+        if (owner.home.playlists.isEmpty())
+            owner.recycler.setVisibility(View.GONE);
+        else {
+            owner.recycler.setVisibility(View.VISIBLE);
+
+            PlaylistAdapter adapterMyPlaylist = new PlaylistAdapter(owner.home, owner.home.playlists, R.layout.row_playlist_item_horizontal);
+
+            owner.recycler.setAdapter(adapterMyPlaylist);
+        }
+
+        // The touch listener is added whether or not the list is empty.
+        owner.recycler.a(new RecyclerTouchListener(owner.home, new PlaylistItemClickListener2(this)));
+
+
+    }
+
+    @Override
+    public void a(g.b_2<PlaylistListResponse> request, Throwable error) {
+        // On failure the previous list and the recycler's visibility are left as they were.
+        Log.e("API_MYPLAYLIST", "" + error);
+    }
+}

@@ -1,0 +1,46 @@
+package dravofen.com.online.mp3player;
+
+import android.graphics.Bitmap;
+
+import a.b.h.d.d_2;
+
+import com.sekhontech.ituneon.R;
+
+ /**
+  * Shows a loaded bitmap in thumbImage and tints miniThumb's border from a swatch taken from it.
+  */
+ class PaletteBitmapTarget extends c.e.h.f.c_2 {
+    final ActivityTrack track;
+
+    PaletteBitmapTarget(ActivityTrack track) {
+        this.track = track;
+    }
+
+    @Override
+    protected void a(Bitmap bitmap) {
+        // A null bitmap leaves both views unchanged.
+        if (bitmap != null) {
+            track.thumbImage.setImageBitmap(bitmap);
+            d_2 swatches = d_2.a(bitmap).a();
+            d_2.c_2 swatch = swatches.b();
+            // With no swatch, the border falls back to colorNotification.
+            if (swatch != null) {
+
+                int color = swatch.d();
+                int textColor = swatch.a();
+                int bodyTextColor = swatch.e();
+                track.miniThumb.setBorderColor(color);
+
+            } else {
+                track.miniThumb.setBorderColor(track.getResources().getColor(R.color.colorNotification));
+            }
+
+
+        }
+    }
+
+    @Override
+    protected void e(c.e.d.e_2<c.e.c.h.b_2<c.e.h.i.b_2>> dataSource) {
+
+    }
+}

@@ -1,0 +1,45 @@
+package dravofen.com.online.mp3player;
+
+import android.graphics.Bitmap;
+
+import com.sekhontech.ituneon.R;
+
+/**
+ * Shows the decoded art as the home thumbnail, then tints the center disc and the mini-thumb
+ * border with the swatch's d() color.
+ */
+class PalettePhotoSubscriber extends c.e.h.f.c_2 {
+  final ActivityHome activity;
+
+  PalettePhotoSubscriber(final ActivityHome activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  protected void a(final Bitmap bitmap) {
+    // A null bitmap leaves every view unchanged.
+    if (bitmap != null) {
+
+      activity.thumb.setImageBitmap(bitmap);
+      a.b.h.d.d_2.c_2 swatch = a.b.h.d.d_2.a(bitmap).a().b();
+      if (swatch != null) {
+        int vibrantColor = swatch.d();
+        swatch.a();
+        swatch.e();
+        activity.centerDiscImage.setColorFilter(vibrantColor);
+        activity.miniThumb.setBorderColor(vibrantColor);
+      }else{
+        activity.miniThumb.setBorderColor(activity.getResources().getColor(R.color.colorNotification));
+        activity.centerDiscImage.setColorFilter(activity.getResources().getColor(R.color.colorNotification));
+      }
+    }
+  }
+
+  /**
+   * A failed image load is ignored.
+   */
+  @Override
+  protected void e(final c.e.d.e_2<c.e.c.h.b_2<c.e.h.i.b_2>> dataSource) {
+
+  }
+}

@@ -1,0 +1,28 @@
+package dravofen.com.online.mp3player;
+
+import android.util.Log;
+import android.view.View;
+
+import dravofen.com.online.mp3player.prefs.SettingsStore;
+
+class PlayButtonClickListener implements View.OnClickListener {
+    final ActivityHome activity;
+
+    PlayButtonClickListener(ActivityHome activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The login state is stored as a string and compared to "true" ignoring case. When logged
+        // in, the current track's ID is passed with the pause call; otherwise the one-argument
+        // overload is used.
+        if (SettingsStore.getInstance(activity).getLoginState().equalsIgnoreCase("true")) {
+            Log.e("TRACK_ID_PLAYER", "" + this.activity.tracks.get(activity.currentTrackIndex).getTrackId());
+            this.activity.pauseTrack(v, this.activity.tracks.get(activity.currentTrackIndex).getTrackId());
+
+        } else {
+            this.activity.pauseTrack(v);
+        }
+    }
+}

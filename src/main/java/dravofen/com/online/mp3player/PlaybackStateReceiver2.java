@@ -1,0 +1,71 @@
+package dravofen.com.online.mp3player;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.sekhontech.ituneon.R;
+
+import dravofen.com.online.mp3player.utilsfiles.blur.BlurPostprocessor;
+
+/**
+ * Reacts to the "BUFFERING" and "UPDATE_UI" broadcasts and ignores other actions. A null action
+ * throws NullPointerException in the switch.
+ */
+class PlaybackStateReceiver2 extends BroadcastReceiver
+{
+    //region Fields
+    final ActivityTrack activity;
+    //endregion
+
+    PlaybackStateReceiver2(ActivityTrack activity) { this.activity = activity; }
+
+    //region onReceive() Method
+    @Override
+    public void onReceive(Context context, Intent intent)
+    {
+        switch(intent.getAction())
+        {
+            case "BUFFERING":
+            {
+                // Buffering shows both indicators, resets progress and artwork to the bg drawable,
+                // shows the loading text and hides the play buttons until UPDATE_UI.
+                activity.indicator.setVisibility(View.VISIBLE);
+                activity.mainIndicator.setVisibility(View.VISIBLE);
+                activity.seekTrack.setProgress(0);
+                activity.miniThumb.setImageResource(R.drawable.bg);
+                activity.thumbImage.setImageResource(R.drawable.bg);
+                activity.thumbImage.refreshDrawableState();
+                c.e.h.l.d_2 requestBuilder = c.e.h.l.d_2.a(R.drawable.bg);
+                // The background is rebuilt from the bg drawable run through BlurPostprocessor, so
+                // no track artwork shows while buffering.
+                requestBuilder.a(new BlurPostprocessor(activity, 25));
+                c.e.h.l.c_2 request = requestBuilder.a();
+                c.e.f.a.a.f_2 controllerBuilder = c.e.f.a.a.c_2.c();
+                controllerBuilder.a_6(activity.playerBackground.getController());
+                controllerBuilder.b(request);
+                activity.playerBackground.setController(controllerBuilder.build());
+                activity.tvMiniTitle.setText(activity.getString(R.string.loading));
+                activity.tvMiniArtist.setText(activity.getString(R.string.loading));
+                activity.tvArtist.setText(activity.getString(R.string.loading));
+                activity.tvArtist.setText(activity.getString(R.string.loading));
+                activity.btnMiniPlayPause.setVisibility(View.INVISIBLE);
+                activity.btnPlay.setVisibility(View.INVISIBLE);
+            }
+            break;
+            case "UPDATE_UI":
+            {
+                // The player UI is refreshed before the indicators are hidden and the play buttons
+                // are shown again.
+                activity.updatePlayerUi();
+                activity.indicator.setVisibility(View.GONE);
+                activity.mainIndicator.setVisibility(View.GONE);
+                activity.btnMiniPlayPause.setVisibility(View.VISIBLE);
+                activity.btnPlay.setVisibility(View.VISIBLE);
+            }
+            break;
+        }
+    }
+    //endregion
+}

@@ -1,0 +1,27 @@
+package dravofen.com.online.mp3player;
+
+import android.view.View;
+
+import dravofen.com.online.mp3player.utilsfiles.RecyclerTouchListener;
+
+/**
+ * Loads the clicked playlist's songs through the home activity.
+ */
+class PlaylistItemClickListener2 implements RecyclerTouchListener.ItemClickListener {
+    final MyPlaylistCallback owner;
+
+    PlaylistItemClickListener2(MyPlaylistCallback callback) {
+        this.owner = callback;
+    }
+
+    /**
+     * position is read against home.playlists at click time, which is the list set by the latest
+     * response.
+     */
+    @Override
+    public void onItemClick(View view, int position) {
+        //track_remoteId + PLAYLST_ID
+
+        owner.owner.home.loadLocalPlaylistSongs(owner.owner.sourceId, owner.owner.home.playlists.get(position).getId());
+    }
+}

@@ -1,0 +1,50 @@
+package dravofen.com.online.mp3player;
+
+import android.util.Log;
+import android.view.View;
+
+import com.sekhontech.ituneon.R;
+
+import dravofen.com.online.mp3player.adapters.PlaylistAdapter;
+import dravofen.com.online.mp3player.models.PlaylistListResponse;
+import dravofen.com.online.mp3player.utilsfiles.RecyclerTouchListener;
+
+/**
+ * Fills the playlist row from the response and wires taps on its items.
+ */
+class PlaylistResponseCallback implements g.d_2<PlaylistListResponse> {
+    final PlaylistLoadRunnable loader;
+
+    PlaylistResponseCallback(PlaylistLoadRunnable playlistLoadRunnable) {
+        this.loader = playlistLoadRunnable;
+    }
+
+    @Override
+    public void a(g.b_2<PlaylistListResponse> request,
+                  g.u<PlaylistListResponse> result) {
+        Log.e("API_MYPLAYLIST", result + "");
+        // The old list object is emptied before the field is replaced, so anything still holding
+        // it sees it empty.
+        loader.track.playlists.clear();
+        loader.track.playlists = loader.track.extractPlaylists(result);
+        // An empty result hides the row and keeps the previous adapter; a new adapter is only set
+        // when there are items.
+        if (loader.track.playlists.isEmpty()) {
+            loader.recyclerView.setVisibility(View.GONE);
+        } else {
+            loader.recyclerView.setVisibility(View.VISIBLE);
+            PlaylistAdapter adapter = new PlaylistAdapter(loader.track, loader.track.playlists, R.layout.row_playlist_item_horizontal);
+            loader.recyclerView.setAdapter(adapter);
+        }
+
+        // Added on every response.
+        loader.recyclerView.a(new RecyclerTouchListener(loader.track, new PlaylistItemClickListener(PlaylistResponseCallback.this)));
+
+    }
+
+    @Override
+    public void a(g.b_2<PlaylistListResponse> request, Throwable throwable) {
+        // On failure the list and the views keep their previous state.
+        Log.e("API_MYPLAYLIST", throwable + "");
+    }
+}

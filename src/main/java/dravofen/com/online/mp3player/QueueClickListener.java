@@ -1,0 +1,51 @@
+package dravofen.com.online.mp3player;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
+
+import com.sekhontech.ituneon.R;
+
+import c.h.a.F;
+import c.h.a.g_2;
+import c.h.a.h;
+import dravofen.com.online.mp3player.d.SwipeCallback;
+
+/**
+ * Opens the queue dialog on the genre page. It binds trackAdapter with swipe and drag support and
+ * with its click, drag and play listeners.
+ */
+class QueueClickListener implements View.OnClickListener
+{
+    //region Fields
+    final Activity_Genre_Details activity;
+    //endregion
+
+    QueueClickListener(Activity_Genre_Details activity) { this.activity = activity; }
+
+    //region On Click Override Method
+    @Override
+    public void onClick(View v)
+    {
+        h builder = g_2.a(activity);
+        builder.a(new F(R.layout.layout_queue));
+        builder.a(R.drawable.border_white);
+        builder.a(true, 800);
+        g_2 dialog = builder.a();
+        // This view must be a RecyclerView, or the cast fails.
+        RecyclerView list = (RecyclerView) dialog.b();
+        list.setAdapter(activity.trackAdapter);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        SwipeCallback touchCallback = new SwipeCallback(activity.trackAdapter);
+        // A new ItemTouchHelper is made on each open and stored on the activity, where
+        // QueueDragStartListener reads it.
+        activity.touchHelper = new ItemTouchHelper(touchCallback);
+        activity.touchHelper.attachToRecyclerView(list);
+        activity.trackAdapter.setDragListener(new QueueDragStartListener(QueueClickListener.this));
+        activity.trackAdapter.setItemClickListener(new GenreItemClickListener(QueueClickListener.this));
+        activity.trackAdapter.setPlayListener(new QueueTracksListener(QueueClickListener.this));
+        dialog.d();
+    }
+    //endregion
+}

@@ -1,0 +1,29 @@
+package dravofen.com.online.mp3player;
+
+import android.support.v7.widget.RecyclerView;
+
+import dravofen.com.online.mp3player.adapters.QueueAdapter;
+
+/**
+ * Forwards a drag start to the activity's touchHelper, which QueueClickListener creates when the
+ * queue dialog opens.
+ */
+class QueueDragStartListener implements QueueAdapter.DragStartListener
+{
+    //region Fields
+    private final QueueClickListener owner;
+    //endregion
+
+    QueueDragStartListener(QueueClickListener owner)
+    {
+        this.owner = owner;
+    }
+
+    //region Override Drag Start Method
+    @Override
+    public void onDragStarted(RecyclerView.ViewHolder viewHolder)
+    {
+        owner.activity.touchHelper.b(viewHolder);
+    }
+    //endregion
+}

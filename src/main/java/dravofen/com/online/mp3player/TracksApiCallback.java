@@ -1,0 +1,52 @@
+package dravofen.com.online.mp3player;
+
+import android.util.Log;
+
+import dravofen.com.online.mp3player.models.TrackSearchResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Stores the page count of the tracks response and appends the loaded tracks to the list.
+ */
+class TracksApiCallback implements Callback<TrackSearchResponse> {
+
+    final TracksRequestRunnable2 runner;
+
+    TracksApiCallback(TracksRequestRunnable2 runner) {
+        this.runner = runner;
+    }
+
+    @Override
+    public void onResponse(Call<TrackSearchResponse> call, Response<TrackSearchResponse> result) {
+        Log.e("API_TRACKS", "" + result);
+        // Reads the page count first. A response without a body throws here, outside the try
+        // below.
+        Integer pages = result.body().getTotalPages();
+        Log.e("Total_Pages", "" + pages);
+        runner.activity.unusedCounter = pages;
+
+        try {
+            // A NullPointerException while extracting or appending is logged. The list keeps the
+            // tracks it already had, and the adapter is still refreshed.
+            runner.activity.pendingTracks = runner.activity.extractTracks(result);
+            runner.activity.loadedTracks.addAll(runner.activity.pendingTracks);
+        } catch (NullPointerException e){
+            Log.e("Null", "" + e);
+        }
+
+        // The adapter refresh goes through runOnUiThread so it runs on the main thread.
+        runner.activity.runOnUiThread(new TrackListUpdateRunnable(this));
+
+
+    }
+
+    @Override
+    public void onFailure(Call<TrackSearchResponse> call, Throwable t) {
+        // A failed request is only logged, and the list stays as it was.
+        Log.e("ERROR_TRACKS", "" + t);
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package dravofen.com.online.mp3player.adapters;
+
+import android.view.View;
+import android.widget.Toast;
+
+import dravofen.com.online.mp3player.models.Track;
+import dravofen.com.online.mp3player.storage.SettingsStore;
+
+/**
+ * Toggles favourite for the row's track, but only when the stored login status is "true".
+ */
+class AddToPlaylistClickListener implements View.OnClickListener {
+    final TrackAdapter adapter;
+    final Track track;
+    final TrackAdapter.TrackViewHolder holder;
+
+    AddToPlaylistClickListener(TrackAdapter adapter, Track track, TrackAdapter.TrackViewHolder holder) {
+        this.adapter = adapter;
+        this.track = track;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Compared case-insensitively with "true". Any other value, including a logged-out state,
+        // only shows a toast.
+        if (SettingsStore.from(this.adapter.context).getLoginStatus().equalsIgnoreCase("true")) {
+            this.adapter.toggleFavourite(this.track.getTrackId(), this.holder.favouriteButton);
+        } else {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.adapter.context, "Login First", 0).show();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package dravofen.com.online.mp3player.adapters;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import dravofen.com.online.mp3player.models.Album2;
+
+/**
+ * Filters AlbumAdapter by album title or artist name, ignoring case.
+ */
+class ArtistFilter2 extends android.widget.Filter {
+    final AlbumAdapter adapter;
+
+    ArtistFilter2(AlbumAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    protected FilterResults performFiltering(CharSequence charSequence) {
+        String charString = charSequence.toString();
+        ArrayList<Album2> filtered;
+        if (charString.isEmpty()) {
+            // An empty query reuses the full list object, so filteredAlbums and albums become the
+            // same list again.
+            filtered = adapter.albums;
+        } else {
+            filtered = new ArrayList<>();
+            for (Album2 item : adapter.albums) {
+                Log.e("ARTIST NAME", item.getTitle());
+                // A match on either field keeps the album, e.g. "ade" keeps an album by "Adele".
+                // Title and artist must both be non-null.
+                if (item.getTitle().toLowerCase().contains(charString.toLowerCase()) || item.getArtist().toLowerCase().contains(charString.toLowerCase())) {
+                    filtered.add(item);
+                }
+            }
+        }
+
+        // filteredAlbums is set here, before publishResults sets it again from the results.
+        adapter.filteredAlbums = filtered;
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.filteredAlbums;
+        return filterResults;
+    }
+
+    @Override
+    protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        adapter.filteredAlbums = (ArrayList<Album2>) filterResults.values;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,23 @@
+package dravofen.com.online.mp3player.adapters;
+
+import android.support.v7.app.n;
+import android.view.View;
+
+/**
+ * Dismisses the given dialog on any click.
+ */
+class DialogDismissListener implements View.OnClickListener {
+    final TrackAdapter2 owner;
+    final n dialog;
+
+    DialogDismissListener(TrackAdapter2 adapter, n dialog) {
+        this.owner = adapter;
+        this.dialog = dialog;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

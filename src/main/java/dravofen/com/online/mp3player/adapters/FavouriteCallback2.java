@@ -1,0 +1,41 @@
+package dravofen.com.online.mp3player.adapters;
+
+import android.util.Log;
+
+import g.b_2;
+import g.d_2;
+import g.u;
+import dravofen.com.online.mp3player.models.StatusResponse;
+
+/**
+ * Applies the favourite state returned by the server to the button that was tapped.
+ */
+class FavouriteCallback2 implements d_2<StatusResponse> {
+    final FavouriteRunnable2 owner;
+
+    FavouriteCallback2(FavouriteRunnable2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(b_2<StatusResponse> request, u<StatusResponse> result) {
+        Log.e("API_DOFAVOURITE", "" + result);
+        String status = result.a().getData();
+        // A null data string leaves the button as it is and skips the animation.
+        if (status != null) {
+            // "0" means the track is no longer a favourite
+            if (status.equalsIgnoreCase("0")) {
+                owner.button.setChecked(false);
+            } else {
+                owner.button.setChecked(true);
+            }
+            owner.button.playAnimation();
+        }
+    }
+
+    @Override
+    public void a(b_2<StatusResponse> request, Throwable t) {
+        // On failure the button keeps its current state.
+        Log.e("API_DOFAVOURITE", "" + t);
+    }
+}

@@ -1,0 +1,26 @@
+package dravofen.com.online.mp3player.adapters;
+
+import com.varunest.sparkbutton.SparkButton;
+
+import g.b_2;
+
+/**
+ * Carries the favourite request together with the SparkButton to update. FavouriteCallback2
+ * reaches the button through this owner.
+ */
+class FavouriteRunnable2 implements Runnable {
+    final TrackAdapter3 adapter;
+    final b_2 call;
+    final SparkButton button;
+
+    FavouriteRunnable2(TrackAdapter3 adapter, b_2 call, SparkButton button) {
+        this.adapter = adapter;
+        this.call = call;
+        this.button = button;
+    }
+
+    @Override
+    public void run() {
+        call.a(new FavouriteCallback2(this));
+    }
+}

@@ -1,0 +1,48 @@
+package dravofen.com.online.mp3player.adapters;
+
+import android.widget.Filter;
+
+import java.util.ArrayList;
+
+import dravofen.com.online.mp3player.models.Genre2;
+
+/**
+ * Case-insensitive substring match on genre names. The result is written into the adapter's
+ * filteredGenres.
+ */
+class GenreFilter extends Filter {
+    final GenreAdapter adapter;
+
+    GenreFilter(GenreAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    protected FilterResults performFiltering(CharSequence constraint) {
+        final String inputText = constraint.toString();
+        if (inputText.isEmpty()) {
+            // An empty query restores the full list as the same object, not a copy.
+            this.adapter.filteredGenres = this.adapter.genres;
+        } else {
+            final ArrayList<Genre2> filteredGenres = new ArrayList<>();
+            for (Genre2 genre:this.adapter.genres) {
+                // The query "ROCK" matches "Hard Rock".
+                if (genre.getName().toLowerCase().contains(inputText.toLowerCase())) {
+                    filteredGenres.add(genre);
+                }
+            }
+            this.adapter.filteredGenres = filteredGenres;
+        }
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = this.adapter.filteredGenres;
+        return filterResults;
+    }
+
+    @Override
+    protected void publishResults(CharSequence constraint, FilterResults results) {
+        this.adapter.filteredGenres = (ArrayList<Genre2>) results.values;
+        // Runs on the UI thread; the whole list is redrawn.
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,36 @@
+package dravofen.com.online.mp3player.adapters;
+
+import android.view.View;
+import android.widget.Toast;
+
+import dravofen.com.online.mp3player.models.Track;
+import dravofen.com.online.mp3player.settings.SettingsStore;
+
+/**
+ * Favourite-button handler for one TrackAdapter6 row, bound to that row's Track and holder.
+ */
+class PlaylistAddClickListener implements View.OnClickListener {
+    final TrackAdapter6 adapter;
+    final Track track;
+    final TrackAdapter6.TrackViewHolder holder;
+
+    PlaylistAddClickListener(TrackAdapter6 adapter, Track track, TrackAdapter6.TrackViewHolder holder) {
+        this.adapter = adapter;
+        this.track = track;
+        this.holder = holder;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Only a stored value of "true", in any case, toggles the favourite; any other value shows
+        // "Login First" instead.
+        String value = SettingsStore.get(adapter.context).getValue();
+        if(value.equalsIgnoreCase("true")) {
+            adapter.toggleFavourite(track.getId(),holder.favouriteButton);
+        }else{
+            Toast.makeText(adapter.context,"Login First",Toast.LENGTH_SHORT).show();
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package dravofen.com.online.mp3player.adapters;
+
+import com.varunest.sparkbutton.SparkButton;
+
+import retrofit2.Call;
+
+/**
+ * Only enqueues the call. Retrofit delivers the callback on the Android main thread, so the button
+ * can be changed there.
+ */
+class PlaylistFavouriteRequest implements Runnable {
+    final TrackAdapter6 adapter;
+    final Call call;
+    final SparkButton button;
+
+    PlaylistFavouriteRequest(TrackAdapter6 adapter, Call call, SparkButton button) {
+        this.adapter = adapter;
+        this.call = call;
+        this.button = button;
+    }
+
+    @Override
+    public void run() {
+        this.call.enqueue(new FavouriteStateCallback(this));
+    }
+}

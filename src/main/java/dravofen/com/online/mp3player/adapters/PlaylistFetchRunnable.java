@@ -1,0 +1,27 @@
+package dravofen.com.online.mp3player.adapters;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Holds what PlaylistFetchCallback needs: the adapter, the recycler to fill, and the track's
+ * sourceId.
+ */
+class PlaylistFetchRunnable implements Runnable {
+    final TrackAdapter owner;
+    final g.b_2 call;
+    final RecyclerView recycler;
+    final String sourceId;
+
+    PlaylistFetchRunnable(TrackAdapter adapter, g.b_2 call, RecyclerView recyclerTracks, String sourceId) {
+        this.owner = adapter;
+        this.call = call;
+        this.recycler = recyclerTracks;
+        this.sourceId = sourceId;
+    }
+
+    @Override
+    public void run() {
+        // The callback reads owner, recycler and sourceId back from this runnable.
+        call.a(new PlaylistFetchCallback(this));
+    }
+}

@@ -1,0 +1,22 @@
+package dravofen.com.online.mp3player.adapters;
+
+import android.view.View;
+
+/**
+ * Sends a row click to the adapter's onItemClick, using the position captured when the listener
+ * was built.
+ */
+class PlaylistRowClickListener implements View.OnClickListener {
+    final TrackAdapter2 owner;
+    final int position;
+
+    PlaylistRowClickListener(TrackAdapter2 adapter, int position) {
+        this.owner = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.onItemClick(view, position);
+    }
+}

@@ -1,0 +1,59 @@
+package dravofen.com.online.mp3player.adapters;
+
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.sekhontech.ituneon.R;
+
+import dravofen.com.online.mp3player.d.ShareHelper;
+import dravofen.com.online.mp3player.models.Track;
+import dravofen.com.online.mp3player.settings.SettingsStore;
+
+/**
+ * Menu handler for TrackAdapter5 rows; positions and the play list come from filteredTracks, the
+ * list currently shown, not from tracks.
+ */
+class QueueMenuListener implements PopupMenu.OnMenuItemClickListener {
+    final TrackAdapter5 adapter;
+    final View anchorView;
+
+    QueueMenuListener(TrackAdapter5 adapter, View anchorView) {
+        this.adapter = adapter;
+        this.anchorView = anchorView;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case R.id.item_play:
+                if (adapter.playbackController != null) {
+                    // indexOf returns -1 when the tagged track is not in the filtered list.
+                    adapter.playbackController.forwardTracks(adapter.filteredTracks, adapter.filteredTracks.indexOf(anchorView.getTag()));
+                } else
+                    adapter.queueCallback.onPlayRequested(adapter.filteredTracks.indexOf(anchorView.getTag()), adapter.filteredTracks);
+                break;
+            case R.id.item_add_to_queue:
+                if (adapter.playbackController != null) {
+                    adapter.playbackController.forwardTrack((Track) anchorView.getTag());
+                } else
+                    adapter.queueCallback.onQueueRequested((Track) anchorView.getTag());
+                break;
+
+            case R.id.item_share:
+                ShareHelper.share(adapter.context,((Track)anchorView.getTag()).getTitle());
+                break;
+            case R.id.item_to_playlist:
+                // Only a stored value of "true", in any case, adds the track directly by id; any
+                // other value opens the playlist dialog instead.
+                String value = SettingsStore.get(adapter.context).getValue();
+                if(value.equalsIgnoreCase("true")) {
+                    adapter.addToPlaylist(anchorView,((Track)anchorView.getTag()).getId());
+                }else{
+                    adapter.showPlaylistDialog(anchorView);
+                }
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,37 @@
+package dravofen.com.online.mp3player.adapters;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import dravofen.com.online.mp3player.models.StatusResponse;
+
+/**
+ * Handles the remove-from-playlist response and then drops the row locally.
+ */
+class RemoveTrackCallback implements g.d_2<StatusResponse> {
+    final RemoveTrackRunnable owner;
+
+    RemoveTrackCallback(RemoveTrackRunnable runnable) {
+        this.owner = runnable;
+    }
+
+    @Override
+    public void a(g.b_2<StatusResponse> request, g.u<StatusResponse> result) {
+        Log.e("API_REMOVED_PLAYLIST", "" + result);
+        String status = result.a().getData();
+
+        if (status != null)
+            Toast.makeText(owner.owner.context, status, Toast.LENGTH_SHORT).show();
+
+        // Runs even when status is null. The position is the one captured when the request was
+        // built.
+        owner.owner.removeItem(owner.position);
+
+    }
+
+    @Override
+    public void a(g.b_2<StatusResponse> request, Throwable error) {
+        // On failure the row stays in the list.
+        Log.e("API_REMOVED_PLAYLIST", "" + error);
+    }
+}

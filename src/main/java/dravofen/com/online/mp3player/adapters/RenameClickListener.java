@@ -1,0 +1,28 @@
+package dravofen.com.online.mp3player.adapters;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+/**
+ * OK handler for the rename dialog.
+ */
+class RenameClickListener implements DialogInterface.OnClickListener {
+    final PlaylistMenuListener outer;
+    final EditText input;
+
+    RenameClickListener(PlaylistMenuListener outer, EditText input) {
+        this.outer = outer;
+        this.input = input;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Trimmed, so "  Mix  " becomes "Mix". An empty entry is passed on unchanged.
+        final String NewName = input.getText().toString().trim(); // get name
+        // The playlist id is read at the position fixed when the menu opened.
+        outer.outer.renamePlaylist(outer.position,NewName,outer.outer.playlists.get(outer.position).getId());
+        // Refreshes first, then notifies the same position.
+        outer.outer.refreshPlaylists();
+        outer.outer.notifyPlaylistChanged(outer.position);
+    }
+}

@@ -1,0 +1,32 @@
+package dravofen.com.online.mp3player.adapters;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import dravofen.com.online.mp3player.models.StatusResponse;
+
+/**
+ * Handles the rename request. The server's message is shown as a toast.
+ */
+class RenamePlaylistCallback implements g.d_2<StatusResponse> {
+    final RenamePlaylistRunnable outer;
+    RenamePlaylistCallback(RenamePlaylistRunnable outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void a(g.b_2<StatusResponse> call, g.u<StatusResponse> response) {
+        Log.e("API_RENAME_PLAYLIST",""+response);
+        String message = response.a().getData();
+        // No toast is shown when the response carries no message.
+        if(message != null) Toast.makeText(outer.outer.context,message,Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The failure overload only logs; the user sees nothing.
+     */
+    @Override
+    public void a(g.b_2<StatusResponse> call, Throwable t) {
+        Log.e("API_RENAME_PLAYLIST",""+t);
+    }
+}

@@ -1,0 +1,39 @@
+package dravofen.com.online.mp3player.adapters;
+
+import android.view.View;
+
+import dravofen.com.online.mp3player.models.Track;
+import dravofen.com.online.mp3player.d.ShareHelper;
+
+/**
+ * Toggles a favourite locally through ShareHelper and the owner's boxStore. No server request is
+ * made.
+ */
+class ToggleFavouriteListener implements View.OnClickListener {
+    final TrackAdapter4 owner;
+    final TrackAdapter4.TrackViewHolder holder;
+
+    ToggleFavouriteListener(TrackAdapter4 owner, TrackAdapter4.TrackViewHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The clicked view's tag must hold a Track.
+        Track track = (Track) view.getTag();
+        String trackId = track.getId();
+        // The stored favourite state decides whether to add or remove, not the button's current
+        // checked state.
+        boolean isFavorite = Boolean.valueOf(ShareHelper.isFavorite(owner.boxStore, trackId));
+        if (isFavorite) {
+            ShareHelper.removeFavorite(owner.boxStore, trackId);
+            holder.favoriteButton.setChecked(false);
+        } else {
+            ShareHelper.addFavorite(owner.boxStore, track);
+            holder.favoriteButton.setChecked(true);
+        }
+        // The animation plays both when a favourite is added and when it is removed.
+        holder.favoriteButton.playAnimation();
+    }
+}

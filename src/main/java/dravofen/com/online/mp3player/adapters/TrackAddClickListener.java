@@ -1,0 +1,33 @@
+package dravofen.com.online.mp3player.adapters;
+
+import android.view.View;
+import android.widget.Toast;
+
+import dravofen.com.online.mp3player.models.Track;
+import dravofen.com.online.mp3player.settings.SettingsStore;
+
+/**
+ * Favorite button handler: it adds the track to favorites, not to a playlist.
+ */
+class TrackAddClickListener implements View.OnClickListener {
+    final TrackAdapter2 owner;
+    final Track track;
+    final TrackAdapter2.TrackViewHolder holder;
+
+    TrackAddClickListener(TrackAdapter2 adapter, Track t, TrackAdapter2.TrackViewHolder v) {
+        this.owner = adapter;
+        this.track = t;
+        this.holder = v;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String isLoggedIn = SettingsStore.getInstance(owner.context).getLoginStatus();
+        // The login status is a string compared to "true" without case. Any other value only shows
+        // the "Login First" toast.
+        if (isLoggedIn.equalsIgnoreCase("true"))
+            owner.addTrackToFavorites(track.getRemoteId(), holder.favoriteButton);
+        else
+            Toast.makeText(owner.context, "Login First", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,34 @@
+package dravofen.com.online.mp3player.adapters;
+
+import android.view.View;
+import android.widget.Toast;
+
+import dravofen.com.online.mp3player.models.Track;
+import dravofen.com.online.mp3player.settings.SettingsStore;
+
+/**
+ * Handles the favourite button on TrackAdapter3 rows. A toggle request goes out only when the
+ * stored login status equals "true", ignoring case.
+ */
+class TrackFavouriteClickListener implements View.OnClickListener {
+    final TrackAdapter3 adapter;
+    final Track track;
+    final TrackAdapter3.TrackViewHolder holder;
+
+    TrackFavouriteClickListener(TrackAdapter3 adapter, Track track, TrackAdapter3.TrackViewHolder holder) {
+        this.adapter = adapter;
+        this.track = track;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String loginValue = SettingsStore.getInstance(adapter.context).getLoginStatus();
+        if (loginValue.equalsIgnoreCase("true")) {
+            adapter.toggleFavourite(track.getId(), holder.favouriteButton);
+        } else {
+            // A user who is not logged in only sees a short toast, and no request is made.
+            Toast.makeText(adapter.context, "Login First", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

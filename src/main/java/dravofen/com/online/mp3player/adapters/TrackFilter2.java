@@ -1,0 +1,53 @@
+package dravofen.com.online.mp3player.adapters;
+
+import android.util.Log;
+import android.widget.Filter;
+
+import java.util.ArrayList;
+
+import dravofen.com.online.mp3player.models.Track;
+
+/**
+ * Filters TrackAdapter5's full track list into filteredTracks with a case-insensitive substring
+ * match on title or artist.
+ */
+class TrackFilter2 extends Filter {
+    final TrackAdapter5 adapter;
+
+    TrackFilter2(TrackAdapter5 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    protected FilterResults performFiltering(CharSequence charSequence) {
+        String filterPattern = charSequence.toString();
+        // An empty query makes filteredTracks the same list object as tracks, so both fields share
+        // one list.
+        if (filterPattern.isEmpty()) {
+            adapter.filteredTracks = adapter.tracks;
+        } else {
+            ArrayList<Track> filteredList = new ArrayList<>();
+            for (Track album : adapter.tracks) {
+                Log.e("ARTIST NAME", album.getTitle());
+                // Title, artist and query are all lowercased, so "Rock" matches "rock"; a null
+                // title or artist throws here.
+                if (album.getTitle().toLowerCase().contains(filterPattern.toLowerCase())
+                        || album.getArtist().toLowerCase().contains(filterPattern.toLowerCase())) {
+                    filteredList.add(album);
+                }
+            }
+
+            adapter.filteredTracks = filteredList;
+        }
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.filteredTracks;
+        return filterResults;
+    }
+
+    @Override
+    protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        // Receives the list built in performFiltering and redraws the whole adapter with it.
+        adapter.filteredTracks = (ArrayList<Track>) filterResults.values;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,51 @@
+package dravofen.com.online.mp3player.adapters;
+
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.sekhontech.ituneon.R;
+
+import dravofen.com.online.mp3player.models.Track;
+import dravofen.com.online.mp3player.d.ShareHelper;
+
+/**
+ * Handles the track popup menu. The anchor's tag holds the Track set in onBindViewHolder.
+ */
+class TrackMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+    final TrackAdapter3 adapter;
+    final View anchor;
+
+    TrackMenuItemListener(TrackAdapter3 adapter, View anchor) {
+        this.adapter = adapter;
+        this.anchor = anchor;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case R.id.item_play:
+                // The tagged track must still be in filteredTracks, because indexOf and get use
+                // its position there.
+                Track track2 = (Track) anchor.getTag();
+                if (adapter.listener != null) {
+                    // Playback gets the filtered list, so the index matches the order the user
+                    // sees.
+                    adapter.listener.forwardTracks(adapter.filteredTracks, adapter.filteredTracks.indexOf(track2));
+                    String id = adapter.filteredTracks.get(adapter.filteredTracks.indexOf(track2)).getId();
+                    adapter.requestStationViews(id);
+                    Log.e("STATION_CLICK", "CLICK");
+                    adapter.listener.forwardTracks(adapter.filteredTracks, adapter.filteredTracks.indexOf(track2));
+                }
+                break;
+            case R.id.item_share:
+                Track track = (Track) anchor.getTag();
+                // Only the track title is shared.
+                ShareHelper.share(adapter.context, track.getTitle());
+                break;
+        }
+        // Returns true for every item, so each click counts as handled.
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package dravofen.com.online.mp3player.adapters;
+
+import android.view.View;
+
+/**
+ * Handles the menu button. The clicked view becomes the popup anchor, and its tag supplies the
+ * track.
+ */
+class TrackShowMenuListener implements View.OnClickListener {
+    final TrackAdapter3 adapter;
+
+    TrackShowMenuListener(TrackAdapter3 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.showMenu(view);
+    }
+}

@@ -1,0 +1,7 @@
+package dravofen.com.online.mp3player.d;
+
+public interface ItemTouchViewHolder {
+	void onItemSelected();
+
+	void onItemCleared();
+}

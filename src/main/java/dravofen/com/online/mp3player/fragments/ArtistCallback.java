@@ -1,0 +1,53 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.util.Log;
+
+import g.b_2;
+import g.d_2;
+import g.u;
+
+import dravofen.com.online.mp3player.models.TrackPageResponse;
+
+/**
+ * Handles the first-page response. It replaces both lists instead of appending and records the
+ * total page count for the scroll listener.
+ */
+class ArtistCallback implements d_2<TrackPageResponse> {
+    final ArtistRequestTask owner;
+
+    ArtistCallback(ArtistRequestTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(b_2<TrackPageResponse> call, u<TrackPageResponse> response) {
+        Log.e("API_ARTIST", "" + response);
+
+        // Any exception is logged and swallowed. The UI refresh below is then skipped, even though
+        // the lists were already cleared.
+        try {
+            owner.owner.tracks.clear();
+            owner.owner.displayedTracks.clear();
+            Integer total_pages = response.a().getTotalPages();
+            Log.e("Total_Pages", "" + total_pages);
+            owner.owner.totalPages = total_pages;
+            owner.owner.tracks = owner.owner.parseTracks(response);
+            Log.e("ARRAYLIST_ARTIST", String.valueOf(owner.owner.tracks.size()));
+
+            if (owner.owner.tracks != null) {
+                owner.owner.displayedTracks.addAll(owner.owner.tracks);
+            }
+            // The views are updated through runOnUiThread so they are touched only on the UI
+            // thread.
+            owner.owner.d().runOnUiThread(new RefreshRunnable(this));
+
+        } catch (Exception e) {
+            Log.e("empty", "empty");
+        }
+    }
+
+    @Override
+    public void a(b_2<TrackPageResponse> call, Throwable error) {
+        owner.owner.loadingView.a();
+    }
+}

@@ -1,0 +1,41 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.util.Log;
+
+import dravofen.com.online.mp3player.models.TrackSearchResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles later pages. It appends to tracks without clearing, unlike TracksCallback.
+ */
+class ArtistCallback2 implements Callback<TrackSearchResponse> {
+    final ArtistLoadTask task;
+
+    ArtistCallback2(ArtistLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onResponse(Call<TrackSearchResponse> request, Response<TrackSearchResponse> result) {
+
+        Log.e("API_ARTIST", "" + result);
+        try {
+            // A missing body or a null track list is caught and logged, and the tracks loaded so
+            // far stay.
+            task.fragment.pageTracks = task.fragment.parseTracks(result);
+            task.fragment.tracks.addAll(task.fragment.pageTracks);
+        }catch (NullPointerException e){
+            Log.e("Null",""+e);
+        }
+        task.fragment.adapter.c();
+        task.fragment.loadingView.a();
+    }
+
+    @Override
+    public void onFailure(Call<TrackSearchResponse> request, Throwable error) {
+        // Failure handling is posted with runOnUiThread instead of running inline.
+        task.fragment.d().runOnUiThread(new ArtistErrorTask(this));
+    }
+}

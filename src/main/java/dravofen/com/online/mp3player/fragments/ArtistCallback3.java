@@ -1,0 +1,41 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.util.Log;
+
+import g.b_2;
+import g.d_2;
+import g.u;
+import dravofen.com.online.mp3player.models.Album;
+
+/**
+ * Handles a next-page album response for AlbumListFragment. New items are appended, so earlier
+ * pages are kept.
+ */
+class ArtistCallback3 implements d_2<Album> {
+    final ArtistCallRunnable loader;
+
+    ArtistCallback3(ArtistCallRunnable populateMyAlbumTaskFactory1) {
+        this.loader = populateMyAlbumTaskFactory1;
+    }
+
+    @Override
+    public void a(b_2<Album> call, u<Album> result) {
+        Log.e("API_ARTIST", "" + result);
+        // A missing body or missing data shows up as NullPointerException. It is logged, the list
+        // keeps its earlier items, and the UI refresh below still runs.
+        try {
+            loader.owner.newAlbums = loader.owner.extractAlbums(result);
+            loader.owner.albums.addAll(loader.owner.newAlbums);
+        } catch (NullPointerException ex) {
+            Log.e("Null", "" + ex);
+        }
+
+        // The response can arrive off the UI thread, so view changes are posted.
+        loader.owner.d().runOnUiThread(new ArtistsRefreshRunnable(ArtistCallback3.this));
+    }
+
+    @Override
+    public void a(b_2<Album> call, Throwable throwable) {
+        loader.owner.d().runOnUiThread(new ArtistErrorRunnable(ArtistCallback3.this));
+    }
+}

@@ -1,0 +1,440 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.k;
+import android.support.v4.app.m;
+import android.support.v7.app.n;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.sekhontech.ituneon.R;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+
+import dravofen.com.online.mp3player.adapters.ItemAdapter;
+import dravofen.com.online.mp3player.helpers.justify_TextView.AlignTextView;
+import dravofen.com.online.mp3player.models.Album2;
+import dravofen.com.online.mp3player.models.VideoItem;
+import dravofen.com.online.mp3player.photoview.PhotoView;
+import dravofen.com.online.mp3player.settings.SettingsStore;
+import dravofen.com.online.mp3player.settings.UserSession;
+import dravofen.com.online.mp3player.d.ApiService;
+import dravofen.com.online.mp3player.d.ItuneClient;
+
+/**
+ * Artist profile screen with a header, social links, and album and video rows. Responses are
+ * handled by separate runner and callback classes that hold this fragment.
+ */
+public class ArtistDetailFragment extends k implements View.OnClickListener {
+
+    m activity;
+    ArrayList<Album2> albums = new ArrayList<>();
+    ArrayList<Album2> pageAlbums = new ArrayList<>();
+    ArrayList<Album2> allAlbums = new ArrayList<>();
+    ArrayList<VideoItem> videos = new ArrayList<>();
+    ArrayList<VideoItem> pageVideos = new ArrayList<>();
+
+    TextView noAlbumsText, noVideosText, followersCount, artistNameTop;
+    AlignTextView artistDescription;
+    SimpleDraweeView artistImageBack, circularImage;
+
+    ImageView backButton, followButton, facebookButton, twitterButton, instagramButton;
+    RecyclerView genreTagsRecycler, albumsRecycler, videosRecycler;
+
+    RelativeLayout mainLayout;
+
+    String artistId, facebookId, twitterId, instagramUrl;
+    int scrollRange, scrollOffset;
+
+    // Opens the profile in the Instagram app when it is installed, otherwise the plain link.
+    public static Intent instagramIntent(PackageManager pm, String url) {
+        Intent shareIntent = new Intent(Intent.ACTION_VIEW);
+        try {
+            // getPackageInfo throws NameNotFoundException when the Instagram app is absent, and
+            // the code then falls through to the plain link below.
+            if (pm.getPackageInfo("com.instagram.android", 0) != null) {
+                if (url.endsWith("/")) {
+                    url = url.substring(0, url.length() - 1);
+                }
+                // With no "/" in the url, lastIndexOf gives -1 and the whole string becomes the
+                // username.
+                final String username = url.substring(url.lastIndexOf("/") + 1);
+                shareIntent.setData(Uri.parse("http://instagram.com/_u/" + username));
+                shareIntent.setPackage("com.instagram.android");
+                return shareIntent;
+            }
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        shareIntent.setData(Uri.parse(url));
+        return shareIntent;
+    }
+    String followKey;
+    int page, pageSize;
+    ApiService api;
+    PopupWindow popupWindow;
+    String imageUrl;
+    String artistIdFromRequest;
+    /**
+     * Shows a centred alert with a dismiss label. Outside taps don't close it, but back does. Any
+     * failure is only printed.
+     */
+    void showImagePopupAlert(View v) {
+        try {
+            final n.a_2 dialogBuilder2 = new n.a_2(activity);
+            LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View dialogViewNew = inflater.inflate(R.layout.popup_show_alert, null);
+
+            final n alertDialog = dialogBuilder2.a();
+            alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            alertDialog.a(dialogViewNew, 0, 0, 0, 0);
+            alertDialog.setCanceledOnTouchOutside(false);
+            alertDialog.setCancelable(true);
+            alertDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
+            TextView tv_dismiss = dialogViewNew.findViewById(R.id.Tv_dismiss);
+            tv_dismiss.setOnClickListener(new DialogDismissListener(this, alertDialog));
+            dialogBuilder2.b(dialogViewNew);
+            alertDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    private void bindViews(View view) {
+        noAlbumsText = view.findViewById(R.id.Tv_no_album);
+
+        instagramButton = view.findViewById(R.id.Iv_Instagram);
+        facebookButton = view.findViewById(R.id.Iv_facebook);
+        twitterButton = view.findViewById(R.id.Iv_Twitter);
+
+        noVideosText = view.findViewById(R.id.Tv_no_videos);
+        artistDescription = view.findViewById(R.id.tv_artist_description);
+        artistNameTop = view.findViewById(R.id.tv_artistname_top);
+        followersCount = view.findViewById(R.id.Tv_total_followers);
+
+        backButton = view.findViewById(R.id.Iv_back);
+        followButton = view.findViewById(R.id.Iv_follow_unfollow);
+
+        artistImageBack= view.findViewById(R.id.Iv_artist_image_back);
+        circularImage = view.findViewById(R.id.Iv_cirular_image);
+
+        genreTagsRecycler = view.findViewById(R.id.recyclerview_genre_tag);
+        genreTagsRecycler.setLayoutManager(new LinearLayoutManager(d(), LinearLayoutManager.HORIZONTAL, false));
+
+        albumsRecycler = view.findViewById(R.id.recycler_view_albums);
+        LinearLayoutManager lm1 = new LinearLayoutManager(d(), LinearLayoutManager.HORIZONTAL, false);
+        albumsRecycler.setLayoutManager(lm1);
+        albumsRecycler.setNestedScrollingEnabled(false);
+
+        videosRecycler = view.findViewById(R.id.recycler_view_videos);
+        videosRecycler.setLayoutManager(new LinearLayoutManager(d(), LinearLayoutManager.HORIZONTAL, false));
+        videosRecycler.setNestedScrollingEnabled(false);
+
+        //********listeners********
+        circularImage.setOnClickListener(this);
+        instagramButton.setOnClickListener(this);
+        facebookButton.setOnClickListener(this);
+        twitterButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+       albumsRecycler.a(new TrackPagingListener(this, lm1));
+        videosRecycler.a(new VideoPagingListener(this, lm1));
+
+    }
+
+    /**
+     * Only the artist id travels in the arguments, under the key "type_artist_id".
+     */
+    public static ArtistDetailFragment newInstance(String artistId) {
+
+        ArtistDetailFragment fragment = new ArtistDetailFragment();
+        Bundle args = new Bundle();
+        args.putString("type_artist_id", artistId);
+        fragment.m(args);
+
+        return fragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View mView = inflater.inflate(R.layout.fragment_artist_detail, container, false);
+        mainLayout = mView.findViewById(R.id.Relative_layout_main);
+        if (i() != null) {
+            // A missing key yields "0" as the artist id.
+            artistId = i().getString("type_artist_id", "0");
+            Log.e("VALUES>>>", "ID >>" + artistId);
+        }
+
+        // The API client must exist before loadArtist, which builds its request from it.
+        api = ItuneClient.createItuneRetrofit().a(ApiService.class);
+
+        // bindViews assigns followButton, so it must run before followButton gets its listener
+        // below.
+        bindViews(mView);
+        setupAdapters();
+
+        loadArtist();
+        followButton.setOnClickListener(new PlayButtonListener(this));
+        return mView;
+    }
+
+
+    /**
+     * Requests page 1 with size 1. The requesting user id is the session id only when the stored
+     * setting reads "true" in any case, otherwise "0". loadAlbums and loadVideos repeat this
+     * choice and reuse page and pageSize as they stand.
+     */
+    private void loadArtist() {
+        page = 1;
+        pageSize = 1;
+
+        String api_key = "true";
+
+        if (SettingsStore.a(activity).a().equalsIgnoreCase("true")) {
+            artistIdFromRequest = UserSession.a(activity).b(activity).i();
+        } else {
+            artistIdFromRequest = "0";
+        }
+        g.b_2 artistRequest = api.a(api_key, artistIdFromRequest, artistId, page, pageSize);
+        new Thread(new DetailRequestRunner(this, artistRequest)).run();
+    }
+
+    /**
+     * Seeds five blank placeholder entries so the rows have items before any response arrives.
+     */
+    private void setupAdapters() {
+        albums.add(new Album2(" "));
+        albums.add(new Album2(" "));
+        albums.add(new Album2(" "));
+        albums.add(new Album2(" "));
+        albums.add(new Album2(" "));
+
+        ItemAdapter albumAdapter = new ItemAdapter(activity, albums, R.layout.layout_album, (TabsFragment) t());
+        albumsRecycler.setAdapter(albumAdapter);
+
+        ItemAdapter videoAdapter = new ItemAdapter(activity, albums, R.layout.item_videos_layout, (TabsFragment)t());
+        videosRecycler.setAdapter(videoAdapter);
+
+        albumsRecycler.setClickable(false);
+        videosRecycler.setClickable(false);
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        // Throws ClassCastException if the host is not an m.
+        this.activity = (m) context;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+        if(v == backButton){
+            activity.f().e();
+        }else if(v == circularImage) {
+            showImageViewer();
+        }else if(v == instagramButton){
+            // An empty link shows a toast and returns without launching anything. The facebook and
+            // twitter branches follow the same rule.
+            if (instagramUrl.isEmpty()) {
+                Toast.makeText(activity, "Link Not Available", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            // Any exception in this block is swallowed, so a failed launch gives no feedback.
+            try {
+                Intent shareIntent = instagramIntent(activity.getPackageManager(), instagramUrl);
+                a(shareIntent);
+            } catch (Exception e) {
+            }
+        }else if(v == facebookButton){
+            if (facebookId.isEmpty()) {
+                Toast.makeText(activity, "Link Not Available", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                Intent shareIntent = new Intent(Intent.ACTION_VIEW);
+                shareIntent.setData(Uri.parse(facebookUrl(activity)));
+                a(shareIntent);
+            } catch (Exception e) {
+            }
+        }
+
+        else if(v == twitterButton){
+            if (twitterId.isEmpty()) {
+                Toast.makeText(activity, "Link Not Available", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                Intent shareIntent;
+                // getPackageInfo throws when the Twitter app is missing. The fallback then parses
+                // twitterId itself as the URI.
+                try {
+                    activity.getPackageManager().getPackageInfo("com.twitter.android", 0);
+                    shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("twitter://user?user_id=" + twitterId));
+                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                } catch (Exception e) {
+                    shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(twitterId));
+                }
+                a(shareIntent);
+            } catch (Exception ignored) {
+            }
+        }
+
+
+
+    }
+
+    public String facebookUrl(Context context) {
+        String FACEBOOK_URL = facebookId;
+        String PAGE_ID = facebookId;
+        PackageManager packageManager = context.getPackageManager();
+        try {
+            int versionCode = packageManager.getPackageInfo("com.facebook.katana", 0).versionCode;
+            if (versionCode >= 3002850) { //newer versions of fb app
+                return "fb://facewebmodal/f?href=" + FACEBOOK_URL;
+            } else { //older versions of fb app
+                return "fb://page/" + PAGE_ID;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return FACEBOOK_URL;
+        }
+    }
+
+
+    // ---------------- async task ------------
+    @SuppressLint("StaticFieldLeak")
+    public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
+
+        ImageView imageView;
+
+        ImageDownloadTask(ImageView imageView) {
+            this.imageView = imageView;
+        }
+
+        @Override
+        protected Bitmap doInBackground(String... params) {
+            String url = params[0];
+            Bitmap bmp = null;
+            try {
+                InputStream in = new URL(url).openStream();
+                // decodeStream yields null for undecodable data, and a failed open is logged and
+                // also leaves null.
+                bmp = BitmapFactory.decodeStream(in);
+            } catch (Exception e) {
+                Log.d("Error", e.getStackTrace().toString());
+            }
+            return bmp;
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap result) {
+            // result may be null, which clears the view's image.
+            imageView.setImageBitmap(result);
+        }
+    }
+
+    /**
+     * Full-screen popup. The true flag makes it focusable, so it takes touches and back presses.
+     * The image loads in the background and may appear after the popup is already showing.
+     */
+    private void showImageViewer() {
+
+try{
+        LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View popupView = layoutInflater.inflate(R.layout.popup_image_viewer, (ViewGroup) activity.findViewById(R.id.popup));
+
+        RelativeLayout rl = popupView.findViewById(R.id.popup);
+        rl.setOnClickListener(new NoOpClickListener2(this));
+
+        ImageView dismissButton = popupView.findViewById(R.id.close_dialog);
+        dismissButton.setOnClickListener(new DismissClickListener2(this));
+
+        PhotoView photoView = popupView.findViewById(R.id.photo_viewer);
+        ImageDownloadTask task = new ImageDownloadTask(photoView);
+        task.execute(imageUrl);
+        photoView.setOnClickListener(new PlaceholderClickListener(this));
+
+        popupWindow = new PopupWindow(
+                popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+
+        popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
+    }catch (Exception e){
+        e.printStackTrace();
+    }
+    }
+
+
+    //-----------------API Call-----------
+
+
+    final void loadAlbums() {
+
+        String api_key = "true";
+
+        if (SettingsStore.a(activity).a().equalsIgnoreCase("true")) {
+            artistIdFromRequest = UserSession.a(activity).b(activity).i();
+        } else {
+            artistIdFromRequest = "0";
+        }
+
+        g.b_2 artistRequest = api.a(api_key, artistIdFromRequest, artistId, page, pageSize);
+        new Thread(new DetailLoadTask(this, artistRequest)).run();
+    }
+
+    final void loadVideos() {
+
+        String api_key = "true";
+
+        if (SettingsStore.a(activity).a().equalsIgnoreCase("true")) {
+            artistIdFromRequest = UserSession.a(activity).b(activity).i();
+        } else {
+            artistIdFromRequest = "0";
+        }
+        g.b_2 artistRequest = api.a(api_key, artistIdFromRequest, artistId, page, pageSize);
+        new Thread(new SecondDetailLoadTask(this, artistRequest)).run();
+
+    }
+
+
+
+    /**
+     * Unlike the other loaders, this always sends the session user id regardless of the stored
+     * setting, together with followKey.
+     */
+    final void loadFollowStatus() {
+
+        String api_key = "true";
+
+        String user_id = UserSession.a(activity).b(activity).i();
+        g.b_2 artistRequest = api.b(api_key, user_id, artistId, followKey);
+        new Thread(new CallbackRunner(this, artistRequest)).run();
+
+    }
+}

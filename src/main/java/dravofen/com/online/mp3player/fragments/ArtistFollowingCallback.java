@@ -1,0 +1,48 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.util.Log;
+import android.view.View;
+
+import dravofen.com.online.mp3player.adapters.ArtistAdapter;
+import dravofen.com.online.mp3player.models.PagedListResponse;
+
+/**
+ * Fills MyFollowingFragment's list from the followed-artists response.
+ */
+class ArtistFollowingCallback implements g.d_2<PagedListResponse>{
+    final ArtistFollowingRunnable owner;
+
+    ArtistFollowingCallback(ArtistFollowingRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(g.b_2<PagedListResponse> call, g.u<PagedListResponse> result) {
+        Log.e("API_MYFOLLOWING", "" + result);
+        // Each response replaces the list and gets a new adapter instead of appending to the old
+        // one.
+        owner.owner.artists.clear();
+        owner.owner.artists = owner.owner.extractArtists(result);
+        Log.e("ARRAYLIST_ARTIST", String.valueOf(owner.owner.artists.size()));
+        if (owner.owner.artists != null) {
+            owner.owner.adapter = new ArtistAdapter(owner.owner.d(), owner.owner.artists);
+            owner.owner.recyclerView.setAdapter(owner.owner.adapter);
+        }
+        // The loading view is hidden on both success and failure, and is guarded in both since it
+        // may be null.
+        if (owner.owner.loadingView != null) {
+            Log.e("HIDE", "HIDE");
+            owner.owner.loadingView.setVisibility(View.GONE);
+            owner.owner.loadingView.a();
+        }
+    }
+
+    @Override
+    public void a(g.b_2<PagedListResponse> call, Throwable error) {
+        Log.e("API_MYFOLLOWING", "" + error);
+        if (owner.owner.loadingView != null) {
+            owner.owner.loadingView.setVisibility(View.GONE);
+            owner.owner.loadingView.a();
+        }
+    }
+}

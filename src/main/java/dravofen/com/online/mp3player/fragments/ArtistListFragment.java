@@ -1,0 +1,187 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sekhontech.ituneon.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+
+import g.b_2;
+import g.u;
+
+import dravofen.com.online.mp3player.adapters.TrackAdapter3;
+import dravofen.com.online.mp3player.listeners.EndlessRecyclerListener;
+import dravofen.com.online.mp3player.models.Track;
+import dravofen.com.online.mp3player.models.TrackPageResponse;
+import dravofen.com.online.mp3player.settings.SettingsStore;
+import dravofen.com.online.mp3player.settings.UserSession;
+import dravofen.com.online.mp3player.d.ApiService;
+import dravofen.com.online.mp3player.d.ItuneClient;
+
+/**
+ * Two-column grid filled from getStation page by page. setupList loads the first page, and
+ * EndlessScrollListener2 triggers loadNextPage for the rest.
+ */
+public class ArtistListFragment extends BaseFragment {
+    RecyclerView recyclerView;
+    TrackAdapter3 trackAdapter;
+    GridLayoutManager layoutManager;
+    AVLoadingIndicatorView loadingView;
+    SwipeRefreshLayout swipeRefresh;
+    /**
+     * Sent with every request. currentPage starts at 1, and totalPages comes from the first
+     * response.
+     */
+    int pageSize = 10;
+    int currentPage;
+    int totalPages;
+    boolean loading = false;
+    private boolean pending = false;
+    android.support.v4.app.m activity;
+    ApiService apiService;
+    EndlessRecyclerListener scrollListener;
+    String query = null;
+    String settingValue;
+    /**
+     * tracks holds the latest page. displayedTracks accumulates pages and backs the adapter.
+     */
+    ArrayList<Track> tracks = new ArrayList<>();
+    ArrayList<Track> displayedTracks = new ArrayList<>();
+    Track selectedTrack = new Track();
+
+
+    /**
+     * Throws NullPointerException when response.a() is null. Both page callbacks catch it.
+     */
+    ArrayList<Track> parseTracks(u<TrackPageResponse> response) {
+
+        return ( response.a().getTracks());
+    }
+
+    public final static ArtistListFragment newInstance() {
+        return new ArtistListFragment();
+    }
+
+    /**
+     * configure song lists
+     */
+    final void setupList() {
+        // Restarts at page 1 each time this runs. The adapter is built on displayedTracks, the
+        // same list the callbacks fill.
+        currentPage = 1;
+        requestPage();
+        TabsFragment tabsFragment = (TabsFragment) t();
+        trackAdapter = new TrackAdapter3(d(), displayedTracks, R.layout.row_track_item_grid_new, tabsFragment);
+        recyclerView.setAdapter(trackAdapter);
+        scrollListener = new EndlessScrollListener2(this, layoutManager);
+        recyclerView.a(scrollListener);
+    }
+
+    /**
+     * request a song page
+     */
+    private void requestPage() {
+        loadingView.b();
+
+        // the signed-in user's id, or "0" when not logged in
+        String mSetting = SettingsStore.getInstance(activity).getLoginStatus();
+        // Login status is stored as a string and compared case-insensitively, so "TRUE" also
+        // counts.
+        if(mSetting.equalsIgnoreCase("true")){
+
+            settingValue = UserSession.getInstance(activity).getUser(activity).getId();
+        }else {
+
+            settingValue= "0";
+        }
+
+        b_2<TrackPageResponse> call = apiService.getStation("true", settingValue, currentPage, pageSize);
+        new Thread(new ArtistRequestTask(this, call)).run();
+    }
+
+    @Override
+    public void P() {
+        super.P();
+        try {
+            // Any setup exception is only logged, which leaves the list empty.
+            setupList();
+        } catch (Exception e) {
+            Log.e("ERRROR", "" + e);
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_recycle_view, container, false);
+        apiService = ItuneClient.createItuneRetrofit().a(ApiService.class);
+
+        loadingView = (AVLoadingIndicatorView) view.findViewById(R.id.loadingView);
+        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        // Two columns. EndlessScrollListener2 is built on this same layout manager.
+        layoutManager = new GridLayoutManager(d(), 2);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+        swipeRefresh.setOnRefreshListener(new PageRefreshListener(this));
+
+        return view;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+
+        // The context must be an android.support.v4.app.m or this cast throws. The settings and
+        // session lookups rely on this field.
+        activity = (android.support.v4.app.m) context;
+    }
+
+    /**
+     * Chooses the user id the same way as requestPage. currentPage was already advanced by
+     * EndlessScrollListener2, and ArtistPageCallback appends the result.
+     */
+    void loadNextPage() {
+
+        loadingView.b();
+
+        String mSetting = SettingsStore.getInstance(activity).getLoginStatus();
+        if(mSetting.equalsIgnoreCase("true")){
+
+            settingValue = UserSession.getInstance(activity).getUser(activity).getId();
+        }else {
+
+            settingValue= "0";
+        }
+
+        b_2<TrackPageResponse> call = apiService.getStation("true", settingValue, currentPage, pageSize);
+        new Thread(new ArtistPageRequestTask(this, call)).run();
+    }
+
+    @Override
+    public void g(boolean visible) {
+        super.g(visible);
+
+    }
+
+    @Override
+    public void applyQuery(Bundle bundle) {
+        super.applyQuery(bundle);
+        query = bundle.getString("query");
+
+        // The adapter exists only after setupList. A query arriving earlier is stored but not
+        // applied.
+        if (trackAdapter != null) {
+            trackAdapter.getFilter().filter(query);
+        }
+
+    }
+}

@@ -1,0 +1,115 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.m;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sekhontech.ituneon.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+
+import dravofen.com.online.mp3player.adapters.GenreAdapter;
+import dravofen.com.online.mp3player.models.Genre2;
+import dravofen.com.online.mp3player.models.Genres;
+import dravofen.com.online.mp3player.d.ApiService;
+import dravofen.com.online.mp3player.d.ItuneClient;
+
+/**
+ * Three-column grid of artists, filterable by the query passed to applyQuery. Pull-to-refresh is
+ * turned off in bindViews.
+ */
+public class ArtistListFragment2 extends BaseFragment {
+
+
+    AVLoadingIndicatorView loadingIndicator;
+    SwipeRefreshLayout swipeRefresh;
+    RecyclerView recyclerView;
+    GenreAdapter artistAdapter;
+
+    ArrayList<Genre2> artistList = new ArrayList<>();
+
+    m hostActivity;
+
+    String query =null;
+    ApiService artistApi;
+
+    /**
+     * Precondition: result.a() must be non-null, otherwise this throws NullPointerException.
+     */
+    ArrayList<Genre2> extractArtists2(g.u<Genres> result){
+        Genres test = result.a();
+        return test.a();
+    }
+
+    private void bindViews(View view) {
+
+        swipeRefresh = view.findViewById(R.id.swiperefresh);
+        loadingIndicator = view.findViewById(R.id.loadingView);
+        recyclerView = view.findViewById(R.id.recycler_view);
+
+        GridLayoutManager layoutManager = new GridLayoutManager(d(), 3);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+        swipeRefresh.setEnabled(false);
+
+    }
+
+    public static ArtistListFragment2 newInstance() {
+        return new ArtistListFragment2();
+    }
+
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.fragment_recycle_view, container, false);
+        // The API must be built before loadArtists, which issues its request through it.
+        artistApi = ItuneClient.createItuneRetrofit().a(ApiService.class);
+
+        bindViews(rootView);
+        loadArtists();
+
+        return rootView;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        this.hostActivity = (m) context;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        h(true);
+    }
+
+
+    void loadArtists() {
+        // findViewById returns null when the id is absent from the layout, hence the guard.
+        if (loadingIndicator != null) {
+            loadingIndicator.setVisibility(View.VISIBLE);
+            loadingIndicator.b();
+        }
+
+        g.b_2 genreRequest = artistApi.b("true");
+        new Thread(new ArtistListLoader(this, genreRequest)).run();
+    }
+    @Override
+    public void applyQuery(Bundle args) {
+        super.applyQuery(args);
+        // The query is stored even without an adapter. Filtering happens only once artistAdapter
+        // exists.
+        query = args.getString("query");
+        if (artistAdapter != null) artistAdapter.getFilter().filter(query);
+
+    }
+}

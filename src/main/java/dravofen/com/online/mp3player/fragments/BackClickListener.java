@@ -1,0 +1,22 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.view.View;
+
+class BackClickListener implements android.view.View.OnClickListener
+{
+
+    final FavouritesFragment fragment;
+
+    BackClickListener(FavouritesFragment favouritesFragment)
+    {
+        fragment = favouritesFragment;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Goes through the host activity stored in onAttach, so the fragment must still be
+        // attached when the click arrives.
+        fragment.activity.f().e();
+    }
+}

@@ -1,0 +1,19 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.view.View;
+
+/**
+ * Runs the same back action as the back button in ArtistDetailFragment.
+ */
+class BackClickListener2 implements View.OnClickListener {
+
+    final MyFollowingFragment fragment;
+
+    BackClickListener2(MyFollowingFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onClick(View view) {
+        fragment.activity.f().e();
+    }
+}

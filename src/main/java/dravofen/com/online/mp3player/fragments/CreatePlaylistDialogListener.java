@@ -1,0 +1,31 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.sekhontech.ituneon.R;
+
+/**
+ * Opens a dialog that asks for a new playlist name, with OK and Cancel buttons.
+ */
+class CreatePlaylistDialogListener implements View.OnClickListener {
+    final PlaylistsFragment fragment;
+
+    CreatePlaylistDialogListener(PlaylistsFragment myPlaylistFragment) {
+        this.fragment = myPlaylistFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The same EditText is given to the dialog and to the OK listener, so the listener reads
+        // whatever was typed when OK is pressed.
+        final EditText input = new EditText(fragment.k());
+        new AlertDialog.Builder(fragment.k())
+                .setTitle(fragment.a(R.string.create))
+                .setView(input)
+                .setPositiveButton(fragment.a(R.string.ok), new CreatePlaylistClickListener(CreatePlaylistDialogListener.this, input))
+                .setNegativeButton(fragment.a(R.string.cancel), new DismissClickListener3(CreatePlaylistDialogListener.this))
+                .show();
+    }
+}

@@ -1,0 +1,24 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.view.View;
+
+class DialogDismissListener implements android.view.View.OnClickListener {
+
+    final ArtistDetailFragment fragment;
+
+     final android.support.v7.app.n dialog;
+
+    DialogDismissListener(ArtistDetailFragment artistDetailFragment, android.support.v7.app.n dialog)
+    {
+        super();
+        fragment = artistDetailFragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Only the dialog is used here. The fragment reference is held but never read.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,35 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+
+import dravofen.com.online.mp3player.listeners.EndlessScrollListener;
+
+class EndlessScrollListener3 extends EndlessScrollListener {
+    final TracksFragment fragment;
+
+    EndlessScrollListener3(TracksFragment fragment, GridLayoutManager layoutManager) {
+        super(layoutManager);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
+        Log.e("LOAD", "MORE CALLED");
+        fragment.page++;
+        // A total of 0 pages loads nothing, but the counter has still advanced.
+        if (fragment.totalPages == 0) {
+            Log.e("NO MORE DATA", "NO DATA");
+
+        } else {
+            Log.e("LOAD", "PAGE NOT ZERO CALLED");
+            if (fragment.page > fragment.totalPages) {
+                return;
+            }
+            fragment.loadNextPage();
+            Log.e("LOAD", "LOAD NEXT PAGE");
+        }
+
+    }
+}

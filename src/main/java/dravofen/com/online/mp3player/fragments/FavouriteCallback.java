@@ -1,0 +1,49 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.util.Log;
+import android.view.View;
+
+import dravofen.com.online.mp3player.models.FavouriteList;
+
+class FavouriteCallback implements g.d_2<FavouriteList> {
+
+    final FavouriteRequestRunner runner;
+
+    FavouriteCallback(FavouriteRequestRunner requestRunner) {
+        this.runner = requestRunner;
+    }
+
+    @Override
+    public void a(g.b_2<FavouriteList> call, g.u<FavouriteList> response) {
+        Log.e("API_FAVOURITE", "" + response);
+        response.a().getStatus();
+        // All three lists are replaced before the pager is built, because setupViewPager hands
+        // these fields to the page factories at that moment.
+        this.runner.fragment.tracks = this.runner.fragment.extractTracks(response);
+        this.runner.fragment.stations = this.runner.fragment.extractStations(response);
+        this.runner.fragment.videos = this.runner.fragment.extractVideos(response);
+        try {
+            this.runner.fragment.setupViewPager(this.runner.fragment.viewPager);
+            this.runner.fragment.tabLayout.setupWithViewPager(this.runner.fragment.viewPager);
+        } catch (IllegalStateException e) {
+            // the pager can't be set up in the fragment's current state; the tabs stay as they are
+        }
+
+        // Hidden on success and failure alike. The null check covers a response that arrives
+        // before initViews has run.
+        if (this.runner.fragment.loadingView != null) {
+            Log.e("HIDE", "HIDE");
+            this.runner.fragment.loadingView.setVisibility(View.GONE);
+            this.runner.fragment.loadingView.a();
+        }
+    }
+
+    @Override
+    public void a(g.b_2<FavouriteList> call, Throwable t) {
+        // A failure leaves the lists and the pager as they were, and only stops the indicator.
+        if (this.runner.fragment.loadingView != null) {
+            this.runner.fragment.loadingView.setVisibility(View.GONE);
+            this.runner.fragment.loadingView.a();
+        }
+    }
+}

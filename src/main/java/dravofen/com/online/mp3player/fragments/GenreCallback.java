@@ -1,0 +1,47 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.util.Log;
+import android.view.View;
+
+import com.sekhontech.ituneon.R;
+
+import dravofen.com.online.mp3player.adapters.GenreAdapter;
+import dravofen.com.online.mp3player.models.Genres;
+
+class GenreCallback implements g.d_2<Genres> {
+    final ArtistListLoader loader;
+
+    GenreCallback(ArtistListLoader artistListLoader) {
+        loader = artistListLoader;
+    }
+
+    @Override
+    public void a(g.b_2<Genres> call, g.u<Genres> response) {
+        Log.e("API_GENRE", "" + response);
+        // A null list keeps whatever adapter the grid already had.
+        loader.owner.artistList = loader.owner.extractGenre(response);
+        if (loader.owner.artistList != null) {
+            // Each response builds a new adapter rather than updating the old one.
+            loader.owner.artistAdapter = new GenreAdapter(loader.owner.hostActivity, loader.owner.artistList, R.layout.row_genre_grid_item);
+            loader.owner.recyclerView.setAdapter(loader.owner.artistAdapter);
+        }
+        // Hidden on success and failure alike. The null check covers a response that arrives
+        // before the indicator view is set.
+        if (loader.owner.loadingIndicator != null) {
+            Log.e("HIDE", "HIDE");
+            loader.owner.loadingIndicator.setVisibility(View.GONE);
+            loader.owner.loadingIndicator.a();
+
+        }
+
+    }
+
+    @Override
+    public void a(g.b_2<Genres> call, Throwable t) {
+        if (loader.owner.loadingIndicator != null) {
+            loader.owner.loadingIndicator.setVisibility(View.GONE);
+            loader.owner.loadingIndicator.a();
+
+        }
+    }
+}

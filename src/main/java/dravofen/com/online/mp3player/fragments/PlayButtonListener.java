@@ -1,0 +1,28 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.view.View;
+
+import dravofen.com.online.mp3player.settings.SettingsStore;
+
+class PlayButtonListener implements View.OnClickListener {
+    final ArtistDetailFragment owner;
+
+    PlayButtonListener(ArtistDetailFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Subscribers go through loadFollowStatus; everyone else goes straight to playAll with the
+     * clicked view.
+     */
+    @Override
+    public void onClick(View v) {
+        String subscribeStatus = SettingsStore.getInstance(owner.activity).getSubscribeStatus();
+        if (subscribeStatus.equalsIgnoreCase("true")) {
+            owner.loadFollowStatus();
+
+        } else {
+            owner.playAll(v);
+        }
+    }
+}

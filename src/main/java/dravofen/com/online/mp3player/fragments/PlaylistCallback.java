@@ -1,0 +1,66 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.util.Log;
+import android.view.View;
+
+import com.sekhontech.ituneon.R;
+
+import g.b_2;
+import g.d_2;
+import g.u;
+import dravofen.com.online.mp3player.adapters.PlaylistAdapter;
+import dravofen.com.online.mp3player.models.PlaylistListResponse;
+
+/**
+ * Handles the playlist list response for the fragment that owns LoadPlaylistsTask. Each non-empty
+ * result gets a new adapter.
+ */
+class PlaylistCallback implements d_2<PlaylistListResponse> {
+    final LoadPlaylistsTask fragment;
+
+    PlaylistCallback(LoadPlaylistsTask loadPlaylistsTask) {
+        this.fragment = loadPlaylistsTask;
+    }
+
+    @Override
+    public void a(b_2<PlaylistListResponse> call, u<PlaylistListResponse> response) {
+        Log.e("API_MYPLAYLIST", "" + response);
+        fragment.owner.playlists.clear();
+        // The cleared list is replaced right away, so the clear only matters to anything still
+        // holding the old list.
+        fragment.owner.playlists = fragment.owner.parsePlaylists(response);
+
+        // An empty result shows the empty message and hides the grid. No adapter is built then, so
+        // any earlier adapter stays on the hidden list.
+        if (fragment.owner.playlists.isEmpty()) {
+            fragment.owner.emptyText.setVisibility(View.VISIBLE);
+            fragment.owner.recyclerView.setVisibility(View.GONE);
+        } else {
+            fragment.owner.emptyText.setVisibility(View.GONE);
+            fragment.owner.recyclerView.setVisibility(View.VISIBLE);
+
+            fragment.owner.adapter = new PlaylistAdapter(fragment.owner.activity, fragment.owner.playlists, R.layout.row_item_playlist);
+            fragment.owner.recyclerView.setAdapter(fragment.owner.adapter);
+
+            // The listener is registered again on every non-empty load, after the new adapter is
+            // set.
+            fragment.owner.registerListener();
+        }
+        // The indicator is hidden for both empty and non-empty results; it may be null if no view
+        // was created.
+        if (fragment.owner.loadingView != null) {
+            Log.e("HIDE", "HIDE");
+            fragment.owner.loadingView.setVisibility(View.GONE);
+            fragment.owner.loadingView.a();
+        }
+    }
+
+    @Override
+    public void a(b_2<PlaylistListResponse> call, Throwable throwable) {
+        Log.e("API_MYPLAYLIST", "" + throwable);
+        if (fragment.owner.loadingView != null) {
+            fragment.owner.loadingView.setVisibility(View.GONE);
+            fragment.owner.loadingView.a();
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sekhontech.ituneon.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+
+import dravofen.com.online.mp3player.adapters.PlaylistAdapter;
+import dravofen.com.online.mp3player.models.PlaylistItem;
+import dravofen.com.online.mp3player.models.PlaylistListResponse;
+import dravofen.com.online.mp3player.models.StatusResponse;
+import dravofen.com.online.mp3player.models.Userinformation;
+import dravofen.com.online.mp3player.d.ApiService;
+import dravofen.com.online.mp3player.d.ItuneClient;
+import dravofen.com.online.mp3player.session.UserSession;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Two-column grid of the user's playlists, with create and delete. A selection coming from the
+ * adapter listener deletes that playlist.
+ */
+public class PlaylistsFragment extends Fragment implements PlaylistAdapter.PlaylistListener {
+
+    ArrayList<PlaylistItem> playlists = new ArrayList<>();
+    AVLoadingIndicatorView loadingView;
+    TextView emptyText;
+    RecyclerView recyclerView;
+    GridLayoutManager layoutManager;
+    FloatingActionButton fab;
+
+
+    FragmentActivity activity;
+    ApiService api;
+    ImageView backButton;
+    PlaylistAdapter adapter;
+
+    ArrayList<PlaylistItem> parsePlaylists(Response<PlaylistListResponse> result) {
+        PlaylistListResponse response = result.body();
+        return response.getData();
+    }
+
+    /**
+     * adapter must already be assigned when this is called.
+     */
+    final void registerListener() {
+        adapter.setListener(this);
+    }
+
+    @Override
+    public void P() {
+        super.P();
+        loadPlaylists();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_playlists, container, false);
+        Retrofit retrofit = ItuneClient.createItuneRetrofit();
+        api = retrofit.create(ApiService.class);
+        backButton = (ImageView) view.findViewById(R.id.Iv_back);
+        emptyText = (TextView) view.findViewById(R.id.Tv_no_playlist);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        loadingView = (AVLoadingIndicatorView) view.findViewById(R.id.loadingView);
+        // activity is set in onAttach, which the fragment lifecycle runs before onCreateView.
+        layoutManager = new GridLayoutManager(activity, 2);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+        backButton.setOnClickListener(new BackClickListener3(this));
+        fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        fab.setOnClickListener(new CreatePlaylistDialogListener(this));
+        return view;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (FragmentActivity) context;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        this.h(true);
+    }
+
+    @Override
+    public void onItemSelected(String id) {
+        this.deletePlaylist(id);
+    }
+
+    /**
+     * Relies on api, which onCreateView creates. The indicator is touched only once the view
+     * exists.
+     */
+    void loadPlaylists() {
+        if (loadingView != null) {
+            loadingView.setVisibility(View.VISIBLE);
+            loadingView.b();
+        }
+        Userinformation user = UserSession.getInstance(activity).getUser(activity);
+        String token = user.getToken();
+        Call<PlaylistListResponse> call = api.getPlaylist("true", token);
+        // Thread.run() runs the task on the calling thread. The task only queues the call, so this
+        // returns before the response.
+        new Thread(new LoadPlaylistsTask(this, call)).run();
+    }
+
+    /**
+     * Sends name with the user's token. The reply's callback reloads the list.
+     */
+    void createPlaylist(String name) {
+        if (loadingView != null) {
+            loadingView.setVisibility(View.VISIBLE);
+            loadingView.b();
+        }
+
+        Userinformation user = UserSession.getInstance(activity).getUser(activity);
+        String token = user.getToken();
+        Call<StatusResponse> call = api.createPlaylist("true", name, token);
+        new Thread(new CreatePlaylistTask(this, call)).run();
+    }
+
+    /**
+     * Its callback reloads the list whether or not the server reports success.
+     */
+    void deletePlaylist(String id) {
+        if (loadingView != null) {
+            loadingView.setVisibility(View.VISIBLE);
+            loadingView.b();
+        }
+
+        Call<StatusResponse> call = api.deletePlaylist("true", id);
+        new Thread(new DeletePlaylistTask(this, call)).run();
+    }
+}

@@ -1,0 +1,24 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.Log;
+
+class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final ArtistsFragment fragment;
+
+   RefreshListener(ArtistsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        try {
+            fragment.setupList();
+        } catch (Exception e) {
+            Log.e("ERRROR", "" + e);
+        }
+        // Runs even when setupList() throws, so the spinner always stops, and it stops before the
+        // reloaded page arrives.
+        fragment.swipeRefresh.setRefreshing(false);
+    }
+}

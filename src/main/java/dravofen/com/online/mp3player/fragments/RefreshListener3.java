@@ -1,0 +1,29 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.Log;
+
+/**
+ * Swipe-refresh handler for AlbumListFragment.
+ */
+class RefreshListener3 implements SwipeRefreshLayout.b_2{
+    final AlbumListFragment owner;
+
+    RefreshListener3(AlbumListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+
+            try {
+                owner.initialize();
+            }catch (Exception e){
+                Log.e("ERRROR", ""+e);
+            }
+            // Reached even when initialize throws, because the catch only logs, so the spinner is
+            // always stopped.
+            owner.swipeRefresh.setRefreshing(false);
+
+    }
+}

@@ -1,0 +1,45 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.sekhontech.ituneon.R;
+
+import io.objectbox.a_2;
+
+import dravofen.com.online.mp3player.models.MyPlaylist;
+import dravofen.com.online.mp3player.models.Track;
+
+/**
+ * Positive-button handler for CreatePlaylistDialog. It creates a playlist named after the input
+ * and stores the dialog's track in it.
+ */
+class SavePlaylistClickListener implements View.OnClickListener {
+    final CreatePlaylistDialog dialog;
+
+    SavePlaylistClickListener(CreatePlaylistDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Empty input is ignored, so the dialog stays open.
+        if (this.dialog.input.getText().length() != 0) {
+            a_2<MyPlaylist> playlistBox = this.dialog.boxStore.a(MyPlaylist.class);
+            MyPlaylist playlist = new MyPlaylist();
+            playlist.setTitle(this.dialog.input.getText().toString());
+            // The returned id links the track to the new playlist, so the playlist is written
+            // first. It is written again below after its path and count change.
+            long id = playlistBox.a(playlist);
+            a_2<Track> trackBox = this.dialog.boxStore.a(Track.class);
+            this.dialog.track.setPath(this.dialog.track.getPath());
+            this.dialog.track.setPlaylistId(id);
+            trackBox.a(this.dialog.track);
+            playlist.setTrackPath(this.dialog.track.getPath());
+            playlist.setTrackCount(playlist.getTrackCount() + 1);
+            playlistBox.a(playlist);
+            Toast.makeText(this.dialog.getActivity(), this.dialog.track.getTitle() + " " + this.dialog.getString(R.string.song_had_been_saved) + " " + playlist.getTitle(), Toast.LENGTH_SHORT).show();
+            this.dialog.dismiss();
+        }
+    }
+}

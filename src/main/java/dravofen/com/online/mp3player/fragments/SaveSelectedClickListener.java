@@ -1,0 +1,45 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.view.View;
+
+import io.objectbox.a_2;
+
+import dravofen.com.online.mp3player.models.MyPlaylist;
+import dravofen.com.online.mp3player.models.Track;
+
+/**
+ * Adds the dialog's track to every selected playlist and raises each one's count by one. Nothing
+ * is written when no playlist is selected.
+ */
+class SaveSelectedClickListener implements View.OnClickListener {
+    final PlaylistDialog owner;
+
+    SaveSelectedClickListener(PlaylistDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (!owner.selectedPlaylists.isEmpty()) {
+            a_2<Track> trackBox = owner.boxStore.a(Track.class);
+            a_2<MyPlaylist> playlistBox = this.owner.boxStore.a(MyPlaylist.class);
+
+            for (int i = 0; i < this.owner.selectedPlaylists.size(); i++) {
+                MyPlaylist playlist = this.owner.selectedPlaylists.get(i);
+                playlist.setTrackPath(owner.track.getPath());
+                playlist.setTrackCount(playlist.getTrackCount() + 1);
+                playlistBox.a(playlist);
+
+
+                // store the track path relative to the server base address
+                owner.track.setPath(owner.track.getPath().replace("http://host.example/demo/app/", ""));
+                // The same Track object is written once per playlist, each time carrying that
+                // playlist's id.
+                owner.track.setPlaylistId(playlist.getId());
+                trackBox.a(owner.track);
+            }
+            owner.dismiss();
+        }
+    }
+}

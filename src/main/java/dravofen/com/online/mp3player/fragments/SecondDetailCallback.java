@@ -1,0 +1,38 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.util.Log;
+
+import dravofen.com.online.mp3player.models.ArtistDetail;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handled like DetailCallback. Only a success value of "1", in any case, reaches the user read;
+ * other values and failures do nothing.
+ */
+class SecondDetailCallback implements Callback<ArtistDetail> {
+    final SecondDetailLoadTask task;
+
+    SecondDetailCallback(SecondDetailLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onResponse(Call<ArtistDetail> request, Response<ArtistDetail> result) {
+        Log.e("API_DETAIL", "" + result);
+        // A missing body or a null success value throws NullPointerException here.
+        String success = result.body().getSuccess();
+        Log.e("SUCCESS_VALUE",""+success);
+        if (success.equalsIgnoreCase("1")) {
+            result.body().getUser().getGender();
+            // this branch always ends in a NullPointerException
+            throw null;
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ArtistDetail> request, Throwable error) {
+
+    }
+}

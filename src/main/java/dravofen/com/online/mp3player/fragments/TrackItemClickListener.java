@@ -1,0 +1,23 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.view.View;
+
+import dravofen.com.online.mp3player.adapters.TrackAdapter2;
+
+class TrackItemClickListener implements TrackAdapter2.OnItemClickListener {
+
+    final TrackFragment fragment;
+
+    TrackItemClickListener(TrackFragment trackFragment) {
+        this.fragment = trackFragment;
+    }
+
+    /**
+     * Plays the whole list starting from position i. The fragment's playerService is set only
+     * after the binding connects.
+     */
+    @Override
+    public void onItemClick(View view, int i) {
+        this.fragment.playerService.play(i, this.fragment.tracks);
+    }
+}

@@ -1,0 +1,47 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+
+import dravofen.com.online.mp3player.listeners.EndlessRecyclerListener;
+
+class TrackPagingListener extends EndlessRecyclerListener {
+
+    final ArtistDetailFragment fragment;
+
+    TrackPagingListener(ArtistDetailFragment artistDetailFragment, LinearLayoutManager linearLayoutManager)
+    {
+        super(linearLayoutManager);
+        fragment = artistDetailFragment;
+    }
+
+    @Override
+    public void onLoadMore(int page, int totalItemsCount, RecyclerView recyclerView)
+    {
+        String s = "LOAD";
+        Log.e("LOAD", "MORE CALLED");
+        ArtistDetailFragment artistDetailFragment = this.fragment;
+        // The counter grows on every call, even when nothing is fetched below.
+        artistDetailFragment.albumPage = artistDetailFragment.albumPage + 1;
+        String s1;
+        // With a total of zero nothing is fetched, but the page counter has already moved on.
+        if (this.fragment.albumTotalPages == 0)
+        {
+            s = "NO MORE DATA";
+            s1 = "NO DATA";
+        }
+        else
+        {
+            Log.e("LOAD", "PAGE NOT ZERO CALLED");
+            // Example: with 3 total pages, the call that lifts albumPage from 3 to 4 returns here
+            // without loading or logging.
+            if (this.fragment.albumPage > this.fragment.albumTotalPages)
+                return;
+
+            this.fragment.loadAlbums();
+            s1 = "LOAD NEXT PAGE";
+        }
+        Log.e(s, s1);
+    }
+}

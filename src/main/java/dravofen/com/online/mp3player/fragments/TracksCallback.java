@@ -1,0 +1,47 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.util.Log;
+
+import dravofen.com.online.mp3player.models.TrackSearchResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the first page by replacing the track list instead of appending to it.
+ */
+class TracksCallback implements Callback<TrackSearchResponse> {
+    final TracksLoadTask task;
+
+    TracksCallback(TracksLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onResponse(Call<TrackSearchResponse> request, Response<TrackSearchResponse> result) {
+        Log.e("API_TRACKS", "" + result);
+        try {
+            // Both lists are cleared before parsing, so a response without a body leaves them
+            // empty, not stale.
+            task.fragment.pageTracks.clear();
+            task.fragment.tracks.clear();
+            Integer total_pages = result.body().getTotalPages();
+            Log.e("Total_Pages", "" + total_pages);
+            // A null page count throws on unboxing, and the catch below handles it.
+            task.fragment.totalPages = total_pages;
+            task.fragment.pageTracks = task.fragment.parseTracks(result);
+            task.fragment.tracks.addAll(task.fragment.pageTracks);
+        }catch (NullPointerException e){
+            Log.e("Null",""+e);
+        }
+
+        // These two calls run whether parsing succeeded or not.
+        task.fragment.adapter.c();
+        task.fragment.loadingView.a();
+    }
+
+    @Override
+    public void onFailure(Call<TrackSearchResponse> request, Throwable error) {
+        task.fragment.loadingView.a();
+    }
+}

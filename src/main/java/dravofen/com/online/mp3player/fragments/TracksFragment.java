@@ -1,0 +1,160 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sekhontech.ituneon.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+
+import dravofen.com.online.mp3player.adapters.TrackAdapter5;
+import dravofen.com.online.mp3player.models.Track;
+import dravofen.com.online.mp3player.models.TrackSearchResponse;
+import dravofen.com.online.mp3player.models.User;
+import dravofen.com.online.mp3player.settings.SettingsStore;
+import dravofen.com.online.mp3player.settings.UserSession;
+import dravofen.com.online.mp3player.d.ApiService;
+import dravofen.com.online.mp3player.d.ItuneClient;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Grid of tracks loaded in pages of pageSize (10). Swipe-to-refresh restarts from page one.
+ */
+public class TracksFragment extends BaseFragment {
+
+    RecyclerView recyclerView;
+    AVLoadingIndicatorView loadingView;
+    SwipeRefreshLayout swipeRefresh;
+
+    TrackAdapter5 adapter;
+    int layoutId;
+    String userId;
+    android.support.v4.app.m activity;
+    ArrayList<Track> tracks = new ArrayList<>();
+    ArrayList<Track> pageTracks = new ArrayList<>();
+
+    TabsFragment listener;
+    int totalPages;
+    int page;
+    int offset = -10;
+    int pageSize = 10;
+    ApiService apiService;
+    String query = null;
+
+
+    public static final TracksFragment newInstance() {
+        return new TracksFragment();
+    }
+
+
+    /**
+     * Returns the body's own list, not a copy. A missing body throws NullPointerException, which
+     * both callbacks catch.
+     */
+    ArrayList<Track> parseTracks(Response<TrackSearchResponse> result) {
+        ArrayList<Track> tracks = result.body().getTracks();
+
+        return tracks;
+    }
+
+    private void loadTracks() {
+        loadingView.b();
+        // Subscribers request with their stored user id; everyone else is sent "0".
+        String subcribeStaus = SettingsStore.getInstance(activity).getSubscribeStatus();
+        if (subcribeStaus.equalsIgnoreCase("true")) {
+            User user = UserSession.getInstance(activity).getUser(activity);
+            userId = user.getUserId();
+        } else {
+            userId = "0";
+        }
+
+        Call call = apiService.getTracks("true", userId, page, pageSize);
+        // Calling run() instead of start() runs the task on the current thread. Only the enqueue
+        // happens there; the request itself is asynchronous.
+        new Thread(new TracksLoadTask(this, call)).run();
+    }
+
+    /**
+     * Sends the same request as loadTracks for the current page, but ArtistLoadTask appends the
+     * result instead of replacing the list.
+     */
+    final void loadNextPage() {
+        loadingView.b();
+
+        String subcribeStaus = SettingsStore.getInstance(activity).getSubscribeStatus();
+        if (subcribeStaus.equalsIgnoreCase("true")) {
+            User user = UserSession.getInstance(activity).getUser(activity);
+            userId = user.getUserId();
+        } else {
+            userId = "0";
+        }
+        Call call = apiService.getTracks("true", userId, page, pageSize);
+        new Thread(new ArtistLoadTask(this, call)).run();
+    }
+
+
+    @Override
+    public void P() {
+        super.P();
+        setupList();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_tracks, container, false);
+        loadingView = (AVLoadingIndicatorView) view.findViewById(R.id.loadingView);
+        apiService = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        listener = (TabsFragment) t();
+        recyclerView = (RecyclerView) view.findViewById(R.id.lvTrack);
+        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        swipeRefresh.setOnRefreshListener(new RefreshListener2(this));
+        return view;
+    }
+
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (android.support.v4.app.m) context;
+
+    }
+
+    void setupList() {
+        // The page resets to 1 before loading, so a refresh always restarts the list.
+        page = 1;
+        // This only enqueues the call, so the adapter created below exists by the time
+        // TracksCallback reaches it.
+        this.loadTracks();
+        GridLayoutManager layoutManager = new GridLayoutManager(d(), 2);
+        recyclerView.setLayoutManager(layoutManager);
+        layoutId = R.layout.row_track_item_grid_new;
+
+        recyclerView.a(new EndlessScrollListener3(this, layoutManager));
+        recyclerView.setHasFixedSize(true);
+        // The adapter wraps the same tracks list that the callbacks clear and fill in place. That
+        // list object must not be swapped for a new one.
+        adapter = new TrackAdapter5(d(), tracks, listener, layoutId);
+        recyclerView.setAdapter(adapter);
+
+
+    }
+
+    @Override
+    public void applyQuery(Bundle bundle) {
+        super.applyQuery(bundle);
+        // The query is stored, but filtering happens only here and only when an adapter already
+        // exists.
+        query = bundle.getString("query");
+        if (adapter != null)
+            adapter.getFilter().filter(query);
+
+    }
+}

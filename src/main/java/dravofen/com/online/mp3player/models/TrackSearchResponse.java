@@ -1,0 +1,25 @@
+package dravofen.com.online.mp3player.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class TrackSearchResponse {
+
+    /**
+     * Same shape as TrackPageResponse: empty when "data" is absent, null when it is explicitly
+     * null.
+     */
+    @SerializedName("data")
+    private ArrayList<Track> tracks = new ArrayList<>();
+    @SerializedName("total_pages")
+    private Integer totalPages;
+
+    public ArrayList<Track> getTracks() {
+        return tracks;
+    }
+
+    public Integer getTotalPages() {
+        return totalPages;
+    }
+}

@@ -1,0 +1,46 @@
+package dravofen.com.online.mp3player.utilsfiles;
+
+import android.graphics.PorterDuff;
+import android.util.Log;
+
+import com.sekhontech.ituneon.R;
+
+import g.u;
+
+import dravofen.com.online.mp3player.models.StatusResponse;
+
+/**
+ * Redraws the favourite icon from the state the server returns after a toggle.
+ */
+class FavouriteCallback implements g.d_2<StatusResponse> {
+    final FavouriteTask task;
+
+    FavouriteCallback(FavouriteTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void a(g.b_2<StatusResponse> call, u<StatusResponse> response) {
+        Log.e("API_DOFAVOURITE", response + "");
+        // "0" shows a grey empty heart and any other value a red filled one. Null data leaves the
+        // icon unchanged, but a null body throws.
+        String liked = response.a().getData();
+        if (liked != null) {
+            if (liked.equalsIgnoreCase("0")) {
+                this.task.activity.favoriteIcon.setImageResource(R.drawable.ic_favorite_empty);
+                this.task.activity.favoriteIcon.setColorFilter(a.b.g.a.a_2.a(this.task.activity.getApplicationContext(), R.color.grey), PorterDuff.Mode.SRC_IN);
+                return;
+            }
+            this.task.activity.favoriteIcon.setColorFilter(a.b.g.a.a_2.a(this.task.activity.getApplicationContext(), R.color.ayp_red), PorterDuff.Mode.SRC_IN);
+            this.task.activity.favoriteIcon.setImageResource(R.drawable.ic_heart_pressed);
+        }
+    }
+
+    /**
+     * A failed request is only logged, and the icon keeps its previous state.
+     */
+    @Override
+    public void a(g.b_2<StatusResponse> call, Throwable t) {
+        Log.e("API_DOFAVOURITE", t + "");
+    }
+}
