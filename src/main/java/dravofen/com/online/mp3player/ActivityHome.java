@@ -81,7 +81,7 @@ import dravofen.com.online.mp3player.models.Track;
 import dravofen.com.online.mp3player.models.User;
 import dravofen.com.online.mp3player.d.ApiClient;
 import dravofen.com.online.mp3player.d.ApiService;
-import dravofen.com.online.mp3player.network.RetrofitClient;
+import dravofen.com.online.mp3player.d.ItuneClient;
 import dravofen.com.online.mp3player.d.ShareHelper;
 import dravofen.com.online.mp3player.playback.PlaybackState;
 import dravofen.com.online.mp3player.prefs.SettingsStore;
@@ -572,7 +572,7 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         apiClient = ApiClient.createApi();
-        apiService = RetrofitClient.createRetrofit().create(ApiService.class);
+        apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
         // run() executes the runnable on the calling thread rather than starting the new Thread,
         // so the bind attempt finishes before the loading dialog and layouts are set up.
         new Thread(new BindPlayerRunnable(this)).run();
@@ -725,7 +725,7 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
 
     private void loadPlaylists(RecyclerView recyclerView, String trackId) {
         String userId = UserSession.getInstance(this).getUser(this).getId();
-        Call call = apiService.getUserPlaylists("true", userId);
+        Call call = apiService.getPlaylist("true", userId);
         // run() executes the request runnable on the calling thread.
         new Thread(new LoadPlaylistsRunnable(this, call, recyclerView, trackId)).run();
     }
@@ -783,7 +783,7 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
     private void addToPlaylist(String trackId, String playlistId) {
         Log.e("API_ADDTO_PLAYLIST", "trackid>>>" + trackId + "playlist>>" + playlistId);
         UserSession.getInstance(this).getUser(this).getId();
-        Call call = apiService.addTrackToPlaylist("true", trackId, playlistId);
+        Call call = apiService.addToPlaylist("true", trackId, playlistId);
         // As with loading, run() executes the request on the calling thread.
         new Thread(new AddToPlaylistRunnable(this, call)).run();
     }

@@ -56,6 +56,8 @@ import dravofen.com.online.mp3player.d.ApiClient;
 import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
 import dravofen.com.online.mp3player.utilsfiles.blur.BlurPostProcessor;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Track list screen for one content id, opened with the intent extras "type", "id", "title" and
@@ -138,7 +140,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         }
 
         // Creating API handler objects
-        apiService = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
         appHelper = ApiClient.createApi();
 
         Intent intent = new Intent(ActivityTrack.this, ServicePlayer.class);
@@ -186,8 +188,8 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         if (servicePlayer != null) updatePlayerUi();
     }
 
-    private ArrayList<Track> extractTracks(g.u<TrackSearchResponse> result) {
-        return result.a().a();
+    private ArrayList<Track> extractTracks(Response<TrackSearchResponse> result) {
+        return result.body().a();
     }
 
     @Override
@@ -256,7 +258,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         // Get user id here
         String id = UserSession.getInstance(this).getUser(this).getId();
 
-        g.b_2 isLoggedIn = apiService.getPlaylist("true", id);
+        Call isLoggedIn = apiService.getPlaylist("true", id);
 
         // run() is called directly, so the runnable executes on the calling thread and has
         // finished before this method returns.
@@ -332,13 +334,13 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
         String id = UserSession.getInstance(this).getUser(this).getId();
 
-        g.b_2 addTrackReq = apiService.addToPlaylist("true", trackId, playlistId);
+        Call addTrackReq = apiService.addToPlaylist("true", trackId, playlistId);
 
         new Thread(new AddTrackRunnable(ActivityTrack.this, addTrackReq)).run();
     }
 
-    private ArrayList<PlaylistItem> extractPlaylists(g.u<PlaylistListResponse> result) {
-        return result.a().a();
+    private ArrayList<PlaylistItem> extractPlaylists(Response<PlaylistListResponse> result) {
+        return result.body().a();
     }
 
     @Override
@@ -379,7 +381,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
                 ? UserSession.getInstance(this).getUser(ActivityTrack.this).getId()
                 : "0";
 
-        g.b_2 loadTracks = apiService.getPlaylistData("true", playlistId, contentId, page, pageLimit);
+        Call loadTracks = apiService.getPlaylistData("true", playlistId, contentId, page, pageLimit);
 
         new Thread(new TracksRequestRunnable(ActivityTrack.this, loadTracks)).run();
 
@@ -393,7 +395,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
                 ? UserSession.getInstance(this).getUser(ActivityTrack.this).getId()
                 : "0";
 
-        g.b_2 loadTracks = apiService.getAlbumTracks("true", playlistId, contentId, page, pageLimit);
+        Call loadTracks = apiService.getAlbumTracks("true", playlistId, contentId, page, pageLimit);
 
         new Thread(new TracksRequestRunnable2(ActivityTrack.this, loadTracks)).run();
 
@@ -409,7 +411,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
                 ? UserSession.getInstance(this).getUser(ActivityTrack.this).getId()
                 : "0";
 
-        g.b_2 loadTracks = apiService.getPlaylistData("true", playlistId, contentId, page, pageLimit);
+        Call loadTracks = apiService.getPlaylistData("true", playlistId, contentId, page, pageLimit);
 
         new Thread(new ArtistRequestRunnable(ActivityTrack.this, loadTracks)).run();
 
@@ -425,7 +427,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
                 ? UserSession.getInstance(this).getUser(ActivityTrack.this).getId()
                 : "0";
 
-        g.b_2 loadTracks = apiService.getAlbumTracks("true", playlistId, contentId, page, pageLimit);
+        Call loadTracks = apiService.getAlbumTracks("true", playlistId, contentId, page, pageLimit);
         new Thread(new TrackCallRunner(ActivityTrack.this, loadTracks)).run();
 
     }

@@ -56,6 +56,9 @@ import dravofen.com.online.mp3player.d.ApiClient;
 import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
 import dravofen.com.online.mp3player.utilsfiles.blur.BlurPostprocessor;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Genre detail screen: tracks, stations and album videos in horizontal lists, plus a sliding
@@ -120,28 +123,28 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
     private Runnable progressUpdater = new PlayerProgressUpdater(this);
 
 
-    private ArrayList<Album2>extractStations(g.u<Genre> apiResult){
-        return apiResult.a().a();
+    private ArrayList<Album2>extractStations(Response<Genre> apiResult){
+        return apiResult.body().a();
     }
 
     // Reports a view of the given station to the server
     private void loadStationTracks(String stationId) {
         Log.d("UPDATEVIEW","STATIONID>>>"+stationId);
         // The first argument is the literal "true", as in getGenreDetail.
-        final g.b_2 apiRequest = apiService.updateViews("true", stationId, "station");
+        final Call apiRequest = apiService.updateViews("true", stationId, "station");
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // Both callbacks are empty, so neither the outcome nor a failure of the view
                 // report reaches the UI.
-                apiRequest.a(new g.d_2<Object>() {
+                apiRequest.enqueue(new Callback<Object>() {
                     @Override
-                    public void a(g.b_2<Object> apiRequest, g.u<Object> apiResult) {
+                    public void onResponse(Call<Object> apiRequest, Response<Object> apiResult) {
 
                     }
 
                     @Override
-                    public void a(g.b_2<Object> apiRequest, Throwable t) {
+                    public void onFailure(Call<Object> apiRequest, Throwable t) {
 
                     }
                 });
@@ -152,12 +155,12 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
 
 
 
-    private ArrayList<Track>extractAlbums(g.u<Genre> result){
+    private ArrayList<Track>extractAlbums(Response<Genre> result){
 
-        return result.a().b();
+        return result.body().b();
     }
-    private ArrayList<VideoItem> extractAlbumVideos(g.u<Genre> apiResult) {
-        return apiResult.a().d();
+    private ArrayList<VideoItem> extractAlbumVideos(Response<Genre> apiResult) {
+        return apiResult.body().d();
     }
 
     /**
@@ -176,13 +179,13 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
         } else {
             userId = "0";
         }
-        final g.b_2<Genre> apiRequest = apiService.getGenreDetail("true",userId,genreId);
+        final Call<Genre> apiRequest = apiService.getGenreDetail("true",userId,genreId);
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                apiRequest.a(new g.d_2<Genre>() {
+                apiRequest.enqueue(new Callback<Genre>() {
                     @Override
-                    public void a(g.b_2<Genre> apiRequest, g.u<Genre> apiResult) {
+                    public void onResponse(Call<Genre> apiRequest, Response<Genre> apiResult) {
                         // Any exception while filling the lists is printed and dropped. Adapters
                         // set before the exception stay in place.
                         try {
@@ -236,7 +239,7 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
                         }
                     }
                     @Override
-                    public void a(g.b_2<Genre> apiRequest, Throwable t) {
+                    public void onFailure(Call<Genre> apiRequest, Throwable t) {
                     }
                 });
             }
@@ -244,8 +247,8 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
         thread.run();
     }
 
-    private ArrayList<Track> extractTracks(g.u<Genre> apiResult) {
-        return apiResult.a().c();
+    private ArrayList<Track> extractTracks(Response<Genre> apiResult) {
+        return apiResult.body().c();
     }
 
 
@@ -374,7 +377,7 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
             k().d(true);
             k().d(true);
         }
-      apiService = ItuneClient.createItuneRetrofit().a(ApiService.class);
+      apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
       dataStore = ApiClient.createApi();
       Intent playerServiceIntent = new Intent(this, ServicePlayer.class);
        // Binding is asynchronous. BIND_AUTO_CREATE starts the service if it isn't running. The

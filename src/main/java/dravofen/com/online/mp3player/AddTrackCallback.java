@@ -4,11 +4,14 @@ import android.util.Log;
 import android.widget.Toast;
 
 import dravofen.com.online.mp3player.models.StatusResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the add-to-playlist response for ActivityTrack.
  */
-class AddTrackCallback implements g.d_2<StatusResponse> {
+class AddTrackCallback implements Callback<StatusResponse> {
     final AddTrackRunnable owner;
 
     AddTrackCallback(AddTrackRunnable runnable) {
@@ -16,9 +19,9 @@ class AddTrackCallback implements g.d_2<StatusResponse> {
     }
 
     @Override
-    public void a(g.b_2<StatusResponse> request, g.u<StatusResponse> result) {
+    public void onResponse(Call<StatusResponse> request, Response<StatusResponse> result) {
         Log.e("API_ADDTO_PLAYLIST", "" + result);
-        String status = result.a().getData();
+        String status = result.body().getData();
 
         // A toast appears only when the response carries a status string; the track activity is
         // its context.
@@ -28,7 +31,7 @@ class AddTrackCallback implements g.d_2<StatusResponse> {
     }
 
     @Override
-    public void a(g.b_2<StatusResponse> request, Throwable error) {
+    public void onFailure(Call<StatusResponse> request, Throwable error) {
         // A failure is only logged, and the user gets no message.
         Log.e("API_ADDTO_PLAYLIST", "" + error);
     }

@@ -1,19 +1,21 @@
 package dravofen.com.online.mp3player;
 
+import retrofit2.Call;
+
 /**
  * Carries the call and the track activity that the response callback uses as its toast context.
  */
 class AddTrackRunnable implements Runnable {
-    final g.b_2 call;
+    final Call call;
     final ActivityTrack track;
 
-    AddTrackRunnable(ActivityTrack track, g.b_2 call) {
+    AddTrackRunnable(ActivityTrack track, Call call) {
         this.track = track;
         this.call = call;
     }
 
     @Override
     public void run() {
-        call.a(new AddTrackCallback(this));
+        call.enqueue(new AddTrackCallback(this));
     }
 }

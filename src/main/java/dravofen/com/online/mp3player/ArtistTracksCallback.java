@@ -3,11 +3,14 @@ package dravofen.com.online.mp3player;
 import android.util.Log;
 
 import dravofen.com.online.mp3player.models.TrackSearchResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same handling as TracksCallback, but unusedCounter is left untouched.
  */
-class ArtistTracksCallback implements g.d_2<TrackSearchResponse> {
+class ArtistTracksCallback implements Callback<TrackSearchResponse> {
     final TrackCallRunner owner;
 
     ArtistTracksCallback(TrackCallRunner owner) {
@@ -15,7 +18,7 @@ class ArtistTracksCallback implements g.d_2<TrackSearchResponse> {
     }
 
     @Override
-    public void a(g.b_2<TrackSearchResponse> request, g.u<TrackSearchResponse> response) {
+    public void onResponse(Call<TrackSearchResponse> request, Response<TrackSearchResponse> response) {
         Log.e("API_ARTIST", response + "");
         // A NullPointerException while converting or appending is logged, and the adapter is
         // refreshed regardless.
@@ -29,7 +32,7 @@ class ArtistTracksCallback implements g.d_2<TrackSearchResponse> {
     }
 
     @Override
-    public void a(g.b_2<TrackSearchResponse> request, Throwable error) {
+    public void onFailure(Call<TrackSearchResponse> request, Throwable error) {
         // Failure is only logged, routed through the UI thread.
         this.owner.activity.runOnUiThread(new ArtistErrorRunnable2(this, error));
     }

@@ -1,20 +1,22 @@
 package dravofen.com.online.mp3player;
 
+import retrofit2.Call;
+
 /**
  * Runnable that starts the genre tracks request with a GenreTracksResponseCallback bound to this
  * runnable.
  */
 class GenreDetailsLoadRunnable implements Runnable {
     final Activity_Genre_Details activity_genre_details;
-    final g.b_2 request;
+    final Call request;
 
-    GenreDetailsLoadRunnable(Activity_Genre_Details activityGenreDetails, g.b_2 request) {
+    GenreDetailsLoadRunnable(Activity_Genre_Details activityGenreDetails, Call request) {
         this.activity_genre_details = activityGenreDetails;
         this.request = request;
     }
 
     @Override
     public void run() {
-        request.a(new GenreTracksResponseCallback(this));
+        request.enqueue(new GenreTracksResponseCallback(this));
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.sekhontech.ituneon.R;
 
-import g.b_2;
-import g.d_2;
-import g.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import dravofen.com.online.mp3player.adapters.AlbumAdapter;
 import dravofen.com.online.mp3player.adapters.TrackAdapter2;
 import dravofen.com.online.mp3player.adapters.TrackAdapter6;
@@ -18,7 +18,7 @@ import dravofen.com.online.mp3player.models.Genre;
  * Fills the four genre sections (tracks, stations, albums, videos) from one reply. An empty list
  * shows its placeholder text and hides its list.
  */
-class GenreTracksResponseCallback implements d_2<Genre>
+class GenreTracksResponseCallback implements Callback<Genre>
 {
     //region Fields
     final GenreDetailsLoadRunnable owner;
@@ -31,7 +31,7 @@ class GenreTracksResponseCallback implements d_2<Genre>
 
     //region Overridden Callback Methods
     @Override
-    public void a(b_2<Genre> request, u<Genre> result)
+    public void onResponse(Call<Genre> request, Response<Genre> result)
     {
         Log.e("API_GENREDETAILS_TRACKS", "" + result);
 
@@ -41,7 +41,7 @@ class GenreTracksResponseCallback implements d_2<Genre>
         {
             // The returned value is discarded. A null before getData throws here, before any list
             // is replaced.
-            result.a().getData();
+            result.body().getData();
             owner.activity.unusedTracks = owner.activity.extractTracks(result);
             // queuedTracks receives the stations, stationList the albums and albumList the videos.
             // The sections below use them in that sense.
@@ -122,7 +122,7 @@ class GenreTracksResponseCallback implements d_2<Genre>
     }
 
     @Override
-    public void a(b_2<Genre> request, Throwable error)
+    public void onFailure(Call<Genre> request, Throwable error)
     {
         // A network failure is only logged. The sections keep whatever they showed before.
         Log.e("API_GENREDETAILS_TRACKS", "" + error);

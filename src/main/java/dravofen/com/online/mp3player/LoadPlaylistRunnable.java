@@ -1,17 +1,18 @@
 package dravofen.com.online.mp3player;
 
 import android.support.v7.widget.RecyclerView;
+import retrofit2.Call;
 
 /**
  * Keeps sourceId so that a playlist click can send it together with the chosen playlist's id.
  */
 class LoadPlaylistRunnable implements Runnable {
-    final g.b_2 call;
+    final Call call;
     final RecyclerView recycler;
     final String sourceId;
     final ActivityHome home;
 
-    LoadPlaylistRunnable(ActivityHome home, g.b_2 call, RecyclerView recycler, String sourceId) {
+    LoadPlaylistRunnable(ActivityHome home, Call call, RecyclerView recycler, String sourceId) {
         this.home = home;
         this.call = call;
         this.recycler = recycler;
@@ -21,6 +22,6 @@ class LoadPlaylistRunnable implements Runnable {
     @Override
     public void run() {
         // The callback reads home, recycler and sourceId back from this runnable.
-        call.a(new MyPlaylistCallback(this));
+        call.enqueue(new MyPlaylistCallback(this));
     }
 }

@@ -8,12 +8,15 @@ import android.util.Log;
 import dravofen.com.online.mp3player.models.User;
 import dravofen.com.online.mp3player.settings.SettingsStore;
 import dravofen.com.online.mp3player.settings.UserSession;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * If m() equals "0", e() is shown in a snackbar. Otherwise the user is stored, a success snackbar
  * is shown and FinishActivityRunnable2 is posted for 400 ms later.
  */
-class LoginCallback implements g.d_2<User> {
+class LoginCallback implements Callback<User> {
   final LoginRequestRunnable runnable;
 
   LoginCallback(final LoginRequestRunnable runnable) {
@@ -21,25 +24,25 @@ class LoginCallback implements g.d_2<User> {
   }
 
   @Override
-  public void a(final g.b_2<User> apiRequest, final g.u<User> apiResult) {
+  public void onResponse(final Call<User> apiRequest, final Response<User> apiResult) {
     Log.e("API_Login",""+apiResult);
-    if (apiResult.a().m().equalsIgnoreCase("0")) {
-      String message = apiResult.a().e();
+    if (apiResult.body().m().equalsIgnoreCase("0")) {
+      String message = apiResult.body().e();
       Snackbar.make(runnable.screen.loadingFrame, Html.fromHtml("" + "<font color=\"#ffffff\">" + message + "</font>"), Snackbar.LENGTH_SHORT).k();
     } else {
-      String userId = apiResult.a().i();
-      String userCode = apiResult.a().f();
-      String userTypeId = apiResult.a().k();
-      String userName = apiResult.a().o();
-      String email = apiResult.a().n();
-      String password = apiResult.a().b();
-      String parentId = apiResult.a().j();
-      String onlineStatus = apiResult.a().l();
-      String isActive = apiResult.a().h();
-      String changedPassword = apiResult.a().c();
-      String imuleStatus = apiResult.a().a();
-      String createdBy = apiResult.a().d();
-      String createdDate = apiResult.a().g();
+      String userId = apiResult.body().i();
+      String userCode = apiResult.body().f();
+      String userTypeId = apiResult.body().k();
+      String userName = apiResult.body().o();
+      String email = apiResult.body().n();
+      String password = apiResult.body().b();
+      String parentId = apiResult.body().j();
+      String onlineStatus = apiResult.body().l();
+      String isActive = apiResult.body().h();
+      String changedPassword = apiResult.body().c();
+      String imuleStatus = apiResult.body().a();
+      String createdBy = apiResult.body().d();
+      String createdDate = apiResult.body().g();
       User user = new User(userId, userCode, userTypeId, userName, email, password,
           parentId, onlineStatus, isActive, changedPassword, imuleStatus, createdBy, createdDate);
 
@@ -59,7 +62,7 @@ class LoginCallback implements g.d_2<User> {
   }
 
   @Override
-  public void a(final g.b_2<User> apiRequest, final Throwable throwable) {
+  public void onFailure(final Call<User> apiRequest, final Throwable throwable) {
     Log.e("API_STATIONS", "" + throwable +apiRequest);
     runnable.screen.runOnUiThread(new LoginErrorRunnable(this));
   }

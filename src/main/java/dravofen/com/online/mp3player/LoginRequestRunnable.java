@@ -1,19 +1,21 @@
 package dravofen.com.online.mp3player;
 
+import retrofit2.Call;
+
 /**
  * Runs the login call with a LoginCallback, on whichever thread calls run().
  */
 class LoginRequestRunnable implements Runnable {
-  final g.b_2 call;
+  final Call call;
   final Login_Screen screen;
 
-  LoginRequestRunnable(final Login_Screen screen, final g.b_2 call) {
+  LoginRequestRunnable(final Login_Screen screen, final Call call) {
     this.screen = screen;
     this.call = call;
   }
 
   @Override
   public void run() {
-    call.a(new LoginCallback(this));
+    call.enqueue(new LoginCallback(this));
   }
 }

@@ -23,6 +23,7 @@ import dravofen.com.online.mp3player.utilsfiles.popup.OnPopupDismissListener;
 import dravofen.com.online.mp3player.utilsfiles.popup.OnPopupShowListener;
 import dravofen.com.online.mp3player.utilsfiles.popup.Popup;
 import dravofen.com.online.mp3player.utilsfiles.popup.PopupBuilder;
+import retrofit2.Call;
 
 /**
  * Login form. It also owns the forgot-password popup anchored to the forgot-password text, so it
@@ -57,7 +58,7 @@ public class Login_Screen extends android.support.v7.app.o implements View.OnCli
     private void login(String email, String password) {
         loadingFrame.setVisibility(View.VISIBLE);
         loadingView.b();
-        g.b_2 call = apiService.login("true", email, password);
+        Call call = apiService.login("true", email, password);
         Log.e("STRING", email);
         new Thread(new LoginRequestRunnable(this, call)).run();
     }
@@ -83,7 +84,7 @@ public class Login_Screen extends android.support.v7.app.o implements View.OnCli
         loadingFrame = (FrameLayout) findViewById(R.id.Frame_loader);
         // apiService is assigned before the click listeners are registered, so a login click
         // always finds a service.
-        apiService = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
         loadingView = (AVLoadingIndicatorView) findViewById(R.id.loadingView);
 
         loginButton.setOnClickListener(this);
@@ -114,7 +115,7 @@ public class Login_Screen extends android.support.v7.app.o implements View.OnCli
      */
     final void sendPasswordReset(){
 
-        g.b_2 call = apiService.forgotPassword("true", forgotEmail);
+        Call call = apiService.forgotPassword("true", forgotEmail);
         new Thread(new LoginCallbackRunnable(this, call)).run();
     }
 

@@ -8,12 +8,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sekhontech.ituneon.R;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the lyrics dialog's text. Both success and failure store the shown text in pendingPlaylist
  * and hide wrapIndicator.
  */
-class LyricsCallback implements g.d_2<c.f.c.y> {
+class LyricsCallback implements Callback<JsonObject> {
     final LyricsClickListener activity;
     final TextView lyricsView;
     final LinearLayout wrapIndicator;
@@ -24,12 +28,12 @@ class LyricsCallback implements g.d_2<c.f.c.y> {
         this.wrapIndicator = wrapIndicator;
     }
     @Override
-    public void a(g.b_2<c.f.c.y> request, g.u<c.f.c.y> response) {
+    public void onResponse(Call<JsonObject> request, Response<JsonObject> response) {
 
-        Log.e("F", response.a().toString());
+        Log.e("F", response.body().toString());
         // The value read under "lyrics" is stored first. An empty string (any case) falls back to
         // the current track's own lyrics.
-        this.activity.activity.pendingPlaylist = response.a().a("lyrics").d();
+        this.activity.activity.pendingPlaylist = response.body().get("lyrics").getAsString();
         if (this.activity.activity.pendingPlaylist .equalsIgnoreCase(""))
         {
             this.activity.activity.pendingPlaylist = this.activity.activity.tracks.get(this.activity.activity.currentTrackIndex).getLyrics();
@@ -52,7 +56,7 @@ class LyricsCallback implements g.d_2<c.f.c.y> {
     }
 
     @Override
-    public void a(g.b_2<c.f.c.y> request, Throwable error) {
+    public void onFailure(Call<JsonObject> request, Throwable error) {
 
         Log.e("F", "check");
         // On failure the not_found_lyrics string is shown in place of lyrics.

@@ -38,7 +38,7 @@ class LyricsClickListener implements View.OnClickListener {
         // With an artist name, lyrics are fetched remotely by artist and title. Without one, the
         // track's stored lyrics are shown directly.
         if (artistName != null) {
-            this.activity.apiClient.fetchLyrics("http://music-api.example/demo/lyrics.php", "json", artistName, title).a(new LyricsCallback(this, textView, wrapIndicator));
+            this.activity.apiClient.lookupTrack("http://music-api.example/demo/lyrics.php", "json", artistName, title).enqueue(new LyricsCallback(this, textView, wrapIndicator));
         } else {
             activity.pendingPlaylist = this.activity.tracks.get(activity.currentTrackIndex).getLyrics();
             if (Build.VERSION.SDK_INT >= 24) {

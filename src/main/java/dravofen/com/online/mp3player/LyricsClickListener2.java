@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.sekhontech.ituneon.R;
 
-import c.f.c.y;
+import com.google.gson.JsonObject;
 import c.h.a.F;
 import c.h.a.g_2;
 import c.h.a.h;
-import g.b_2;
+import retrofit2.Call;
 
 /**
  * Opens the lyrics dialog for the current track and requests lyrics by artist and title. The
@@ -52,12 +52,12 @@ class LyricsClickListener2 implements View.OnClickListener
         // Without an artist, no request is made and the not-found text is shown immediately.
         if(artistName != null)
         {
-            b_2<y> request =
-                    activity.appHelper.getLyrics
+            Call<JsonObject> request =
+                    activity.appHelper.lookupTrack
                             ("http://lyrics.example/lyrics.php",
                                     "json",
                                     artistName, songName);
-            request.a(new LyricsResponseCallback(LyricsClickListener2.this,
+            request.enqueue(new LyricsResponseCallback(LyricsClickListener2.this,
                     contentTextView, indicatorLayout));
         }
         else

@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import com.sekhontech.ituneon.R;
 
-import c.f.c.y;
-import g.b_2;
-import g.d_2;
-import g.u;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the lyrics dialog from the network reply. The loading indicator is hidden on both success
  * and failure.
  */
-class LyricsResponseCallback implements d_2<y>
+class LyricsResponseCallback implements Callback<JsonObject>
 {
     //region Fields
     private final LyricsClickListener2 owner;
@@ -36,12 +36,12 @@ class LyricsResponseCallback implements d_2<y>
 
     //region Override Callback Methods
     @Override
-    public void a(b_2<y> request,
-                  u<y> result)
+    public void onResponse(Call<JsonObject> request,
+                  Response<JsonObject> result)
     {
-        y response = result.a();
+        JsonObject response = result.body();
         Log.e("F", response.toString());
-        owner.activity.lastQuery = response.a("lyrics").d();
+        owner.activity.lastQuery = response.get("lyrics").getAsString();
         // An empty result falls back to the lyrics stored on the current track, which must be at a
         // valid currentIndex.
         if(owner.activity.lastQuery.equalsIgnoreCase(""))
@@ -68,7 +68,7 @@ class LyricsResponseCallback implements d_2<y>
      * the indicator is still hidden.
      */
     @Override
-    public void a(b_2<y> request, Throwable error)
+    public void onFailure(Call<JsonObject> request, Throwable error)
     {
         owner.activity.lastQuery = owner.activity.getString(R.string.not_found_lyrics);
 

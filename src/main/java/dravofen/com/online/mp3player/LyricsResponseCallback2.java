@@ -8,11 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sekhontech.ituneon.R;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the lyrics for the current genre track, or a fallback text, then hides the progress view.
  */
-class LyricsResponseCallback2 implements g.d_2<c.f.c.y> {
+class LyricsResponseCallback2 implements Callback<JsonObject> {
     final LyricsRequestHolder holder;
     final TextView lyricsView;
     final LinearLayout progressView;
@@ -24,13 +28,13 @@ class LyricsResponseCallback2 implements g.d_2<c.f.c.y> {
     }
 
     @Override
-    public void a(g.b_2<c.f.c.y> request,
-                  g.u<c.f.c.y> result) {
+    public void onResponse(Call<JsonObject> request,
+                  Response<JsonObject> result) {
 
-        c.f.c.y data = result.a();
+        JsonObject data = result.body();
         Log.e("F", data.toString());
         // The "lyrics" value is stored in emptyStringA.
-        holder.genreDetails.emptyStringA = data.a("lyrics").d();
+        holder.genreDetails.emptyStringA = data.get("lyrics").getAsString();
         // An empty value falls back to the current track's description; currentIndex must be
         // valid.
         if (holder.genreDetails.emptyStringA.equalsIgnoreCase("")) {
@@ -47,7 +51,7 @@ class LyricsResponseCallback2 implements g.d_2<c.f.c.y> {
     }
 
     @Override
-    public void a(g.b_2<c.f.c.y> request, Throwable throwable) {
+    public void onFailure(Call<JsonObject> request, Throwable throwable) {
         // On failure the not_found_lyrics text is shown instead.
         holder.genreDetails.emptyStringA = holder.genreDetails.getString(R.string.not_found_lyrics);
         if (Build.VERSION.SDK_INT >= 24) {

@@ -38,7 +38,7 @@ public class MainApplication extends Application {
         builder.a(this);
         boxStore = builder.a();
         // Settings are requested last. AppStartCallback receives the result.
-        ApiClient.createApi().fetchSettings().a(new AppStartCallback(this));
+        ApiClient.createApi().getAdsSettings().enqueue(new AppStartCallback(this));
     }
 
     public static MainApplication getInstance() {

@@ -8,11 +8,14 @@ import com.sekhontech.ituneon.R;
 import dravofen.com.online.mp3player.adapters.PlaylistAdapter;
 import dravofen.com.online.mp3player.models.PlaylistListResponse;
 import dravofen.com.online.mp3player.utilsfiles.RecyclerTouchListener;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Replaces home.playlists with the server's list and binds it to the recycler.
  */
-class MyPlaylistCallback implements g.d_2<PlaylistListResponse> {
+class MyPlaylistCallback implements Callback<PlaylistListResponse> {
     final LoadPlaylistRunnable owner;
 
     MyPlaylistCallback(LoadPlaylistRunnable runnable) {
@@ -20,7 +23,7 @@ class MyPlaylistCallback implements g.d_2<PlaylistListResponse> {
     }
 
     @Override
-    public void a(g.b_2<PlaylistListResponse> request, g.u<PlaylistListResponse> result) {
+    public void onResponse(Call<PlaylistListResponse> request, Response<PlaylistListResponse> result) {
         Log.e("API_MYPLAYLIST", "" + result);
 
         // Clearing empties the old list object before the reference is replaced, so anything still
@@ -45,7 +48,7 @@ class MyPlaylistCallback implements g.d_2<PlaylistListResponse> {
     }
 
     @Override
-    public void a(g.b_2<PlaylistListResponse> request, Throwable error) {
+    public void onFailure(Call<PlaylistListResponse> request, Throwable error) {
         // On failure the previous list and the recycler's visibility are left as they were.
         Log.e("API_MYPLAYLIST", "" + error);
     }

@@ -1,6 +1,7 @@
 package dravofen.com.online.mp3player;
 
 import android.support.v7.widget.RecyclerView;
+import retrofit2.Call;
 
 /**
  * Holds the screen, the target RecyclerView and the playlist id for PlaylistResponseCallback.
@@ -9,9 +10,9 @@ class PlaylistLoadRunnable implements Runnable {
     final ActivityTrack track;
     final String playlistId;
     final RecyclerView recyclerView;
-    final g.b_2 request;
+    final Call request;
 
-    PlaylistLoadRunnable(ActivityTrack activityTrack, g.b_2 request, RecyclerView recyclerView, String playlistId) {
+    PlaylistLoadRunnable(ActivityTrack activityTrack, Call request, RecyclerView recyclerView, String playlistId) {
         this.track = activityTrack;
         this.request = request;
         this.recyclerView = recyclerView;
@@ -21,6 +22,6 @@ class PlaylistLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Starts the request with a callback bound to this runnable.
-        request.a(new PlaylistResponseCallback(PlaylistLoadRunnable.this));
+        request.enqueue(new PlaylistResponseCallback(PlaylistLoadRunnable.this));
     }
 }

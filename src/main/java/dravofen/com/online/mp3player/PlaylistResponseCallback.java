@@ -8,11 +8,14 @@ import com.sekhontech.ituneon.R;
 import dravofen.com.online.mp3player.adapters.PlaylistAdapter;
 import dravofen.com.online.mp3player.models.PlaylistListResponse;
 import dravofen.com.online.mp3player.utilsfiles.RecyclerTouchListener;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the playlist row from the response and wires taps on its items.
  */
-class PlaylistResponseCallback implements g.d_2<PlaylistListResponse> {
+class PlaylistResponseCallback implements Callback<PlaylistListResponse> {
     final PlaylistLoadRunnable loader;
 
     PlaylistResponseCallback(PlaylistLoadRunnable playlistLoadRunnable) {
@@ -20,8 +23,8 @@ class PlaylistResponseCallback implements g.d_2<PlaylistListResponse> {
     }
 
     @Override
-    public void a(g.b_2<PlaylistListResponse> request,
-                  g.u<PlaylistListResponse> result) {
+    public void onResponse(Call<PlaylistListResponse> request,
+                  Response<PlaylistListResponse> result) {
         Log.e("API_MYPLAYLIST", result + "");
         // The old list object is emptied before the field is replaced, so anything still holding
         // it sees it empty.
@@ -43,7 +46,7 @@ class PlaylistResponseCallback implements g.d_2<PlaylistListResponse> {
     }
 
     @Override
-    public void a(g.b_2<PlaylistListResponse> request, Throwable throwable) {
+    public void onFailure(Call<PlaylistListResponse> request, Throwable throwable) {
         // On failure the list and the views keep their previous state.
         Log.e("API_MYPLAYLIST", throwable + "");
     }

@@ -1,10 +1,12 @@
 package dravofen.com.online.mp3player;
 
+import retrofit2.Call;
+
 class RegisterRunnable implements Runnable {
     final Register_Screen activity;
-    final g.b_2 call;
+    final Call call;
 
-    RegisterRunnable(Register_Screen activity, g.b_2 call) {
+    RegisterRunnable(Register_Screen activity, Call call) {
         this.activity = activity;
         this.call = call;
     }
@@ -12,6 +14,6 @@ class RegisterRunnable implements Runnable {
     @Override
     public void run() {
         // LoginCallback2 receives this runnable and reaches the activity through it.
-        this.call.a(new LoginCallback2(this));
+        this.call.enqueue(new LoginCallback2(this));
     }
 }

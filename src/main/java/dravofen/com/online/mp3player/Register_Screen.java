@@ -17,6 +17,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
+import retrofit2.Call;
 
 /**
  * Registration form. Up leads back to Login_Screen.
@@ -45,7 +46,7 @@ public class Register_Screen extends android.support.v7.app.o implements View.On
     private void register(String firstName,String lastName,String email, String password) {
         loadingFrame.setVisibility(View.VISIBLE);
         loadingView.b();
-        g.b_2 call = apiService.register("true", firstName,lastName, email, password);
+        Call call = apiService.register("true", firstName,lastName, email, password);
         Log.e("STRING", email);
         new Thread(new RegisterRunnable(this, call)).run();
     }
@@ -71,7 +72,7 @@ public class Register_Screen extends android.support.v7.app.o implements View.On
         loadingFrame = (FrameLayout) findViewById(R.id.Frame_loader);
         // apiService is assigned before the register button's listener, so a click always finds a
         // service.
-        apiService = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
         loadingView = (AVLoadingIndicatorView) findViewById(R.id.loadingView);
 
         btnRegister.setOnClickListener(this);

@@ -3,8 +3,11 @@ package dravofen.com.online.mp3player;
 import android.util.Log;
 
 import dravofen.com.online.mp3player.models.TrackSearchResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class TracksCallback implements g.d_2<TrackSearchResponse> {
+class TracksCallback implements Callback<TrackSearchResponse> {
     final TracksRequestRunnable owner;
 
     TracksCallback(TracksRequestRunnable owner) {
@@ -12,11 +15,11 @@ class TracksCallback implements g.d_2<TrackSearchResponse> {
     }
 
     @Override
-    public void a(g.b_2<TrackSearchResponse> request, g.u<TrackSearchResponse> response) {
+    public void onResponse(Call<TrackSearchResponse> request, Response<TrackSearchResponse> response) {
         Log.e("API_TRACKS", response + "");
         // Total pages are stored in unusedCounter. EndlessScrollListener stops loading when it is
         // 0 or when page exceeds it.
-        Integer lastCount = response.a().getTotalPages();
+        Integer lastCount = response.body().getTotalPages();
         Log.e("Total_Pages", lastCount + "");
         this.owner.activity.unusedCounter = lastCount;
         // A NullPointerException while converting or appending is logged, and the adapter is
@@ -31,7 +34,7 @@ class TracksCallback implements g.d_2<TrackSearchResponse> {
     }
 
     @Override
-    public void a(g.b_2<TrackSearchResponse> request, Throwable error) {
+    public void onFailure(Call<TrackSearchResponse> request, Throwable error) {
         // Failure is only logged. unusedCounter and loadedTracks stay unchanged.
         Log.e("ERROR_TRACKS", error + "");
     }

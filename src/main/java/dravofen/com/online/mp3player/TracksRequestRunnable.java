@@ -1,10 +1,12 @@
 package dravofen.com.online.mp3player;
 
+import retrofit2.Call;
+
 class TracksRequestRunnable implements Runnable {
     final ActivityTrack activity;
-    final g.b_2 call;
+    final Call call;
 
-    TracksRequestRunnable(ActivityTrack activity, g.b_2 call) {
+    TracksRequestRunnable(ActivityTrack activity, Call call) {
         this.activity = activity;
         this.call = call;
     }
@@ -12,6 +14,6 @@ class TracksRequestRunnable implements Runnable {
     @Override
     public void run() {
         // TracksCallback reaches the activity through this runnable's fields.
-        this.call.a(new TracksCallback(this));
+        this.call.enqueue(new TracksCallback(this));
     }
 }

@@ -1,11 +1,14 @@
 package dravofen.com.online.mp3player;
 
 import android.util.Log;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the views update request; both success and failure only log.
  */
-class ViewsUpdateCallback implements g.d_2<Object> {
+class ViewsUpdateCallback implements Callback<Object> {
     final ViewsUpdateRunnable runnable;
 
     ViewsUpdateCallback(ViewsUpdateRunnable viewsUpdateRunnable) {
@@ -13,14 +16,14 @@ class ViewsUpdateCallback implements g.d_2<Object> {
     }
 
     @Override
-    public void a(g.b_2<Object> request,
-                  g.u<Object> result) {
+    public void onResponse(Call<Object> request,
+                  Response<Object> result) {
         Log.e("API_Update_views", result + "");
 
     }
 
     @Override
-    public void a(g.b_2<Object> request, Throwable throwable) {
+    public void onFailure(Call<Object> request, Throwable throwable) {
         Log.e("API_Update_views", throwable + "" + request);
     }
 }

@@ -1,19 +1,21 @@
 package dravofen.com.online.mp3player;
 
+import retrofit2.Call;
+
 /**
  * Runnable that starts the views update request with a ViewsUpdateCallback bound to this runnable.
  */
 class ViewsUpdateRunnable implements Runnable {
     final Activity_Genre_Details activity_genre_details;
-    final g.b_2 request;
+    final Call request;
 
-    ViewsUpdateRunnable(Activity_Genre_Details activityGenreDetails, g.b_2 request) {
+    ViewsUpdateRunnable(Activity_Genre_Details activityGenreDetails, Call request) {
         this.activity_genre_details = activityGenreDetails;
         this.request = request;
     }
 
     @Override
     public void run() {
-        request.a(new ViewsUpdateCallback(this));
+        request.enqueue(new ViewsUpdateCallback(this));
     }
 }

@@ -19,7 +19,7 @@ import com.varunest.sparkbutton.SparkButton;
 
 import java.util.ArrayList;
 
-import g.b_2;
+import retrofit2.Call;
 import dravofen.com.online.mp3player.ActivityTrack;
 import dravofen.com.online.mp3player.models.Album2;
 import dravofen.com.online.mp3player.d.ApiService;
@@ -41,7 +41,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         // Both fields start as the same list object, so the unfiltered view needs no copy.
         filteredAlbums = albums;
         this.layoutId = layoutId;
-        api = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        api = ItuneClient.createItuneRetrofit().create(ApiService.class);
     }
 
     /**
@@ -49,7 +49,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
      */
     private void requestAlbumViews(String id) {
         Log.d("UPDATEVIEW", "STATIONID>>>" + id);
-        b_2<Object> call = api.updateViews("true", id, "album");
+        Call<Object> call = api.updateViews("true", id, "album");
         AlbumViewsRunnable runnable = new AlbumViewsRunnable(this, call);
         new Thread(runnable).run();
     }

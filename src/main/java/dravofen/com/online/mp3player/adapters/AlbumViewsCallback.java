@@ -2,15 +2,15 @@ package dravofen.com.online.mp3player.adapters;
 
 import android.util.Log;
 
-import g.b_2;
-import g.d_2;
-import g.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of the album view-count request. Both outcomes are only logged, so nothing
  * here changes the UI.
  */
-class AlbumViewsCallback implements d_2<Object> {
+class AlbumViewsCallback implements Callback<Object> {
     final AlbumViewsRunnable owner;
 
     AlbumViewsCallback(AlbumViewsRunnable owner) {
@@ -18,12 +18,12 @@ class AlbumViewsCallback implements d_2<Object> {
     }
 
     @Override
-    public void a(b_2<Object> request, u<Object> result) {
+    public void onResponse(Call<Object> request, Response<Object> result) {
         Log.e("API_Update_views", "" + result);
     }
 
     @Override
-    public void a(b_2<Object> request, Throwable t) {
+    public void onFailure(Call<Object> request, Throwable t) {
         Log.e("API_Update_views", "" + t + request);
 
     }

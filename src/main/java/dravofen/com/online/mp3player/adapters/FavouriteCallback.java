@@ -3,12 +3,15 @@ package dravofen.com.online.mp3player.adapters;
 import android.util.Log;
 
 import dravofen.com.online.mp3player.models.StatusResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sets the favourite button from the server's reply. It reaches the button through its runnable
  * owner.
  */
-class FavouriteCallback implements g.d_2<StatusResponse> {
+class FavouriteCallback implements Callback<StatusResponse> {
     final FavouriteRunnable owner;
 
     FavouriteCallback(FavouriteRunnable owner) {
@@ -16,9 +19,9 @@ class FavouriteCallback implements g.d_2<StatusResponse> {
     }
 
     @Override
-    public void a(g.b_2<StatusResponse> call, g.u<StatusResponse> response) {
+    public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         Log.e("API_DOFAVOURITE", "" + response);
-        String status =   response.a().getData();
+        String status =   response.body().getData();
         if(status != null){
             // "0", in any case, unchecks the button and any other non-null value checks it. A null
             // status leaves the button untouched.
@@ -31,7 +34,7 @@ class FavouriteCallback implements g.d_2<StatusResponse> {
     }
 
     @Override
-    public void a(g.b_2<StatusResponse> call, Throwable t) {
+    public void onFailure(Call<StatusResponse> call, Throwable t) {
         Log.e("API_DOFAVOURITE", "" + t);
     }
 }

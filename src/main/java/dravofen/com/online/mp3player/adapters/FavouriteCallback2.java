@@ -2,15 +2,15 @@ package dravofen.com.online.mp3player.adapters;
 
 import android.util.Log;
 
-import g.b_2;
-import g.d_2;
-import g.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import dravofen.com.online.mp3player.models.StatusResponse;
 
 /**
  * Applies the favourite state returned by the server to the button that was tapped.
  */
-class FavouriteCallback2 implements d_2<StatusResponse> {
+class FavouriteCallback2 implements Callback<StatusResponse> {
     final FavouriteRunnable2 owner;
 
     FavouriteCallback2(FavouriteRunnable2 owner) {
@@ -18,9 +18,9 @@ class FavouriteCallback2 implements d_2<StatusResponse> {
     }
 
     @Override
-    public void a(b_2<StatusResponse> request, u<StatusResponse> result) {
+    public void onResponse(Call<StatusResponse> request, Response<StatusResponse> result) {
         Log.e("API_DOFAVOURITE", "" + result);
-        String status = result.a().getData();
+        String status = result.body().getData();
         // A null data string leaves the button as it is and skips the animation.
         if (status != null) {
             // "0" means the track is no longer a favourite
@@ -34,7 +34,7 @@ class FavouriteCallback2 implements d_2<StatusResponse> {
     }
 
     @Override
-    public void a(b_2<StatusResponse> request, Throwable t) {
+    public void onFailure(Call<StatusResponse> request, Throwable t) {
         // On failure the button keeps its current state.
         Log.e("API_DOFAVOURITE", "" + t);
     }

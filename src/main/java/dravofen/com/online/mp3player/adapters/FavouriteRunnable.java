@@ -1,16 +1,17 @@
 package dravofen.com.online.mp3player.adapters;
 
 import com.varunest.sparkbutton.SparkButton;
+import retrofit2.Call;
 
 /**
  * Keeps the button with the call so the callback can update that exact button.
  */
 class FavouriteRunnable implements Runnable {
     final TrackAdapter2 owner;
-    final g.b_2 call;
+    final Call call;
     final SparkButton button;
 
-    FavouriteRunnable(TrackAdapter2 owner, g.b_2 call, SparkButton button) {
+    FavouriteRunnable(TrackAdapter2 owner, Call call, SparkButton button) {
         this.owner = owner;
         this.call = call;
         this.button = button;
@@ -18,6 +19,6 @@ class FavouriteRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.call.a(new FavouriteCallback(this));
+        this.call.enqueue(new FavouriteCallback(this));
     }
 }

@@ -2,7 +2,7 @@ package dravofen.com.online.mp3player.adapters;
 
 import com.varunest.sparkbutton.SparkButton;
 
-import g.b_2;
+import retrofit2.Call;
 
 /**
  * Carries the favourite request together with the SparkButton to update. FavouriteCallback2
@@ -10,10 +10,10 @@ import g.b_2;
  */
 class FavouriteRunnable2 implements Runnable {
     final TrackAdapter3 adapter;
-    final b_2 call;
+    final Call call;
     final SparkButton button;
 
-    FavouriteRunnable2(TrackAdapter3 adapter, b_2 call, SparkButton button) {
+    FavouriteRunnable2(TrackAdapter3 adapter, Call call, SparkButton button) {
         this.adapter = adapter;
         this.call = call;
         this.button = button;
@@ -21,6 +21,6 @@ class FavouriteRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        call.a(new FavouriteCallback2(this));
+        call.enqueue(new FavouriteCallback2(this));
     }
 }

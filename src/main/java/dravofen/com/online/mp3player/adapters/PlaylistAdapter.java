@@ -17,9 +17,10 @@ import com.sekhontech.ituneon.R;
 
 import java.util.ArrayList;
 
-import g.b_2;
+import retrofit2.Call;
 import dravofen.com.online.mp3player.ActivityTrack;
 import dravofen.com.online.mp3player.models.PlaylistItem;
+import dravofen.com.online.mp3player.models.StatusResponse;
 import dravofen.com.online.mp3player.settings.UserSession;
 import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
@@ -42,7 +43,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
         // is notified.
         this.playlists = playlists;
         this.layoutId = layoutId;
-        api = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        api = ItuneClient.createItuneRetrofit().create(ApiService.class);
     }
 
     /**
@@ -53,7 +54,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
         Log.e("API_RENAME_PLAYLIST", "playlist>>" + playlist);
         UserSession session = UserSession.getInstance(context);
         session.getUser(context).getId();
-        b_2<Object> call = api.renamePlaylist("true", id, playlist);
+        Call<StatusResponse> call = api.renamePlaylist("true", id, playlist);
         new Thread(new RenamePlaylistRunnable(this, call)).run();
     }
 

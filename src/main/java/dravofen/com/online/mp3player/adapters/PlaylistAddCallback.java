@@ -4,12 +4,15 @@ import android.util.Log;
 import android.widget.Toast;
 
 import dravofen.com.online.mp3player.models.StatusResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to an add-to-playlist request. It reaches the adapter's context through its
  * runnable owner.
  */
-class PlaylistAddCallback implements g.d_2<StatusResponse> {
+class PlaylistAddCallback implements Callback<StatusResponse> {
     final PlaylistAddRunnable owner;
 
     PlaylistAddCallback(PlaylistAddRunnable owner) {
@@ -17,9 +20,9 @@ class PlaylistAddCallback implements g.d_2<StatusResponse> {
     }
 
     @Override
-    public void a(g.b_2<StatusResponse> call, g.u<StatusResponse> response) {
+    public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         Log.e("API_ADDTO_PLAYLIST", "" + response);
-        String status =   response.a().getData();
+        String status =   response.body().getData();
         // The status text is shown only when present. Failures below are logged and never reported
         // to the user.
         if(status != null){
@@ -29,7 +32,7 @@ class PlaylistAddCallback implements g.d_2<StatusResponse> {
     }
 
     @Override
-    public void a(g.b_2<StatusResponse> call, Throwable t) {
+    public void onFailure(Call<StatusResponse> call, Throwable t) {
         Log.e("API_ADDTO_PLAYLIST", "" + t);
     }
 }

@@ -7,12 +7,15 @@ import com.sekhontech.ituneon.R;
 
 import dravofen.com.online.mp3player.models.PlaylistListResponse;
 import dravofen.com.online.mp3player.utilsfiles.RecyclerTouchListener;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Replaces the TrackAdapter's playlists with the server's list and binds them to the picker
  * recycler.
  */
-class PlaylistFetchCallback implements g.d_2<PlaylistListResponse> {
+class PlaylistFetchCallback implements Callback<PlaylistListResponse> {
     final PlaylistFetchRunnable owner;
 
     PlaylistFetchCallback(PlaylistFetchRunnable runnable) {
@@ -20,7 +23,7 @@ class PlaylistFetchCallback implements g.d_2<PlaylistListResponse> {
     }
 
     @Override
-    public void a(g.b_2<PlaylistListResponse> request, g.u<PlaylistListResponse> result) {
+    public void onResponse(Call<PlaylistListResponse> request, Response<PlaylistListResponse> result) {
         Log.e("API_MYPLAYLIST", "" + result);
 
         // This empties the old list object itself before the field points at the new list.
@@ -42,7 +45,7 @@ class PlaylistFetchCallback implements g.d_2<PlaylistListResponse> {
     }
 
     @Override
-    public void a(g.b_2<PlaylistListResponse> request, Throwable error) {
+    public void onFailure(Call<PlaylistListResponse> request, Throwable error) {
         // On failure the previous list and visibility stay unchanged.
         Log.e("API_MYPLAYLIST", "" + error);
     }

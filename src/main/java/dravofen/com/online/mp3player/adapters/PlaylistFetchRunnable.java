@@ -1,6 +1,7 @@
 package dravofen.com.online.mp3player.adapters;
 
 import android.support.v7.widget.RecyclerView;
+import retrofit2.Call;
 
 /**
  * Holds what PlaylistFetchCallback needs: the adapter, the recycler to fill, and the track's
@@ -8,11 +9,11 @@ import android.support.v7.widget.RecyclerView;
  */
 class PlaylistFetchRunnable implements Runnable {
     final TrackAdapter owner;
-    final g.b_2 call;
+    final Call call;
     final RecyclerView recycler;
     final String sourceId;
 
-    PlaylistFetchRunnable(TrackAdapter adapter, g.b_2 call, RecyclerView recyclerTracks, String sourceId) {
+    PlaylistFetchRunnable(TrackAdapter adapter, Call call, RecyclerView recyclerTracks, String sourceId) {
         this.owner = adapter;
         this.call = call;
         this.recycler = recyclerTracks;
@@ -22,6 +23,6 @@ class PlaylistFetchRunnable implements Runnable {
     @Override
     public void run() {
         // The callback reads owner, recycler and sourceId back from this runnable.
-        call.a(new PlaylistFetchCallback(this));
+        call.enqueue(new PlaylistFetchCallback(this));
     }
 }

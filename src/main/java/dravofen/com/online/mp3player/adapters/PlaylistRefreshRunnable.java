@@ -1,18 +1,19 @@
 package dravofen.com.online.mp3player.adapters;
 
 import android.support.v7.widget.RecyclerView;
+import retrofit2.Call;
 
 /**
  * Holds the adapter, the recycler to fill, and the sourceId that PlaylistRowCallback sends with
  * each pick.
  */
 class PlaylistRefreshRunnable implements Runnable {
-    final g.b_2 call;
+    final Call call;
     final RecyclerView recycler;
     final String sourceId;
     final TrackAdapter2 owner;
 
-    PlaylistRefreshRunnable(TrackAdapter2 adapter, g.b_2 call, RecyclerView recyclerTracks, String sourceId) {
+    PlaylistRefreshRunnable(TrackAdapter2 adapter, Call call, RecyclerView recyclerTracks, String sourceId) {
         this.owner = adapter;
         this.call = call;
         this.recycler = recyclerTracks;
@@ -22,6 +23,6 @@ class PlaylistRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // The callback reads owner, recycler and sourceId back from this runnable.
-        call.a(new PlaylistRefreshCallback(this));
+        call.enqueue(new PlaylistRefreshCallback(this));
     }
 }

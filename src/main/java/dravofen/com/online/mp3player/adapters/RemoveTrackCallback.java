@@ -4,11 +4,14 @@ import android.util.Log;
 import android.widget.Toast;
 
 import dravofen.com.online.mp3player.models.StatusResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the remove-from-playlist response and then drops the row locally.
  */
-class RemoveTrackCallback implements g.d_2<StatusResponse> {
+class RemoveTrackCallback implements Callback<StatusResponse> {
     final RemoveTrackRunnable owner;
 
     RemoveTrackCallback(RemoveTrackRunnable runnable) {
@@ -16,9 +19,9 @@ class RemoveTrackCallback implements g.d_2<StatusResponse> {
     }
 
     @Override
-    public void a(g.b_2<StatusResponse> request, g.u<StatusResponse> result) {
+    public void onResponse(Call<StatusResponse> request, Response<StatusResponse> result) {
         Log.e("API_REMOVED_PLAYLIST", "" + result);
-        String status = result.a().getData();
+        String status = result.body().getData();
 
         if (status != null)
             Toast.makeText(owner.owner.context, status, Toast.LENGTH_SHORT).show();
@@ -30,7 +33,7 @@ class RemoveTrackCallback implements g.d_2<StatusResponse> {
     }
 
     @Override
-    public void a(g.b_2<StatusResponse> request, Throwable error) {
+    public void onFailure(Call<StatusResponse> request, Throwable error) {
         // On failure the row stays in the list.
         Log.e("API_REMOVED_PLAYLIST", "" + error);
     }

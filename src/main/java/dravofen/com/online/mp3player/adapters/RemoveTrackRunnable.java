@@ -1,14 +1,16 @@
 package dravofen.com.online.mp3player.adapters;
 
+import retrofit2.Call;
+
 /**
  * Keeps the row position so the callback can remove that item after the response.
  */
 class RemoveTrackRunnable implements Runnable {
-    final g.b_2 call;
+    final Call call;
     final int position;
     final TrackAdapter owner;
 
-    RemoveTrackRunnable(TrackAdapter adapter, g.b_2 call, int position) {
+    RemoveTrackRunnable(TrackAdapter adapter, Call call, int position) {
         this.owner = adapter;
         this.call = call;
         this.position = position;
@@ -17,6 +19,6 @@ class RemoveTrackRunnable implements Runnable {
     @Override
     public void run() {
         // The callback reads owner and position back from this runnable.
-        call.a(new RemoveTrackCallback(this));
+        call.enqueue(new RemoveTrackCallback(this));
     }
 }

@@ -4,20 +4,23 @@ import android.util.Log;
 import android.widget.Toast;
 
 import dravofen.com.online.mp3player.models.StatusResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the rename request. The server's message is shown as a toast.
  */
-class RenamePlaylistCallback implements g.d_2<StatusResponse> {
+class RenamePlaylistCallback implements Callback<StatusResponse> {
     final RenamePlaylistRunnable outer;
     RenamePlaylistCallback(RenamePlaylistRunnable outer) {
         this.outer = outer;
     }
 
     @Override
-    public void a(g.b_2<StatusResponse> call, g.u<StatusResponse> response) {
+    public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         Log.e("API_RENAME_PLAYLIST",""+response);
-        String message = response.a().getData();
+        String message = response.body().getData();
         // No toast is shown when the response carries no message.
         if(message != null) Toast.makeText(outer.outer.context,message,Toast.LENGTH_SHORT).show();
     }
@@ -26,7 +29,7 @@ class RenamePlaylistCallback implements g.d_2<StatusResponse> {
      * The failure overload only logs; the user sees nothing.
      */
     @Override
-    public void a(g.b_2<StatusResponse> call, Throwable t) {
+    public void onFailure(Call<StatusResponse> call, Throwable t) {
         Log.e("API_RENAME_PLAYLIST",""+t);
     }
 }

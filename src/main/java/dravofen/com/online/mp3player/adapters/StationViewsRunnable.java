@@ -1,21 +1,21 @@
 package dravofen.com.online.mp3player.adapters;
 
-import g.b_2;
+import retrofit2.Call;
 
 /**
  * Wraps a station view-count call for a Thread and gives the call a new StationViewsCallback.
  */
 class StationViewsRunnable implements Runnable {
     final TrackAdapter3 adapter;
-    final b_2 call;
+    final Call call;
 
-    StationViewsRunnable(TrackAdapter3 adapter, b_2 call) {
+    StationViewsRunnable(TrackAdapter3 adapter, Call call) {
         this.adapter = adapter;
         this.call = call;
     }
 
     @Override
     public void run() {
-        call.a(new StationViewsCallback(this));
+        call.enqueue(new StationViewsCallback(this));
     }
 }

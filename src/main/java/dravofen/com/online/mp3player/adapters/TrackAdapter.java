@@ -37,6 +37,8 @@ import dravofen.com.online.mp3player.settings.UserSession;
 import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
 import dravofen.com.online.mp3player.d.ShareHelper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Adapter for track rows. Each row shows title, artist, duration, a thumbnail, a favourite button
@@ -73,7 +75,7 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
         this.listener = (TrackListener) context;
         this.boxStore = MainApplication.getInstance().getBoxStore();
 
-        apiService = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
         this.mode = mode;
     }
 
@@ -207,13 +209,13 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
      */
     private void loadPlaylists(RecyclerView recyclerView,String trackId) {
         String user = UserSession.getInstance(context).getUser(context).getId();
-        g.b_2<PlaylistListResponse> call = apiService.getPlaylists("true", user);
+        Call<PlaylistListResponse> call = apiService.getPlaylist("true", user);
         Runnable runnable = new PlaylistFetchRunnable(this,call,recyclerView,trackId);
         new Thread(runnable).run();
 
     }
-    private ArrayList<PlaylistItem> parsePlaylists(g.u<PlaylistListResponse> response) {
-        return response.a().getData();
+    private ArrayList<PlaylistItem> parsePlaylists(Response<PlaylistListResponse> response) {
+        return response.body().getData();
     }
 
     private void addToPlaylist(String trackId,String platlistId)
@@ -221,7 +223,7 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
         Log.e("API_ADDTO_PLAYLIST", "trackid>>>"+trackId+"playlist>>"+platlistId);
 
         String user = UserSession.getInstance(context).getUser(context).getId();
-        g.b_2<StatusResponse> call = apiService.addToPlaylist("true", trackId, platlistId);
+        Call<StatusResponse> call = apiService.addToPlaylist("true", trackId, platlistId);
 
         Runnable runnable = new AddTrackToPlaylistRunnable(this,call);
         new Thread(runnable).run();
@@ -234,7 +236,7 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
         String user = UserSession.getInstance(context).getUser(context).getId();
         // The argument order here is playlist id first, then track id. addToPlaylist uses the
         // opposite order.
-        g.b_2<StatusResponse> call = apiService.removeFromPlaylist("true", playlistId, trackId);
+        Call<StatusResponse> call = apiService.removeFromPlaylist("true", playlistId, trackId);
 
         Runnable runnable = new RemoveTrackRunnable(this,call,position);
         new Thread(runnable).run();
@@ -314,7 +316,7 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
 
         String user = UserSession.getInstance(context).getUser(context).getId();
         // The "track" argument marks the favourite as a track rather than another item type.
-        g.b_2<StatusResponse> call = apiService.doFavourite("true","track",user, trackId);
+        Call<StatusResponse> call = apiService.addToFavourite("true","track",user, trackId);
 
         Runnable runnable = new AdapterFavouriteRequest(this,call,button);
         new Thread(runnable).run();

@@ -21,12 +21,14 @@ import com.varunest.sparkbutton.SparkButton;
 
 import java.util.ArrayList;
 
-import dravofen.com.online.mp3player.api.ApiClient;
+import dravofen.com.online.mp3player.d.ItuneClient;
 import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.models.PlaylistItem;
 import dravofen.com.online.mp3player.models.PlaylistListResponse;
 import dravofen.com.online.mp3player.models.Track;
 import dravofen.com.online.mp3player.utils.UserSession;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Binds Track rows with a favourite toggle and a per-row menu, and hosts the dialog that lists the
@@ -51,10 +53,10 @@ public class TrackAdapter2 extends RecyclerView.Adapter<TrackAdapter2.TrackViewH
         this.tracks = tracks;
         this.layoutId = layoutId;
         // One ApiService is built per adapter and shared by every request below.
-        this.api = ApiClient.getClient().a(ApiService.class);
+        this.api = ItuneClient.createItuneRetrofit().create(ApiService.class);
     }
-    private ArrayList<PlaylistItem> extractPlaylists(g.u<PlaylistListResponse> response) {
-        return response.a().getData();
+    private ArrayList<PlaylistItem> extractPlaylists(Response<PlaylistListResponse> response) {
+        return response.body().getData();
     }
 
     /**
@@ -63,7 +65,7 @@ public class TrackAdapter2 extends RecyclerView.Adapter<TrackAdapter2.TrackViewH
      */
     private void loadPlaylists(final RecyclerView recycler,String track_id) {
         String user_id = UserSession.getInstance(context).getUser(context).getUserId();
-        g.b_2 playRequest = api.getPlaylist("true", user_id);
+        Call playRequest = api.getPlaylist("true", user_id);
         new Thread(new PlaylistRefreshRunnable(this, playRequest,recycler,track_id)).run();
     }
     private void showAlertPopup(View v) {
@@ -144,14 +146,14 @@ public class TrackAdapter2 extends RecyclerView.Adapter<TrackAdapter2.TrackViewH
     private void toggleFavorite(String trackId, SparkButton button) {
         Log.e("API_DOFAVOURITE","trackid>>>"+trackId);
         String user_id = UserSession.getInstance(context).getUser(context).getUserId();
-        g.b_2 playRequest = api.addToFavourite("true", "track", user_id, trackId);
+        Call playRequest = api.addToFavourite("true", "track", user_id, trackId);
         new Thread(new FavouriteRunnable(this, playRequest,button)).run();
     }
     private void addToPlaylist(String track, String playlist) {
         Log.e("API_ADDTO_PLAYLIST","trackid>>>"+track+"playlist>>"+playlist);
         String user_id = UserSession.getInstance(context).getUser(context).getUserId();
         // The request carries only the track and playlist ids.
-        g.b_2 playRequest = api.addToPlaylist("true", track, playlist);
+        Call playRequest = api.addToPlaylist("true", track, playlist);
         new Thread(new PlaylistAddRunnable(this, playRequest)).run();
 
     }

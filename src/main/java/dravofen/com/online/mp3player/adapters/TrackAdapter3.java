@@ -19,7 +19,7 @@ import com.varunest.sparkbutton.SparkButton;
 
 import java.util.ArrayList;
 
-import g.b_2;
+import retrofit2.Call;
 import dravofen.com.online.mp3player.fragments.TabsFragment;
 import dravofen.com.online.mp3player.models.StatusResponse;
 import dravofen.com.online.mp3player.models.Track;
@@ -47,7 +47,7 @@ public class TrackAdapter3 extends RecyclerView.Adapter<TrackAdapter3.TrackViewH
         filteredTracks = tracks;
         this.layoutId = layoutId;
         this.listener = listener;
-        api = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        api = ItuneClient.createItuneRetrofit().create(ApiService.class);
     }
 
     /**
@@ -55,7 +55,7 @@ public class TrackAdapter3 extends RecyclerView.Adapter<TrackAdapter3.TrackViewH
      */
     void requestStationViews(String id) {
         Log.d("UPDATEVIEW", "STATIONID>>>" + id);
-        b_2<Object> call = api.updateViews("true", id, "station");
+        Call<Object> call = api.updateViews("true", id, "station");
         StationViewsRunnable runnable = new StationViewsRunnable(this, call);
         new Thread(runnable).run();
     }
@@ -70,7 +70,7 @@ public class TrackAdapter3 extends RecyclerView.Adapter<TrackAdapter3.TrackViewH
         UserSession session = UserSession.getInstance(context);
         String userId = session.getUser(context).getId();
         // "station" is sent as the favourite kind, the same kind used by the view update.
-        b_2<StatusResponse> call = api.addToFavourite("true", "station", userId, id);
+        Call<StatusResponse> call = api.addToFavourite("true", "station", userId, id);
         FavouriteRunnable2 runnable = new FavouriteRunnable2(this, call, button);
         new Thread(runnable).run();
     }

@@ -75,7 +75,7 @@ public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewH
         this.layoutId = layoutId;
         this.fragment=fragment;
         boxStore = MainApplication.getInstance().getBoxStore();
-        api = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        api = ItuneClient.createItuneRetrofit().create(ApiService.class);
     }
 
     /**
@@ -91,7 +91,7 @@ public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewH
      */
     void loadPlaylists(RecyclerView recyclerView, String trackId) {
         String userId = UserSession.getInstance(context).getUser(context).getId();
-        Call<PlaylistListResponse> call = api.getUserPlaylists("true", userId);
+        Call<PlaylistListResponse> call = api.getPlaylist("true", userId);
         // run() executes on the calling thread; the request itself is enqueued asynchronously
         new Thread(new QueuePlaylistFetchRunnable(this, call, recyclerView, trackId)).run();
     }
@@ -156,7 +156,7 @@ public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewH
     void toggleFavourite(String trackId, SparkButton button) {
         Log.e("API_DOFAVOURITE", "trackid>>>" + trackId);
         String userId = UserSession.getInstance(context).getUser(context).getId();
-        Call<StatusResponse> call = api.doFavourite("true", "track", userId, trackId);
+        Call<StatusResponse> call = api.addToFavourite("true", "track", userId, trackId);
         new Thread(new QueueFavouriteRequest(this, call, button)).run();
     }
 

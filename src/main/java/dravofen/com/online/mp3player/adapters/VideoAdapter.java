@@ -23,6 +23,7 @@ import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
 import dravofen.com.online.mp3player.utilsfiles.Video_Activity_Local_Videos;
 import dravofen.com.online.mp3player.utilsfiles.Video_Activity_Youtube;
+import retrofit2.Call;
 
 /**
  * Adapter for video rows. Rows are bound from filteredVideos, while videos stays the unfiltered
@@ -46,7 +47,7 @@ public class VideoAdapter extends RecyclerView.a_2<VideoAdapter.VideoViewHolder>
         this.filteredVideos = videos;
         this.layoutId = layoutId;
         this.playerHelper = playerHelper;
-        apiService = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
 
     }
 
@@ -151,7 +152,7 @@ public class VideoAdapter extends RecyclerView.a_2<VideoAdapter.VideoViewHolder>
      */
     private void updateViews(String stationId){
         Log.d("UPDATEVIEW", "STATIONID>>>" + stationId);
-        g.b_2<Object> call = apiService.updateViews("true", stationId, "video");
+        Call<Object> call = apiService.updateViews("true", stationId, "video");
 
         Runnable runnable = new ViewsUpdateRunnable(this, call);
         new Thread(runnable).run();

@@ -1,11 +1,14 @@
 package dravofen.com.online.mp3player.adapters;
 
 import android.util.Log;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Only logs the outcome of a view-count update, so neither success nor failure changes any view.
  */
-class ViewsUpdateCallback implements g.d_2<Object> {
+class ViewsUpdateCallback implements Callback<Object> {
     final ViewsUpdateRunnable owner;
 
     ViewsUpdateCallback(ViewsUpdateRunnable owner) {
@@ -13,12 +16,12 @@ class ViewsUpdateCallback implements g.d_2<Object> {
     }
 
     @Override
-    public void a(g.b_2<Object> call, g.u<Object> response) {
+    public void onResponse(Call<Object> call, Response<Object> response) {
         Log.e("API_Update_views", "" + response);
     }
 
     @Override
-    public void a(g.b_2<Object> call, Throwable t) {
+    public void onFailure(Call<Object> call, Throwable t) {
         Log.e("API_Update_views", "" + t+call);
     }
 }

@@ -1,17 +1,17 @@
 package dravofen.com.online.mp3player.d;
 
-import g.a.a.a_2;
-import g.w;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Retrofit;
 
 public class ApiClient {
 	public static ApiService createApi() {
-		return createRetrofit().a(ApiService.class);
+		return createRetrofit().create(ApiService.class);
 	}
 
-	public static w createRetrofit() {
-		w.a_2 builder = new w.a_2();
-		builder.a("http://api.example/demo/cherry/api/");
-		builder.a(a_2.a());
-		return builder.a();
+	public static Retrofit createRetrofit() {
+		Retrofit.Builder builder = new Retrofit.Builder();
+		builder.baseUrl("http://api.example/demo/cherry/api/");
+		builder.addConverterFactory(GsonConverterFactory.create());
+		return builder.build();
 	}
 }

@@ -1,27 +1,28 @@
 package dravofen.com.online.mp3player.d;
 
-import c.f.c.p;
-import c.f.c.q;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import d.F;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import g.a.a.a_2;
-import g.w;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Retrofit;
 
 public class ItuneClient {
-	public static w createItuneRetrofit() {
-		d.b.a_2 logging = new d.b.a_2();
-		logging.a(d.b.a_2.a_3.BODY);
-		d.F client = new d.F.a_2()
-				.a(logging)
-				.a();
-		c.f.c.q gsonBuilder = new c.f.c.q();
-		gsonBuilder.b();
-		c.f.c.p gson = gsonBuilder.a();
-		w.a_2 builder = new w.a_2();
-		builder.a("http://lookup-api.example/itune/api/");
-		builder.a(a_2.a(gson));
-		builder.a(client);
-		return builder.a();
+	public static Retrofit createItuneRetrofit() {
+		HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+		logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+		OkHttpClient client = new OkHttpClient.Builder()
+				.addInterceptor(logging)
+				.build();
+		GsonBuilder gsonBuilder = new GsonBuilder();
+		gsonBuilder.setLenient();
+		Gson gson = gsonBuilder.create();
+		Retrofit.Builder builder = new Retrofit.Builder();
+		builder.baseUrl("http://lookup-api.example/itune/api/");
+		builder.addConverterFactory(GsonConverterFactory.create(gson));
+		builder.client(client);
+		return builder.build();
 	}
 }

@@ -14,8 +14,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 
-import g.b_2;
-import g.u;
+import retrofit2.Call;
+import retrofit2.Response;
 import dravofen.com.online.mp3player.adapters.AlbumAdapter;
 import dravofen.com.online.mp3player.listeners.EndlessRecyclerListener;
 import dravofen.com.online.mp3player.models.Album;
@@ -54,8 +54,8 @@ public class AlbumListFragment extends BaseFragment {
     EndlessRecyclerListener scrollListener;
     AVLoadingIndicatorView loadingView;
 
-    ArrayList<Album2> extractAlbums(u<Album> result){
-        return result.a().getData();
+    ArrayList<Album2> extractAlbums(Response<Album> result){
+        return result.body().getData();
     }
 
     public static final AlbumListFragment newInstance() { return new AlbumListFragment(); }
@@ -64,7 +64,7 @@ public class AlbumListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View inflatedView = inflater.inflate(R.layout.fragment_recycle_view, container, false);
-        apiService = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
 
         loadingView = (AVLoadingIndicatorView)inflatedView.findViewById(R.id.loadingView);
         swipeRefresh = (SwipeRefreshLayout)inflatedView.findViewById(R.id.swiperefresh);
@@ -107,7 +107,7 @@ public class AlbumListFragment extends BaseFragment {
         albums.clear();
         loadingView.b();
 
-        b_2 call = apiService.getAlbum("true", currentPage, pageSize);
+        Call call = apiService.getAlbum("true", currentPage, pageSize);
         Runnable apiRunnable = new ArtistPageRunnable(AlbumListFragment.this, call);
         new Thread(apiRunnable).run();
     }
@@ -115,7 +115,7 @@ public class AlbumListFragment extends BaseFragment {
     void loadNextPage(){
         loadingView.b();
         // currentPage is used as it stands; advancing it is left to the caller.
-        b_2 call = apiService.getAlbum("true", currentPage, pageSize);
+        Call call = apiService.getAlbum("true", currentPage, pageSize);
         Runnable apiRunnable = new ArtistCallRunnable(AlbumListFragment.this, call);
         new Thread(apiRunnable).run();
     }

@@ -1,21 +1,21 @@
 package dravofen.com.online.mp3player.fragments;
 
-import g.b_2;
+import retrofit2.Call;
 
 /**
  * Hands the next-page album request to an ArtistCallback3, which appends the results to the list.
  */
 class ArtistCallRunnable implements Runnable {
     final AlbumListFragment owner;
-    final b_2 call;
+    final Call call;
 
-    ArtistCallRunnable(AlbumListFragment newsFragment, b_2 call0) {
+    ArtistCallRunnable(AlbumListFragment newsFragment, Call call0) {
         this.owner = newsFragment;
         this.call = call0;
     }
 
     @Override
     public void run() {
-        call.a(new ArtistCallback3(ArtistCallRunnable.this));
+        call.enqueue(new ArtistCallback3(ArtistCallRunnable.this));
     }
 }

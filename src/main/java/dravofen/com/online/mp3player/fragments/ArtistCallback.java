@@ -2,9 +2,9 @@ package dravofen.com.online.mp3player.fragments;
 
 import android.util.Log;
 
-import g.b_2;
-import g.d_2;
-import g.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import dravofen.com.online.mp3player.models.TrackPageResponse;
 
@@ -12,7 +12,7 @@ import dravofen.com.online.mp3player.models.TrackPageResponse;
  * Handles the first-page response. It replaces both lists instead of appending and records the
  * total page count for the scroll listener.
  */
-class ArtistCallback implements d_2<TrackPageResponse> {
+class ArtistCallback implements Callback<TrackPageResponse> {
     final ArtistRequestTask owner;
 
     ArtistCallback(ArtistRequestTask owner) {
@@ -20,7 +20,7 @@ class ArtistCallback implements d_2<TrackPageResponse> {
     }
 
     @Override
-    public void a(b_2<TrackPageResponse> call, u<TrackPageResponse> response) {
+    public void onResponse(Call<TrackPageResponse> call, Response<TrackPageResponse> response) {
         Log.e("API_ARTIST", "" + response);
 
         // Any exception is logged and swallowed. The UI refresh below is then skipped, even though
@@ -28,7 +28,7 @@ class ArtistCallback implements d_2<TrackPageResponse> {
         try {
             owner.owner.tracks.clear();
             owner.owner.displayedTracks.clear();
-            Integer total_pages = response.a().getTotalPages();
+            Integer total_pages = response.body().getTotalPages();
             Log.e("Total_Pages", "" + total_pages);
             owner.owner.totalPages = total_pages;
             owner.owner.tracks = owner.owner.parseTracks(response);
@@ -47,7 +47,7 @@ class ArtistCallback implements d_2<TrackPageResponse> {
     }
 
     @Override
-    public void a(b_2<TrackPageResponse> call, Throwable error) {
+    public void onFailure(Call<TrackPageResponse> call, Throwable error) {
         owner.owner.loadingView.a();
     }
 }

@@ -2,16 +2,16 @@ package dravofen.com.online.mp3player.fragments;
 
 import android.util.Log;
 
-import g.b_2;
-import g.d_2;
-import g.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import dravofen.com.online.mp3player.models.Album;
 
 /**
  * Handles a next-page album response for AlbumListFragment. New items are appended, so earlier
  * pages are kept.
  */
-class ArtistCallback3 implements d_2<Album> {
+class ArtistCallback3 implements Callback<Album> {
     final ArtistCallRunnable loader;
 
     ArtistCallback3(ArtistCallRunnable populateMyAlbumTaskFactory1) {
@@ -19,7 +19,7 @@ class ArtistCallback3 implements d_2<Album> {
     }
 
     @Override
-    public void a(b_2<Album> call, u<Album> result) {
+    public void onResponse(Call<Album> call, Response<Album> result) {
         Log.e("API_ARTIST", "" + result);
         // A missing body or missing data shows up as NullPointerException. It is logged, the list
         // keeps its earlier items, and the UI refresh below still runs.
@@ -35,7 +35,7 @@ class ArtistCallback3 implements d_2<Album> {
     }
 
     @Override
-    public void a(b_2<Album> call, Throwable throwable) {
+    public void onFailure(Call<Album> call, Throwable throwable) {
         loader.owner.d().runOnUiThread(new ArtistErrorRunnable(ArtistCallback3.this));
     }
 }

@@ -42,6 +42,7 @@ import dravofen.com.online.mp3player.settings.SettingsStore;
 import dravofen.com.online.mp3player.settings.UserSession;
 import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
+import retrofit2.Call;
 
 /**
  * Artist profile screen with a header, social links, and album and video rows. Responses are
@@ -186,7 +187,7 @@ public class ArtistDetailFragment extends k implements View.OnClickListener {
         }
 
         // The API client must exist before loadArtist, which builds its request from it.
-        api = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        api = ItuneClient.createItuneRetrofit().create(ApiService.class);
 
         // bindViews assigns followButton, so it must run before followButton gets its listener
         // below.
@@ -215,7 +216,7 @@ public class ArtistDetailFragment extends k implements View.OnClickListener {
         } else {
             artistIdFromRequest = "0";
         }
-        g.b_2 artistRequest = api.a(api_key, artistIdFromRequest, artistId, page, pageSize);
+        Call artistRequest = api.getArtistDetail(api_key, artistIdFromRequest, artistId, page, pageSize);
         new Thread(new DetailRequestRunner(this, artistRequest)).run();
     }
 
@@ -404,7 +405,7 @@ try{
             artistIdFromRequest = "0";
         }
 
-        g.b_2 artistRequest = api.a(api_key, artistIdFromRequest, artistId, page, pageSize);
+        Call artistRequest = api.getArtistDetail(api_key, artistIdFromRequest, artistId, page, pageSize);
         new Thread(new DetailLoadTask(this, artistRequest)).run();
     }
 
@@ -417,7 +418,7 @@ try{
         } else {
             artistIdFromRequest = "0";
         }
-        g.b_2 artistRequest = api.a(api_key, artistIdFromRequest, artistId, page, pageSize);
+        Call artistRequest = api.getArtistDetail(api_key, artistIdFromRequest, artistId, page, pageSize);
         new Thread(new SecondDetailLoadTask(this, artistRequest)).run();
 
     }
@@ -433,7 +434,7 @@ try{
         String api_key = "true";
 
         String user_id = UserSession.a(activity).b(activity).i();
-        g.b_2 artistRequest = api.b(api_key, user_id, artistId, followKey);
+        Call artistRequest = api.followArtist(api_key, user_id, artistId, followKey);
         new Thread(new CallbackRunner(this, artistRequest)).run();
 
     }

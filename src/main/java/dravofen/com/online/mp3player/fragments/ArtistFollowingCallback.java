@@ -5,11 +5,14 @@ import android.view.View;
 
 import dravofen.com.online.mp3player.adapters.ArtistAdapter;
 import dravofen.com.online.mp3player.models.PagedListResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills MyFollowingFragment's list from the followed-artists response.
  */
-class ArtistFollowingCallback implements g.d_2<PagedListResponse>{
+class ArtistFollowingCallback implements Callback<PagedListResponse>{
     final ArtistFollowingRunnable owner;
 
     ArtistFollowingCallback(ArtistFollowingRunnable owner) {
@@ -17,7 +20,7 @@ class ArtistFollowingCallback implements g.d_2<PagedListResponse>{
     }
 
     @Override
-    public void a(g.b_2<PagedListResponse> call, g.u<PagedListResponse> result) {
+    public void onResponse(Call<PagedListResponse> call, Response<PagedListResponse> result) {
         Log.e("API_MYFOLLOWING", "" + result);
         // Each response replaces the list and gets a new adapter instead of appending to the old
         // one.
@@ -38,7 +41,7 @@ class ArtistFollowingCallback implements g.d_2<PagedListResponse>{
     }
 
     @Override
-    public void a(g.b_2<PagedListResponse> call, Throwable error) {
+    public void onFailure(Call<PagedListResponse> call, Throwable error) {
         Log.e("API_MYFOLLOWING", "" + error);
         if (owner.owner.loadingView != null) {
             owner.owner.loadingView.setVisibility(View.GONE);

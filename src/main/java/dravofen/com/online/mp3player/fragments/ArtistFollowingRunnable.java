@@ -1,13 +1,15 @@
 package dravofen.com.online.mp3player.fragments;
 
+import retrofit2.Call;
+
 /**
  * Starts the followed-artists call. ArtistFollowingCallback reaches the fragment through owner.
  */
 class ArtistFollowingRunnable implements Runnable {
     final MyFollowingFragment owner;
-    final g.b_2 call;
+    final Call call;
 
-    ArtistFollowingRunnable(MyFollowingFragment owner, g.b_2 call) {
+    ArtistFollowingRunnable(MyFollowingFragment owner, Call call) {
         this.owner = owner;
         this.call = call;
     }
@@ -15,6 +17,6 @@ class ArtistFollowingRunnable implements Runnable {
 
     @Override
     public void run() {
-        call.a(new ArtistFollowingCallback(this));
+        call.enqueue(new ArtistFollowingCallback(this));
     }
 }

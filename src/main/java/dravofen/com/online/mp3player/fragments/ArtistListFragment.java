@@ -15,8 +15,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 
-import g.b_2;
-import g.u;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import dravofen.com.online.mp3player.adapters.TrackAdapter3;
 import dravofen.com.online.mp3player.listeners.EndlessRecyclerListener;
@@ -62,9 +62,9 @@ public class ArtistListFragment extends BaseFragment {
     /**
      * Throws NullPointerException when response.a() is null. Both page callbacks catch it.
      */
-    ArrayList<Track> parseTracks(u<TrackPageResponse> response) {
+    ArrayList<Track> parseTracks(Response<TrackPageResponse> response) {
 
-        return ( response.a().getTracks());
+        return ( response.body().getTracks());
     }
 
     public final static ArtistListFragment newInstance() {
@@ -104,7 +104,7 @@ public class ArtistListFragment extends BaseFragment {
             settingValue= "0";
         }
 
-        b_2<TrackPageResponse> call = apiService.getStation("true", settingValue, currentPage, pageSize);
+        Call<TrackPageResponse> call = apiService.getStation("true", settingValue, currentPage, pageSize);
         new Thread(new ArtistRequestTask(this, call)).run();
     }
 
@@ -122,7 +122,7 @@ public class ArtistListFragment extends BaseFragment {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recycle_view, container, false);
-        apiService = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
 
         loadingView = (AVLoadingIndicatorView) view.findViewById(R.id.loadingView);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
@@ -162,7 +162,7 @@ public class ArtistListFragment extends BaseFragment {
             settingValue= "0";
         }
 
-        b_2<TrackPageResponse> call = apiService.getStation("true", settingValue, currentPage, pageSize);
+        Call<TrackPageResponse> call = apiService.getStation("true", settingValue, currentPage, pageSize);
         new Thread(new ArtistPageRequestTask(this, call)).run();
     }
 

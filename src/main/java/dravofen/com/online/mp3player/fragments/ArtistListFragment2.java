@@ -20,6 +20,8 @@ import dravofen.com.online.mp3player.models.Genre2;
 import dravofen.com.online.mp3player.models.Genres;
 import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Three-column grid of artists, filterable by the query passed to applyQuery. Pull-to-refresh is
@@ -43,8 +45,8 @@ public class ArtistListFragment2 extends BaseFragment {
     /**
      * Precondition: result.a() must be non-null, otherwise this throws NullPointerException.
      */
-    ArrayList<Genre2> extractArtists2(g.u<Genres> result){
-        Genres test = result.a();
+    ArrayList<Genre2> extractArtists2(Response<Genres> result){
+        Genres test = result.body();
         return test.a();
     }
 
@@ -72,7 +74,7 @@ public class ArtistListFragment2 extends BaseFragment {
 
         View rootView = inflater.inflate(R.layout.fragment_recycle_view, container, false);
         // The API must be built before loadArtists, which issues its request through it.
-        artistApi = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        artistApi = ItuneClient.createItuneRetrofit().create(ApiService.class);
 
         bindViews(rootView);
         loadArtists();
@@ -100,7 +102,7 @@ public class ArtistListFragment2 extends BaseFragment {
             loadingIndicator.b();
         }
 
-        g.b_2 genreRequest = artistApi.b("true");
+        Call genreRequest = artistApi.getGenres("true");
         new Thread(new ArtistListLoader(this, genreRequest)).run();
     }
     @Override

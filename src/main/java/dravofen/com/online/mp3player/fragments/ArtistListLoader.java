@@ -1,19 +1,21 @@
 package dravofen.com.online.mp3player.fragments;
 
+import retrofit2.Call;
+
 /**
  * Runs the genre request with a callback that reaches the fragment through this loader.
  */
 class ArtistListLoader implements Runnable{
     final ArtistListFragment2 owner;
-    final g.b_2 call;
+    final Call call;
 
-    ArtistListLoader(ArtistListFragment2 owner, g.b_2 call) {
+    ArtistListLoader(ArtistListFragment2 owner, Call call) {
         this.owner = owner;
         this.call = call;
     }
 
     @Override
     public void run() {
-        call.a(new GenreCallback(this));
+        call.enqueue(new GenreCallback(this));
     }
 }

@@ -2,9 +2,9 @@ package dravofen.com.online.mp3player.fragments;
 
 import android.util.Log;
 
-import g.b_2;
-import g.d_2;
-import g.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import dravofen.com.online.mp3player.models.TrackPageResponse;
 
@@ -12,7 +12,7 @@ import dravofen.com.online.mp3player.models.TrackPageResponse;
  * Handles later pages. It appends to displayedTracks, unlike ArtistCallback, which clears it
  * first.
  */
-class ArtistPageCallback implements d_2<TrackPageResponse> {
+class ArtistPageCallback implements Callback<TrackPageResponse> {
 
     final ArtistPageRequestTask task;
 
@@ -21,7 +21,7 @@ class ArtistPageCallback implements d_2<TrackPageResponse> {
     }
 
     @Override
-    public void a(b_2<TrackPageResponse> call, u<TrackPageResponse> response) {
+    public void onResponse(Call<TrackPageResponse> call, Response<TrackPageResponse> response) {
         Log.e("API_ARTIST", "" + response);
 
         // Only NullPointerException is caught. The adapter and loading view are updated below
@@ -40,7 +40,7 @@ class ArtistPageCallback implements d_2<TrackPageResponse> {
     }
 
     @Override
-    public void a(b_2<TrackPageResponse> call, Throwable error) {
+    public void onFailure(Call<TrackPageResponse> call, Throwable error) {
         task.owner.loadingView.a();
     }
 }

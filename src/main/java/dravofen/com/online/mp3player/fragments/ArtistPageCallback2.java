@@ -3,11 +3,14 @@ package dravofen.com.online.mp3player.fragments;
 import android.util.Log;
 
 import dravofen.com.online.mp3player.models.Album;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles one page of albums for AlbumListFragment.
  */
-class ArtistPageCallback2 implements g.d_2<Album>{
+class ArtistPageCallback2 implements Callback<Album>{
 
     final ArtistPageRunnable owner;
 
@@ -16,9 +19,9 @@ class ArtistPageCallback2 implements g.d_2<Album>{
     }
 
     @Override
-    public void a(g.b_2<Album> call, g.u<Album> result) {
+    public void onResponse(Call<Album> call, Response<Album> result) {
         Log.e("API_ARTIST", "" + result);
-        Integer totalPages = result.a().b();
+        Integer totalPages = result.body().b();
         Log.e("Total_Pages", "" + totalPages);
         // The total page count goes into visibleItemCount, which LoadMoreListener compares
         // currentPage against.
@@ -37,7 +40,7 @@ class ArtistPageCallback2 implements g.d_2<Album>{
     }
 
     @Override
-    public void a(g.b_2<Album> call, Throwable error) {
+    public void onFailure(Call<Album> call, Throwable error) {
         // The failure path hops to the UI thread before touching the loading view.
         owner.owner.d().runOnUiThread(new NotifyAdapterRunnable(this));
     }

@@ -1,6 +1,6 @@
 package dravofen.com.online.mp3player.fragments;
 
-import g.b_2;
+import retrofit2.Call;
 
 import dravofen.com.online.mp3player.models.TrackPageResponse;
 
@@ -10,15 +10,15 @@ import dravofen.com.online.mp3player.models.TrackPageResponse;
  */
 class ArtistPageRequestTask implements Runnable{
    final  ArtistListFragment owner;
-   final b_2<TrackPageResponse> call;
+   final Call<TrackPageResponse> call;
 
-    ArtistPageRequestTask(ArtistListFragment owner, b_2<TrackPageResponse> call){
+    ArtistPageRequestTask(ArtistListFragment owner, Call<TrackPageResponse> call){
         this.owner =owner;
         this.call =call;
     }
 
     @Override
     public void run() {
-        call.a(new ArtistPageCallback(this));
+        call.enqueue(new ArtistPageCallback(this));
     }
 }

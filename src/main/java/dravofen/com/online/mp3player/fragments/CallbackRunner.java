@@ -1,12 +1,14 @@
 package dravofen.com.online.mp3player.fragments;
 
+import retrofit2.Call;
+
 class CallbackRunner implements Runnable {
 
     final ArtistDetailFragment fragment;
 
-    final g.b_2 request;
+    final Call request;
 
-    CallbackRunner(ArtistDetailFragment artistDetailFragment, g.b_2 request)
+    CallbackRunner(ArtistDetailFragment artistDetailFragment, Call request)
     {
         super();
         fragment = artistDetailFragment;
@@ -18,6 +20,6 @@ class CallbackRunner implements Runnable {
     {
         // The callback reaches the fragment through this runner, which holds the only reference to
         // it.
-        request.a(new PlaylistAddCallback(this));
+        request.enqueue(new PlaylistAddCallback(this));
     }
 }

@@ -1,12 +1,14 @@
 package dravofen.com.online.mp3player.fragments;
 
+import retrofit2.Call;
+
 class DetailRequestRunner implements Runnable {
 
     final ArtistDetailFragment fragment;
 
-    final g.b_2 request;
+    final Call request;
 
-    DetailRequestRunner(ArtistDetailFragment artistDetailFragment, g.b_2 request) {
+    DetailRequestRunner(ArtistDetailFragment artistDetailFragment, Call request) {
         this.fragment = artistDetailFragment;
         this.request = request;
     }
@@ -14,6 +16,6 @@ class DetailRequestRunner implements Runnable {
     @Override
     public void run() {
         // The callback reaches the fragment through this runner.
-        this.request.a(new DetailCallback2(this));
+        this.request.enqueue(new DetailCallback2(this));
     }
 }

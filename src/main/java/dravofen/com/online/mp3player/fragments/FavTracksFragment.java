@@ -70,7 +70,7 @@ public class FavTracksFragment extends android.support.v4.app.k {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fav_tracks, container, false);
-        apiService = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
         // The key must match the one used in newInstance. A null list leaves the loader, grid and
         // empty text as the layout defines them.
         videos = (ArrayList<VideoItem>) i().getSerializable("arraylist");

@@ -4,8 +4,11 @@ import android.util.Log;
 import android.view.View;
 
 import dravofen.com.online.mp3player.models.FavouriteList;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class FavouriteCallback implements g.d_2<FavouriteList> {
+class FavouriteCallback implements Callback<FavouriteList> {
 
     final FavouriteRequestRunner runner;
 
@@ -14,9 +17,9 @@ class FavouriteCallback implements g.d_2<FavouriteList> {
     }
 
     @Override
-    public void a(g.b_2<FavouriteList> call, g.u<FavouriteList> response) {
+    public void onResponse(Call<FavouriteList> call, Response<FavouriteList> response) {
         Log.e("API_FAVOURITE", "" + response);
-        response.a().getStatus();
+        response.body().getStatus();
         // All three lists are replaced before the pager is built, because setupViewPager hands
         // these fields to the page factories at that moment.
         this.runner.fragment.tracks = this.runner.fragment.extractTracks(response);
@@ -39,7 +42,7 @@ class FavouriteCallback implements g.d_2<FavouriteList> {
     }
 
     @Override
-    public void a(g.b_2<FavouriteList> call, Throwable t) {
+    public void onFailure(Call<FavouriteList> call, Throwable t) {
         // A failure leaves the lists and the pager as they were, and only stops the indicator.
         if (this.runner.fragment.loadingView != null) {
             this.runner.fragment.loadingView.setVisibility(View.GONE);

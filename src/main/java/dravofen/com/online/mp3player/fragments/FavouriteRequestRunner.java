@@ -1,12 +1,14 @@
 package dravofen.com.online.mp3player.fragments;
 
+import retrofit2.Call;
+
 class FavouriteRequestRunner implements Runnable {
 
     final FavouritesFragment fragment;
 
-    final g.b_2 request;
+    final Call request;
 
-    FavouriteRequestRunner(FavouritesFragment favouritesFragment, g.b_2 request) {
+    FavouriteRequestRunner(FavouritesFragment favouritesFragment, Call request) {
 
         this.fragment = favouritesFragment;
         this.request = request;
@@ -16,6 +18,6 @@ class FavouriteRequestRunner implements Runnable {
     @Override
     public void run() {
         // The callback writes its results back to the fragment through this runner.
-        this.request.a(new FavouriteCallback(this));
+        this.request.enqueue(new FavouriteCallback(this));
     }
 }

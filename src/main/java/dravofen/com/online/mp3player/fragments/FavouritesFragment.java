@@ -29,6 +29,8 @@ import dravofen.com.online.mp3player.models.VideoItem;
 import dravofen.com.online.mp3player.settings.UserSession;
 import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Favourites screen. It fetches the user's favourites each time its view is created and shows
@@ -91,7 +93,7 @@ public class FavouritesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favorite, container, false);
         // Created before loadFavourites, which builds its request from it.
-        apiService = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
         // Views must exist before loadFavourites, which shows the loading indicator.
         initViews(view);
         loadFavourites();
@@ -131,7 +133,7 @@ public class FavouritesFragment extends Fragment {
         // Favourites are requested for the user id stored in the current session.
         UserSession session = UserSession.getInstance(activity).getSession(activity);
         String musicId = session.getUserId();
-        g.b_2 request = apiService.getFavourites("true",musicId);
+        Call request = apiService.getFavourites("true",musicId);
         new Thread(new FavouriteRequestRunner(this, request)).run();
 
     }
@@ -173,15 +175,15 @@ public class FavouritesFragment extends Fragment {
     /**
      * These helpers read the body of a response that has already been received.
      */
-    ArrayList<Track> extractStations(g.u<FavouriteList> response) {
-        return response.a().getStations();
+    ArrayList<Track> extractStations(Response<FavouriteList> response) {
+        return response.body().getStations();
     }
 
-    ArrayList<Track> extractTracks(g.u<FavouriteList> response) {
-        return response.a().getTracks();
+    ArrayList<Track> extractTracks(Response<FavouriteList> response) {
+        return response.body().getTracks();
     }
 
-    ArrayList<VideoItem> extractVideos(g.u<FavouriteList> response) {
-        return response.a().getVideos();
+    ArrayList<VideoItem> extractVideos(Response<FavouriteList> response) {
+        return response.body().getVideos();
     }
 }

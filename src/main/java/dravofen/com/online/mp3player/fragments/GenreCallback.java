@@ -7,8 +7,11 @@ import com.sekhontech.ituneon.R;
 
 import dravofen.com.online.mp3player.adapters.GenreAdapter;
 import dravofen.com.online.mp3player.models.Genres;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class GenreCallback implements g.d_2<Genres> {
+class GenreCallback implements Callback<Genres> {
     final ArtistListLoader loader;
 
     GenreCallback(ArtistListLoader artistListLoader) {
@@ -16,7 +19,7 @@ class GenreCallback implements g.d_2<Genres> {
     }
 
     @Override
-    public void a(g.b_2<Genres> call, g.u<Genres> response) {
+    public void onResponse(Call<Genres> call, Response<Genres> response) {
         Log.e("API_GENRE", "" + response);
         // A null list keeps whatever adapter the grid already had.
         loader.owner.artistList = loader.owner.extractGenre(response);
@@ -37,7 +40,7 @@ class GenreCallback implements g.d_2<Genres> {
     }
 
     @Override
-    public void a(g.b_2<Genres> call, Throwable t) {
+    public void onFailure(Call<Genres> call, Throwable t) {
         if (loader.owner.loadingIndicator != null) {
             loader.owner.loadingIndicator.setVisibility(View.GONE);
             loader.owner.loadingIndicator.a();

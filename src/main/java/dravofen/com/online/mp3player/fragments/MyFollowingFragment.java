@@ -18,8 +18,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.b_2;
-import g.u;
+import retrofit2.Call;
+import retrofit2.Response;
 import dravofen.com.online.mp3player.adapters.ArtistAdapter;
 import dravofen.com.online.mp3player.models.Artist;
 import dravofen.com.online.mp3player.models.PagedListResponse;
@@ -44,8 +44,8 @@ public class MyFollowingFragment extends Fragment {
     GridLayoutManager gridLayoutManager;
     AVLoadingIndicatorView loadingView;
 
-    List<Artist> extractArtists(u<PagedListResponse> result){
-        return result.a().getData();
+    List<Artist> extractArtists(Response<PagedListResponse> result){
+        return result.body().getData();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class MyFollowingFragment extends Fragment {
                              Bundle savedInstanceState) {
         View inflatedView = inflater.inflate(R.layout.fragment_myfollowing, container, false);
         // apiService is only set here, so loadArtists needs onCreateView to have run first.
-        apiService = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
 
         backButton = (ImageView) inflatedView.findViewById(R.id.Iv_back);
         emptyText = (TextView)inflatedView.findViewById(R.id.Tv_no_playlist);
@@ -105,7 +105,7 @@ public class MyFollowingFragment extends Fragment {
 
         // This needs a stored user, because getId is called on the result of getUser directly.
         String userId = UserSession.getInstance(activity).getUser(activity).getId();
-        b_2 call = apiService.getFollowing("true", userId);
+        Call call = apiService.getFollowing("true", userId);
         Runnable apiRunnable = new ArtistFollowingRunnable(MyFollowingFragment.this, call);
         new Thread(apiRunnable).run();
     }

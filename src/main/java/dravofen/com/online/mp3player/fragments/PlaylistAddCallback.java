@@ -5,20 +5,23 @@ import android.util.Log;
 import com.sekhontech.ituneon.R;
 
 import dravofen.com.online.mp3player.models.StatusResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Updates the follow state and the button icon of the artist screen it reaches through the runner.
  */
-class PlaylistAddCallback implements g.d_2<StatusResponse> {
+class PlaylistAddCallback implements Callback<StatusResponse> {
     final CallbackRunner runner;
     PlaylistAddCallback(CallbackRunner callbackRunner) {
         this.runner = callbackRunner;
     }
 
     @Override
-    public void a(g.b_2<StatusResponse> call, g.u<StatusResponse> response) {
+    public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         Log.e("API_ADDTO_PLAYLIST", "" + response);
-        String status = response.a().getData();
+        String status = response.body().getData();
         // A null status leaves both followStatus and the icon unchanged.
         if (status != null) {
             runner.fragment.followStatus = status;
@@ -34,7 +37,7 @@ class PlaylistAddCallback implements g.d_2<StatusResponse> {
     }
 
     @Override
-    public void a(g.b_2<StatusResponse> call, Throwable t) {
+    public void onFailure(Call<StatusResponse> call, Throwable t) {
         Log.e("API_ADDTO_PLAYLIST", "" + t);
 
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.sekhontech.ituneon.R;
 
-import g.b_2;
-import g.d_2;
-import g.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import dravofen.com.online.mp3player.adapters.PlaylistAdapter;
 import dravofen.com.online.mp3player.models.PlaylistListResponse;
 
@@ -15,7 +15,7 @@ import dravofen.com.online.mp3player.models.PlaylistListResponse;
  * Handles the playlist list response for the fragment that owns LoadPlaylistsTask. Each non-empty
  * result gets a new adapter.
  */
-class PlaylistCallback implements d_2<PlaylistListResponse> {
+class PlaylistCallback implements Callback<PlaylistListResponse> {
     final LoadPlaylistsTask fragment;
 
     PlaylistCallback(LoadPlaylistsTask loadPlaylistsTask) {
@@ -23,7 +23,7 @@ class PlaylistCallback implements d_2<PlaylistListResponse> {
     }
 
     @Override
-    public void a(b_2<PlaylistListResponse> call, u<PlaylistListResponse> response) {
+    public void onResponse(Call<PlaylistListResponse> call, Response<PlaylistListResponse> response) {
         Log.e("API_MYPLAYLIST", "" + response);
         fragment.owner.playlists.clear();
         // The cleared list is replaced right away, so the clear only matters to anything still
@@ -56,7 +56,7 @@ class PlaylistCallback implements d_2<PlaylistListResponse> {
     }
 
     @Override
-    public void a(b_2<PlaylistListResponse> call, Throwable throwable) {
+    public void onFailure(Call<PlaylistListResponse> call, Throwable throwable) {
         Log.e("API_MYPLAYLIST", "" + throwable);
         if (fragment.owner.loadingView != null) {
             fragment.owner.loadingView.setVisibility(View.GONE);

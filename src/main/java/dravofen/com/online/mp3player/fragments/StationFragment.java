@@ -76,7 +76,7 @@ public class StationFragment extends Fragment implements TrackAdapter6.TrackActi
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fav_tracks, container, false);
-        apiService = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
         Intent intent = new Intent(activity, ServicePlayer.class);
         // Binding is asynchronous, so playerService stays unset until the connection reports in.
         activity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);

@@ -64,7 +64,7 @@ public class TrackFragment extends Fragment implements TrackAdapter2.ClickHandle
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fav_tracks, container, false);
 
-        apiService = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
         Intent intent = new Intent(activity, ServicePlayer.class);
         // activity comes from onAttach, which runs before this. The service reference arrives
         // later through PlayerServiceConnection2.

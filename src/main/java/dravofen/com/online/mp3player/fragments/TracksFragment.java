@@ -76,7 +76,7 @@ public class TracksFragment extends BaseFragment {
             userId = "0";
         }
 
-        Call call = apiService.getTracks("true", userId, page, pageSize);
+        Call call = apiService.getAllTracks("true", userId, page, pageSize);
         // Calling run() instead of start() runs the task on the current thread. Only the enqueue
         // happens there; the request itself is asynchronous.
         new Thread(new TracksLoadTask(this, call)).run();
@@ -96,7 +96,7 @@ public class TracksFragment extends BaseFragment {
         } else {
             userId = "0";
         }
-        Call call = apiService.getTracks("true", userId, page, pageSize);
+        Call call = apiService.getAllTracks("true", userId, page, pageSize);
         new Thread(new ArtistLoadTask(this, call)).run();
     }
 
@@ -111,7 +111,7 @@ public class TracksFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tracks, container, false);
         loadingView = (AVLoadingIndicatorView) view.findViewById(R.id.loadingView);
-        apiService = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
         listener = (TabsFragment) t();
         recyclerView = (RecyclerView) view.findViewById(R.id.lvTrack);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);

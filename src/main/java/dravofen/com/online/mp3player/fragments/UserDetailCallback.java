@@ -2,9 +2,9 @@ package dravofen.com.online.mp3player.fragments;
 
 import android.util.Log;
 
-import g.b_2;
-import g.d_2;
-import g.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import dravofen.com.online.mp3player.models.User;
 import dravofen.com.online.mp3player.settings.UserSession;
@@ -12,7 +12,7 @@ import dravofen.com.online.mp3player.settings.UserSession;
 /**
  * On success shows the follow count and saves a copy of the returned user to UserSession.
  */
-class UserDetailCallback implements d_2<User> {
+class UserDetailCallback implements Callback<User> {
 
     final UserDetailRequestTask task;
 
@@ -21,21 +21,21 @@ class UserDetailCallback implements d_2<User> {
     }
 
     @Override
-    public void a(b_2<User> call, u<User> response) {
+    public void onResponse(Call<User> call, Response<User> response) {
         Log.e("API_userdetail", "" + response);
-        String id = response.a().getId();
-        String sex = response.a().getSex();
-        String country = response.a().getCountry();
-        String email = response.a().getEmail();
-        String mobile = response.a().getMobile();
-        String fullName = response.a().getFullName();
-        String imageUrl = response.a().getImageUrl();
-        String birthdate = response.a().getBirthdate();
-        String token = response.a().getToken();
-        String shouterId = response.a().getShouterId();
-        String userName = response.a().getUserName();
-        String active = response.a().getActive();
-        String followCount = response.a().getFollowCount();
+        String id = response.body().getId();
+        String sex = response.body().getSex();
+        String country = response.body().getCountry();
+        String email = response.body().getEmail();
+        String mobile = response.body().getMobile();
+        String fullName = response.body().getFullName();
+        String imageUrl = response.body().getImageUrl();
+        String birthdate = response.body().getBirthdate();
+        String token = response.body().getToken();
+        String shouterId = response.body().getShouterId();
+        String userName = response.body().getUserName();
+        String active = response.body().getActive();
+        String followCount = response.body().getFollowCount();
         // The count is shown exactly as the response string.
         task.owner.followingCountText.setText(followCount);
 
@@ -46,7 +46,7 @@ class UserDetailCallback implements d_2<User> {
     }
 
     @Override
-    public void a(b_2<User> call, Throwable error) {
+    public void onFailure(Call<User> call, Throwable error) {
         // Failure is only logged, and the stored session user is left unchanged.
         Log.e("API_userdetail", "" + error+call);
     }

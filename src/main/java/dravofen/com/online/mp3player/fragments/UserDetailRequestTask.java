@@ -1,6 +1,6 @@
 package dravofen.com.online.mp3player.fragments;
 
-import g.b_2;
+import retrofit2.Call;
 
 import dravofen.com.online.mp3player.models.User;
 
@@ -10,15 +10,15 @@ import dravofen.com.online.mp3player.models.User;
  */
 class UserDetailRequestTask implements Runnable {
     final UserProfileFragment owner;
-    final b_2<User> call;
+    final Call<User> call;
 
-    UserDetailRequestTask(UserProfileFragment owner, b_2<User> call) {
+    UserDetailRequestTask(UserProfileFragment owner, Call<User> call) {
         this.owner = owner;
         this.call = call;
     }
 
     @Override
     public void run() {
-        call.a(new UserDetailCallback(this));
+        call.enqueue(new UserDetailCallback(this));
     }
 }

@@ -45,6 +45,7 @@ import dravofen.com.online.mp3player.utilsfiles.PopupComponents;
 import dravofen.com.online.mp3player.utilsfiles.transformations.BlurTransformation;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
+import retrofit2.Call;
 
 /**
  * Shows the session user's profile and lets the user edit names, bio, location, gender and
@@ -251,7 +252,7 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
     private void fetchUserProfile(String strUserID)
     {
         String strTrue = "true";
-        g.b_2 request = profileService.getUserDetail(strUserID, strTrue);
+        Call request = profileService.getUserDetail(strUserID, strTrue);
         Log.e("STR_USER_ID", "" + strUserID);
         new Thread(new UserDetailRequestTask(UserProfileFragment.this, request)).run();
     }
@@ -262,7 +263,7 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
         loaderLayout.setVisibility(View.VISIBLE);
         String strIdentifier = "true";
         String strUserID = UserSession.getInstance(activity).getUser(activity).getUserId();
-        g.b_2 request = profileService.updateProfile(
+        Call request = profileService.updateProfile(
                 strIdentifier,
                 strUserID,
                 submitFirstName,
@@ -282,7 +283,7 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
         loaderLayout.setVisibility(View.VISIBLE);
         String strIdentifier = "true";
         String strUserID = UserSession.getInstance(activity).getUser(activity).getUserId();
-        g.b_2 request = profileService.updateProfileImage(
+        Call request = profileService.updateProfilePic(
                 strIdentifier,
                 strUserID,
                 strBase64);
@@ -296,7 +297,7 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
                                  Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.user_profile_fragment, container, false);
-        profileService = ItuneClient.getClient().a(ApiService.class);
+        profileService = ItuneClient.createItuneRetrofit().create(ApiService.class);
 
         submitCard = (CardView) view.findViewById(R.id.Card_Submit);
         loadingIndicator = (AVLoadingIndicatorView) view.findViewById(R.id.AVLoadingIndicatorView);

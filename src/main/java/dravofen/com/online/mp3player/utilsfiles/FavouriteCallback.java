@@ -5,14 +5,16 @@ import android.util.Log;
 
 import com.sekhontech.ituneon.R;
 
-import g.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import dravofen.com.online.mp3player.models.StatusResponse;
 
 /**
  * Redraws the favourite icon from the state the server returns after a toggle.
  */
-class FavouriteCallback implements g.d_2<StatusResponse> {
+class FavouriteCallback implements Callback<StatusResponse> {
     final FavouriteTask task;
 
     FavouriteCallback(FavouriteTask task) {
@@ -20,11 +22,11 @@ class FavouriteCallback implements g.d_2<StatusResponse> {
     }
 
     @Override
-    public void a(g.b_2<StatusResponse> call, u<StatusResponse> response) {
+    public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         Log.e("API_DOFAVOURITE", response + "");
         // "0" shows a grey empty heart and any other value a red filled one. Null data leaves the
         // icon unchanged, but a null body throws.
-        String liked = response.a().getData();
+        String liked = response.body().getData();
         if (liked != null) {
             if (liked.equalsIgnoreCase("0")) {
                 this.task.activity.favoriteIcon.setImageResource(R.drawable.ic_favorite_empty);
@@ -40,7 +42,7 @@ class FavouriteCallback implements g.d_2<StatusResponse> {
      * A failed request is only logged, and the icon keeps its previous state.
      */
     @Override
-    public void a(g.b_2<StatusResponse> call, Throwable t) {
+    public void onFailure(Call<StatusResponse> call, Throwable t) {
         Log.e("API_DOFAVOURITE", t + "");
     }
 }

@@ -1,19 +1,21 @@
 package dravofen.com.online.mp3player.utilsfiles;
 
+import retrofit2.Call;
+
 /**
  * Pairs a favourite request with the activity whose icon its FavouriteCallback updates.
  */
 class FavouriteTask implements Runnable {
     final Video_Activity_Local_Videos activity;
-    final g.b_2 call;
+    final Call call;
 
-    FavouriteTask(Video_Activity_Local_Videos activity1, g.b_2 apiRequest) {
+    FavouriteTask(Video_Activity_Local_Videos activity1, Call apiRequest) {
         activity = activity1;
         call = apiRequest;
     }
 
     @Override
     public void run() {
-        call.a(new FavouriteCallback(this));
+        call.enqueue(new FavouriteCallback(this));
     }
 }

@@ -2,7 +2,9 @@ package dravofen.com.online.mp3player.utilsfiles;
 
 import android.util.Log;
 
-import g.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import dravofen.com.online.mp3player.models.LikeDislikeResponse;
 
@@ -10,7 +12,7 @@ import dravofen.com.online.mp3player.models.LikeDislikeResponse;
  * Handles the like or dislike reply. Every reply is logged, and nothing changes on a failure or a
  * status other than "1".
  */
-class LikeDislikeCallback implements g.d_2<LikeDislikeResponse> {
+class LikeDislikeCallback implements Callback<LikeDislikeResponse> {
     final LikeDislikeTask task;
 
     LikeDislikeCallback(LikeDislikeTask task) {
@@ -18,17 +20,17 @@ class LikeDislikeCallback implements g.d_2<LikeDislikeResponse> {
     }
 
     @Override
-    public void a(g.b_2<LikeDislikeResponse> call, u<LikeDislikeResponse> response) {
+    public void onResponse(Call<LikeDislikeResponse> call, Response<LikeDislikeResponse> response) {
         Log.e("API_LIKEDISLIKE", response + "");
-        String thumbsup = response.a().getStatus();
+        String thumbsup = response.body().getStatus();
         if (thumbsup != null && thumbsup.equalsIgnoreCase("1")) {
-            response.a().getData().getUserLike();
+            response.body().getData().getUserLike();
             throw null;
         }
     }
 
     @Override
-    public void a(g.b_2<LikeDislikeResponse> call, Throwable t) {
+    public void onFailure(Call<LikeDislikeResponse> call, Throwable t) {
         Log.e("API_LIKEDISLIKE", t + "");
     }
 }

@@ -1,19 +1,21 @@
 package dravofen.com.online.mp3player.utilsfiles;
 
+import retrofit2.Call;
+
 /**
  * Pairs a like or dislike request with the activity it was sent from, for LikeDislikeCallback.
  */
 class LikeDislikeTask implements Runnable {
     final Video_Activity_Local_Videos activity;
-    final g.b_2 call;
+    final Call call;
 
-    LikeDislikeTask(Video_Activity_Local_Videos activity1, g.b_2 apiRequest) {
+    LikeDislikeTask(Video_Activity_Local_Videos activity1, Call apiRequest) {
         activity = activity1;
         call = apiRequest;
     }
 
     @Override
     public void run() {
-        call.a(new LikeDislikeCallback(this));
+        call.enqueue(new LikeDislikeCallback(this));
     }
 }

@@ -6,7 +6,9 @@ import android.util.Log;
 
 import com.sekhontech.ituneon.R;
 
-import g.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import dravofen.com.online.mp3player.models.VideoListResponse;
 
@@ -14,7 +16,7 @@ import dravofen.com.online.mp3player.models.VideoListResponse;
  * Fills the detail screen from the first video in the response. It also sets the activity's
  * reaction to match the server's like state.
  */
-class VideoDetailCallback implements g.d_2<VideoListResponse> {
+class VideoDetailCallback implements Callback<VideoListResponse> {
     final VideoDetailTask task;
 
     VideoDetailCallback(VideoDetailTask task) {
@@ -23,12 +25,12 @@ class VideoDetailCallback implements g.d_2<VideoListResponse> {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void a(g.b_2<VideoListResponse> call, u<VideoListResponse> response) {
+    public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
         Log.e("API_Video_Detail", response + "");
         try {
             // The screen is updated only for status "1". A null body or field throws
             // NullPointerException, which is only logged and can leave the screen partly filled.
-            if (response.a().getStatus().equalsIgnoreCase("1")) {
+            if (response.body().getStatus().equalsIgnoreCase("1")) {
                 String VideoTitle, VideoDescription;
                 String TotalViews, FavouriteCheck, Thumbsup, Thumbsdown, UserLike;
                 this.task.activity.videoList = this.task.activity.extractVideos(response);
@@ -91,7 +93,7 @@ class VideoDetailCallback implements g.d_2<VideoListResponse> {
      * A failed request is only logged, and the screen keeps its earlier content.
      */
     @Override
-    public void a(g.b_2<VideoListResponse> call, Throwable t) {
+    public void onFailure(Call<VideoListResponse> call, Throwable t) {
         Log.e("API_Video_Detail", t + "");
     }
 }

@@ -1,19 +1,21 @@
 package dravofen.com.online.mp3player.utilsfiles;
 
+import retrofit2.Call;
+
 /**
  * Pairs a detail request with the activity whose views its VideoDetailCallback updates.
  */
 class VideoDetailTask implements Runnable {
     final Video_Activity_Local_Videos activity;
-    final g.b_2 call;
+    final Call call;
 
-    VideoDetailTask(Video_Activity_Local_Videos activity1, g.b_2 apiRequest) {
+    VideoDetailTask(Video_Activity_Local_Videos activity1, Call apiRequest) {
         activity = activity1;
         call = apiRequest;
     }
 
     @Override
     public void run() {
-        call.a(new VideoDetailCallback(this));
+        call.enqueue(new VideoDetailCallback(this));
     }
 }

@@ -12,7 +12,8 @@ import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.sekhontech.ituneon.R;
 
-import g.u;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -52,7 +53,7 @@ public class Video_Activity_Youtube extends BaseYouTubeActivity implements View.
         setContentView(R.layout.activity_video__youtube);
         // The detail, favourite and like requests all use this service, so it must exist before
         // loadVideoDetails runs at the end of onCreate.
-        videoService = ItuneClient.createItuneRetrofit().a(ApiService.class);
+        videoService = ItuneClient.createItuneRetrofit().create(ApiService.class);
         favoriteLayout = findViewById(R.id.Linear_Favorite);
         thumbsDownLayout = findViewById(R.id.Linear_thumbs_down);
         thumbDownIcon = findViewById(R.id.Iv_Thumb_down);
@@ -85,8 +86,8 @@ public class Video_Activity_Youtube extends BaseYouTubeActivity implements View.
     /**
      * Pulls the data list out of a response body. A null body throws NullPointerException here.
      */
-    final ArrayList<VideoItem> extractVideos(u<VideoListResponse> response) {
-        return response.a().getData();
+    final ArrayList<VideoItem> extractVideos(Response<VideoListResponse> response) {
+        return response.body().getData();
     }
 
     private void loadVideoDetails() {
@@ -94,7 +95,7 @@ public class Video_Activity_Youtube extends BaseYouTubeActivity implements View.
         // as the text "true", ignoring case.
         userId = SettingsStore.getInstance(this).getLoginStatus().
                 equalsIgnoreCase("true") ? UserSession.getInstance(this).getUser(this).getId() : "0";
-        g.b_2 videoCall = videoService.getVideoDetail("true", userId, videoId);
+        Call videoCall = videoService.getVideoDetail("true", userId, videoId);
         Thread thread = new Thread(new VideoDetailTask2(this, videoCall));
         // run() rather than start() executes the task on the calling thread.
         thread.run();
@@ -106,7 +107,7 @@ public class Video_Activity_Youtube extends BaseYouTubeActivity implements View.
      */
     private void toggleFavourite() {
         String userId = UserSession.getInstance(this).getUser(this).getId();
-        g.b_2 videoCall = videoService.addToFavourite("true", "video", userId, videoId);
+        Call videoCall = videoService.addToFavourite("true", "video", userId, videoId);
         Thread thread = new Thread(new FavouriteRequestTask(this, videoCall));
         thread.run();
     }
@@ -117,7 +118,7 @@ public class Video_Activity_Youtube extends BaseYouTubeActivity implements View.
      */
     private void submitLikeState() {
         String userId = UserSession.getInstance(this).getUser(this).getId();
-        g.b_2 call = videoService.likeDislike("true", userId, videoId, reaction);
+        Call call = videoService.likeDislike("true", userId, videoId, reaction);
         Thread thread = new Thread(new LikeDislikeTask2(this, call));
         thread.run();
     }
