@@ -84,8 +84,8 @@ import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
 import dravofen.com.online.mp3player.d.ShareHelper;
 import dravofen.com.online.mp3player.playback.PlaybackState;
-import dravofen.com.online.mp3player.prefs.SettingsStore;
-import dravofen.com.online.mp3player.prefs.UserSession;
+import dravofen.com.online.mp3player.settings.SettingsStore;
+import dravofen.com.online.mp3player.settings.UserSession;
 import dravofen.com.online.mp3player.services.ServicePlayer;
 import dravofen.com.online.mp3player.utilsfiles.ExpandIconView;
 import dravofen.com.online.mp3player.utilsfiles.blur.BlurPostprocessor;
@@ -183,7 +183,7 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
         popupImage = layout.findViewById(R.id.popup_img);
         popupUsername = layout.findViewById(R.id.popup_username);
         popupUserEmail = layout.findViewById(R.id.popup_user_email);
-        String imgUrlBitmap = UserSession.getInstance(ActivityHome.this).getUser(ActivityHome.this).getImageUrl();
+        String imgUrlBitmap = UserSession.getInstance(ActivityHome.this).getUser(ActivityHome.this).getProfilePic();
         new ImageLoadTask(popupImage).execute(imgUrlBitmap);
     }
 
@@ -252,7 +252,7 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
     public void onUserInfoLoaded(String responseBitmapImage) {
 
         User user = UserSession.getInstance(ActivityHome.this).getUser(ActivityHome.this);
-        String imgUrlBitmap = user.getImageUrl();
+        String imgUrlBitmap = user.getProfilePic();
         String User_firstName = user.getFirstName();
         String User_secondName = user.getLastName();
         String User_email = user.getEmail();
@@ -357,11 +357,11 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
         drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
 
         // Only the exact text "true", ignoring case, counts as logged in.
-        if (SettingsStore.getInstance(this).getLoginState().equalsIgnoreCase("true")) {
+        if (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true")) {
             loginIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_logout));
             loginLogoutText.setText(getString(R.string.logout));
             // The logged-in user's picture, blurred, becomes the drawer header background.
-            ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(UserSession.getInstance(this).getUser(this).getImageUrl()));
+            ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(UserSession.getInstance(this).getUser(this).getProfilePic()));
             imageRequestBuilder.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 20));
             ImageRequest imageRequest = imageRequestBuilder.build();
             navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).b(imageRequest).build());
@@ -406,12 +406,12 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
             // Before popping, the drawer header is refreshed from the stored user so it matches
             // the logged-in state again.
             if (STACK_COUNT > 0) {
-                String loginCheck =  SettingsStore.getInstance(ActivityHome.this).getLoginState();
+                String loginCheck =  SettingsStore.getInstance(ActivityHome.this).getLoginStatus();
                 if (loginCheck.isEmpty()) {
                     Log.e("CHECK", "NULL");
                 } else if (loginCheck.equalsIgnoreCase("true")) {
                     User user = UserSession.getInstance(this).getUser(this);
-                    String imageUrl = user.getImageUrl();
+                    String imageUrl = user.getProfilePic();
                     userProfileImage.setImageURI(imageUrl);
                     ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl));
                     imageRequestBuilder.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 20));
@@ -538,7 +538,7 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
             themeChanged = true;
             startActivity(navIntent);
         } else if (view == logoutLayout) {
-            String loginCheck = SettingsStore.getInstance(ActivityHome.this).getLoginState();
+            String loginCheck = SettingsStore.getInstance(ActivityHome.this).getLoginStatus();
             if (loginCheck.equalsIgnoreCase("true")) {
                 // Clears every value in the settings store, not only the login flag.
                 SettingsStore.getInstance(getApplicationContext()).clear();
@@ -690,14 +690,14 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
         boolean aBoolean = intent1.hasExtra("DOWNLOAD");
         // Login state has three cases: empty, "true" (any case), and anything else. Empty and
         // anything else both show the logged-out drawer.
-        String loginState = SettingsStore.getInstance(ActivityHome.this).getLoginState();
+        String loginState = SettingsStore.getInstance(ActivityHome.this).getLoginStatus();
         if (loginState.isEmpty()) {
             Log.e("CHECK", "NULL");
             visibleAfterLoginLayout.setVisibility(View.GONE);
             loginIcon.setImageResource(R.drawable.ic_sign_in);
             loginLogoutText.setText(getString(R.string.login));
         } else if (loginState.equalsIgnoreCase("true")) {
-            String imageUrl = UserSession.getInstance(ActivityHome.this).getUser(ActivityHome.this).getImageUrl();
+            String imageUrl = UserSession.getInstance(ActivityHome.this).getUser(ActivityHome.this).getProfilePic();
             userProfileImage.setImageURI(imageUrl);
             ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl));
             imageRequestBuilder.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 20));
@@ -724,7 +724,7 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
     }
 
     private void loadPlaylists(RecyclerView recyclerView, String trackId) {
-        String userId = UserSession.getInstance(this).getUser(this).getId();
+        String userId = UserSession.getInstance(this).getUser(this).getUserId();
         Call call = apiService.getPlaylist("true", userId);
         // run() executes the request runnable on the calling thread.
         new Thread(new LoadPlaylistsRunnable(this, call, recyclerView, trackId)).run();
@@ -782,7 +782,7 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
 
     private void addToPlaylist(String trackId, String playlistId) {
         Log.e("API_ADDTO_PLAYLIST", "trackid>>>" + trackId + "playlist>>" + playlistId);
-        UserSession.getInstance(this).getUser(this).getId();
+        UserSession.getInstance(this).getUser(this).getUserId();
         Call call = apiService.addToPlaylist("true", trackId, playlistId);
         // As with loading, run() executes the request on the calling thread.
         new Thread(new AddToPlaylistRunnable(this, call)).run();
@@ -910,9 +910,9 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
 
             }
             tvMiniTitle.setText(currentTrack.getTitle());
-            if (currentTrack.getArtworkUrl() != null) {
+            if (currentTrack.getThumbnail() != null) {
 
-                currentArtUrl = tracks.get(currentTrackIndex).getArtworkUrl();
+                currentArtUrl = tracks.get(currentTrackIndex).getThumbnail();
                 if (currentArtUrl != null) {
                     RequestBuilder<Drawable> builder = Glide.with(this).load(currentArtUrl);
                     builder.apply(RequestOptions.e().b(R.drawable.bg));
@@ -922,12 +922,12 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
                     ImageRequest imageRequest = imageRequestBuilder.build();
 
                     // Logged-in users get their own picture as header background, everyone else the track art
-                    String loginCheck = SettingsStore.getInstance(ActivityHome.this).getLoginState();
+                    String loginCheck = SettingsStore.getInstance(ActivityHome.this).getLoginStatus();
                     if (loginCheck.isEmpty()) {
                         Log.e("CHECK", "NULL");
                     }
                     if (loginCheck.equalsIgnoreCase("true")) {
-                        ImageRequestBuilder imageRequestBuilder1 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(UserSession.getInstance(ActivityHome.this).getUser(this).getImageUrl()));
+                        ImageRequestBuilder imageRequestBuilder1 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(UserSession.getInstance(ActivityHome.this).getUser(this).getProfilePic()));
                         imageRequestBuilder1.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 20));
                         ImageRequest imageRequest1 = imageRequestBuilder1.build();
                         navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).b(imageRequest1).build());

@@ -189,7 +189,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
     }
 
     private ArrayList<Track> extractTracks(Response<TrackSearchResponse> result) {
-        return result.body().a();
+        return result.body().getTracks();
     }
 
     @Override
@@ -256,7 +256,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
     private void loadPlaylistInto(RecyclerView recyclerView, String defaultId) {
         // Get user id here
-        String id = UserSession.getInstance(this).getUser(this).getId();
+        String id = UserSession.getInstance(this).getUser(this).getUserId();
 
         Call isLoggedIn = apiService.getPlaylist("true", id);
 
@@ -332,7 +332,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
     private void addTrackToPlaylist(String trackId, String playlistId) {
         Log.e("API_ADDTO_PLAYLIST","trackid>>>"+trackId+"playlist>>"+playlistId);
 
-        String id = UserSession.getInstance(this).getUser(this).getId();
+        String id = UserSession.getInstance(this).getUser(this).getUserId();
 
         Call addTrackReq = apiService.addToPlaylist("true", trackId, playlistId);
 
@@ -340,7 +340,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
     }
 
     private ArrayList<PlaylistItem> extractPlaylists(Response<PlaylistListResponse> result) {
-        return result.body().a();
+        return result.body().getData();
     }
 
     @Override
@@ -378,7 +378,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         // Logged-in users send their user id, and everyone else sends "0". The status string is
         // compared ignoring case.
         playlistId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
-                ? UserSession.getInstance(this).getUser(ActivityTrack.this).getId()
+                ? UserSession.getInstance(this).getUser(ActivityTrack.this).getUserId()
                 : "0";
 
         Call loadTracks = apiService.getPlaylistData("true", playlistId, contentId, page, pageLimit);
@@ -392,7 +392,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         loadedTracks.clear();
 
         playlistId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
-                ? UserSession.getInstance(this).getUser(ActivityTrack.this).getId()
+                ? UserSession.getInstance(this).getUser(ActivityTrack.this).getUserId()
                 : "0";
 
         Call loadTracks = apiService.getAlbumTracks("true", playlistId, contentId, page, pageLimit);
@@ -408,7 +408,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
      */
     final void refreshTracks() {
         playlistId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
-                ? UserSession.getInstance(this).getUser(ActivityTrack.this).getId()
+                ? UserSession.getInstance(this).getUser(ActivityTrack.this).getUserId()
                 : "0";
 
         Call loadTracks = apiService.getPlaylistData("true", playlistId, contentId, page, pageLimit);
@@ -424,7 +424,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
      */
     final void refreshPlaylist() {
         playlistId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
-                ? UserSession.getInstance(this).getUser(ActivityTrack.this).getId()
+                ? UserSession.getInstance(this).getUser(ActivityTrack.this).getUserId()
                 : "0";
 
         Call loadTracks = apiService.getAlbumTracks("true", playlistId, contentId, page, pageLimit);

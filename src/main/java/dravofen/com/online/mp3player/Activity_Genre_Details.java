@@ -124,7 +124,7 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
 
 
     private ArrayList<Album2>extractStations(Response<Genre> apiResult){
-        return apiResult.body().a();
+        return apiResult.body().getAlbums();
     }
 
     // Reports a view of the given station to the server
@@ -157,10 +157,10 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
 
     private ArrayList<Track>extractAlbums(Response<Genre> result){
 
-        return result.body().b();
+        return result.body().getStations();
     }
     private ArrayList<VideoItem> extractAlbumVideos(Response<Genre> apiResult) {
-        return apiResult.body().d();
+        return apiResult.body().getVideos();
     }
 
     /**
@@ -171,10 +171,10 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
 
         // The login flag is stored as a string. Only "true", in any letter case, counts as signed
         // in. Signed-out users are sent as user id "0".
-        final String loggedIn = SettingsStore.a(this).a();
+        final String loggedIn = SettingsStore.getInstance(this).getLoginStatus();
         if (loggedIn.equalsIgnoreCase("true")) {
-            User user = UserSession.a(this).b(this);
-            userId = user.i();
+            User user = UserSession.getInstance(this).getUser(this);
+            userId = user.getUserId();
 
         } else {
             userId = "0";
@@ -248,7 +248,7 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
     }
 
     private ArrayList<Track> extractTracks(Response<Genre> apiResult) {
-        return apiResult.body().c();
+        return apiResult.body().getTracks();
     }
 
 
@@ -498,9 +498,9 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
             pendingAction = "";
             currentIndex = servicePlayer.e();
             Track track = tracks.get(currentIndex);
-            titleText.setText(track.x());
-            artistText.setText(track.j());
-            miniArtistText.setText(track.j());
+            titleText.setText(track.getTitle());
+            artistText.setText(track.getArtist());
+            miniArtistText.setText(track.getArtist());
             // While playing, stop icons are shown and the album frame spins. Otherwise play icons
             // are shown and the spin is cleared.
             if(servicePlayer.h()){
@@ -513,10 +513,10 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
                playButton.setImageResource(R.drawable.ic_play);
                albumFrame.clearAnimation();
             }
-               miniTitleText.setText(track.x());
+               miniTitleText.setText(track.getTitle());
 
-            if (tracks.get(currentIndex).w() != null) {
-                thumbUrl = track.w();
+            if (tracks.get(currentIndex).getThumbnail() != null) {
+                thumbUrl = track.getThumbnail();
                 if(thumbUrl!= null) {
                     c.b.a.k<Drawable> requestBuilder = c.b.a.c_2
                             .a(this)

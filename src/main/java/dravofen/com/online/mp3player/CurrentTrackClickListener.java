@@ -16,12 +16,12 @@ class CurrentTrackClickListener implements View.OnClickListener {
 
         // currentTrackIndex must index into tracks. A track with no ID is shared as the whole
         // object; one with an ID is shared by title only.
-        if (this.activity.tracks.get(activity.currentTrackIndex).getTrackId() == null) {
+        if (this.activity.tracks.get(activity.currentTrackIndex).getRemoteId() == null) {
 
-            ShareHelper.share(this.activity, this.activity.tracks.get(activity.currentTrackIndex));
+            ShareHelper.shareTrack(this.activity, this.activity.tracks.get(activity.currentTrackIndex));
         } else {
 
-            ShareHelper.share(this.activity, this.activity.tracks.get(activity.currentTrackIndex).getTitle());
+            ShareHelper.shareText(this.activity, this.activity.tracks.get(activity.currentTrackIndex).getTitle());
         }
 
     }

@@ -17,11 +17,11 @@ class GenreTrackActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // With no download path the track itself is shared; otherwise getSharedTrack() is shared.
+        // With no download path the track itself is shared; otherwise its title is shared.
         if (activity_genre_details.tracks.get(activity_genre_details.currentIndex).getDownloadPath() == null) {
-            ShareHelper.share(activity_genre_details, activity_genre_details.tracks.get(activity_genre_details.currentIndex));
+            ShareHelper.shareTrack(activity_genre_details, activity_genre_details.tracks.get(activity_genre_details.currentIndex));
         } else {
-            ShareHelper.share(activity_genre_details, activity_genre_details.tracks.get(activity_genre_details.currentIndex).getSharedTrack());
+            ShareHelper.shareText(activity_genre_details, activity_genre_details.tracks.get(activity_genre_details.currentIndex).getTitle());
 
         }
     }

@@ -39,9 +39,9 @@ class GenreTracksResponseCallback implements Callback<Genre>
         // their new state. Other exceptions are not caught.
         try
         {
-            // The returned value is discarded. A null before getData throws here, before any list
+            // The returned value is discarded. A null before getTracks throws here, before any list
             // is replaced.
-            result.body().getData();
+            result.body().getTracks();
             owner.activity.unusedTracks = owner.activity.extractTracks(result);
             // queuedTracks receives the stations, stationList the albums and albumList the videos.
             // The sections below use them in that sense.

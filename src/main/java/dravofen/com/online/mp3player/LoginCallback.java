@@ -13,7 +13,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * If m() equals "0", e() is shown in a snackbar. Otherwise the user is stored, a success snackbar
+ * If getStatus() equals "0", getMessage() is shown in a snackbar. Otherwise the user is stored, a success snackbar
  * is shown and FinishActivityRunnable2 is posted for 400 ms later.
  */
 class LoginCallback implements Callback<User> {
@@ -26,30 +26,30 @@ class LoginCallback implements Callback<User> {
   @Override
   public void onResponse(final Call<User> apiRequest, final Response<User> apiResult) {
     Log.e("API_Login",""+apiResult);
-    if (apiResult.body().m().equalsIgnoreCase("0")) {
-      String message = apiResult.body().e();
+    if (apiResult.body().getStatus().equalsIgnoreCase("0")) {
+      String message = apiResult.body().getMessage();
       Snackbar.make(runnable.screen.loadingFrame, Html.fromHtml("" + "<font color=\"#ffffff\">" + message + "</font>"), Snackbar.LENGTH_SHORT).k();
     } else {
-      String userId = apiResult.body().i();
-      String userCode = apiResult.body().f();
-      String userTypeId = apiResult.body().k();
-      String userName = apiResult.body().o();
-      String email = apiResult.body().n();
-      String password = apiResult.body().b();
-      String parentId = apiResult.body().j();
-      String onlineStatus = apiResult.body().l();
-      String isActive = apiResult.body().h();
-      String changedPassword = apiResult.body().c();
-      String imuleStatus = apiResult.body().a();
-      String createdBy = apiResult.body().d();
-      String createdDate = apiResult.body().g();
+      String userId = apiResult.body().getUserId();
+      String userCode = apiResult.body().getFirstName();
+      String userTypeId = apiResult.body().getLastName();
+      String userName = apiResult.body().getEmail();
+      String email = apiResult.body().getPhone();
+      String password = apiResult.body().getBio();
+      String parentId = apiResult.body().getCountry();
+      String onlineStatus = apiResult.body().getLocation();
+      String isActive = apiResult.body().getGender();
+      String changedPassword = apiResult.body().getBirthday();
+      String imuleStatus = apiResult.body().getProfilePic();
+      String createdBy = apiResult.body().getProfileBack();
+      String createdDate = apiResult.body().getFollowingCount();
       User user = new User(userId, userCode, userTypeId, userName, email, password,
           parentId, onlineStatus, isActive, changedPassword, imuleStatus, createdBy, createdDate);
 
       // Sets the login flag to "true", the value that screens like Activity_Genre_Details compare
       // against to treat the user as signed in.
-      SettingsStore.a(runnable.screen.getApplicationContext()).a("true");
-      UserSession.a(runnable.screen).a(runnable.screen, user);
+      SettingsStore.getInstance(runnable.screen.getApplicationContext()).setLoginStatus("true");
+      UserSession.getInstance(runnable.screen).saveUser(runnable.screen, user);
 
       Log.e("API_Login_res", "" + userName);
       Snackbar.make(runnable.screen.loadingFrame, Html.fromHtml("" + "<font color=\"#ffffff\">Login Succesfully</font>"), Snackbar.LENGTH_SHORT).k();

@@ -31,7 +31,7 @@ class LyricsClickListener implements View.OnClickListener {
         LinearLayout wrapIndicator =(LinearLayout)view.findViewById(R.id.wrapIndicator);
         // currentTrackIndex must index into tracks.
         String title = this.activity.tracks.get(activity.currentTrackIndex).getTitle();
-        String artistName = this.activity.tracks.get(activity.currentTrackIndex).getArtistName();
+        String artistName = this.activity.tracks.get(activity.currentTrackIndex).getArtist();
         Log.e("CHECK_VALUES","TITLE>>"+title+"ARTISTNAME>>>"+artistName);
         // Shown before the request. LyricsCallback hides it on both success and failure.
         wrapIndicator.setVisibility(View.VISIBLE);

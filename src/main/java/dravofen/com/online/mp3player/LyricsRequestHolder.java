@@ -42,7 +42,7 @@ class LyricsRequestHolder implements View.OnClickListener {
         // currentIndex must be a valid index into tracks, or each of these get calls throws.
         String artistName= genreDetails.tracks.get(genreDetails.currentIndex).getArtist();
         String trackName = genreDetails.tracks.get(genreDetails.currentIndex).getTitle();
-        genreDetails.tracks.get(genreDetails.currentIndex).getRecordId();
+        genreDetails.tracks.get(genreDetails.currentIndex).getRemoteId();
 
 
         //shows loading indicator

@@ -38,7 +38,7 @@ class LyricsResponseCallback2 implements Callback<JsonObject> {
         // An empty value falls back to the current track's description; currentIndex must be
         // valid.
         if (holder.genreDetails.emptyStringA.equalsIgnoreCase("")) {
-            holder.genreDetails.emptyStringA = holder.genreDetails.tracks.get(holder.genreDetails.currentIndex).getDescription();
+            holder.genreDetails.emptyStringA = holder.genreDetails.tracks.get(holder.genreDetails.currentIndex).getLyrics();
         }
         // The flag form of fromHtml needs API 24; older devices use the one-argument form.
         if (Build.VERSION.SDK_INT >= 24) {

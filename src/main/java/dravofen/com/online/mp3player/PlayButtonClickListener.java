@@ -3,7 +3,7 @@ package dravofen.com.online.mp3player;
 import android.util.Log;
 import android.view.View;
 
-import dravofen.com.online.mp3player.prefs.SettingsStore;
+import dravofen.com.online.mp3player.settings.SettingsStore;
 
 class PlayButtonClickListener implements View.OnClickListener {
     final ActivityHome activity;
@@ -17,9 +17,9 @@ class PlayButtonClickListener implements View.OnClickListener {
         // The login state is stored as a string and compared to "true" ignoring case. When logged
         // in, the current track's ID is passed with the pause call; otherwise the one-argument
         // overload is used.
-        if (SettingsStore.getInstance(activity).getLoginState().equalsIgnoreCase("true")) {
-            Log.e("TRACK_ID_PLAYER", "" + this.activity.tracks.get(activity.currentTrackIndex).getTrackId());
-            this.activity.pauseTrack(v, this.activity.tracks.get(activity.currentTrackIndex).getTrackId());
+        if (SettingsStore.getInstance(activity).getLoginStatus().equalsIgnoreCase("true")) {
+            Log.e("TRACK_ID_PLAYER", "" + this.activity.tracks.get(activity.currentTrackIndex).getRemoteId());
+            this.activity.pauseTrack(v, this.activity.tracks.get(activity.currentTrackIndex).getRemoteId());
 
         } else {
             this.activity.pauseTrack(v);

@@ -25,8 +25,8 @@ class TrackPlayClickListener2 implements View.OnClickListener
         // other value shows the alert.
         if(SettingsStore.getInstance(track).getLoginStatus().equalsIgnoreCase("true"))
         {
-            Log.e("TRACK_ID_PLAYER", "" + track.tracks.get(track.currentIndex).getId());
-            track.showAllPlaylists(v, track.tracks.get(track.currentIndex).getId());
+            Log.e("TRACK_ID_PLAYER", "" + track.tracks.get(track.currentIndex).getRemoteId());
+            track.showAllPlaylists(v, track.tracks.get(track.currentIndex).getRemoteId());
         }
         else
         {

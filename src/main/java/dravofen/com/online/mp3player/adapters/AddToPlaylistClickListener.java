@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import dravofen.com.online.mp3player.models.Track;
-import dravofen.com.online.mp3player.storage.SettingsStore;
+import dravofen.com.online.mp3player.settings.SettingsStore;
 
 /**
  * Toggles favourite for the row's track, but only when the stored login status is "true".
@@ -24,8 +24,8 @@ class AddToPlaylistClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Compared case-insensitively with "true". Any other value, including a logged-out state,
         // only shows a toast.
-        if (SettingsStore.from(this.adapter.context).getLoginStatus().equalsIgnoreCase("true")) {
-            this.adapter.toggleFavourite(this.track.getTrackId(), this.holder.favouriteButton);
+        if (SettingsStore.getInstance(this.adapter.context).getLoginStatus().equalsIgnoreCase("true")) {
+            this.adapter.toggleFavourite(this.track.getRemoteId(), this.holder.favouriteButton);
         } else {
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.adapter.context, "Login First", 0).show();

@@ -36,7 +36,7 @@ class LibraryMenuListener implements PopupMenu.OnMenuItemClickListener {
                 adapter.listener.onItemClick(anchorView,position);
                 break;
             case R.id.item_share:
-                ShareHelper.share(adapter.context, ((Track) anchorView.getTag()).getTitle());
+                ShareHelper.shareText(adapter.context, ((Track) anchorView.getTag()).getTitle());
                 break;
             case R.id.item_download:
                 Intent intent = new Intent(adapter.context, DownloadService.class);
@@ -46,11 +46,11 @@ class LibraryMenuListener implements PopupMenu.OnMenuItemClickListener {
                 adapter.context.startService(intent);
                 break;
             case R.id.item_to_playlist:
-                String value = SettingsStore.get(adapter.context).getValue();
+                String value = SettingsStore.getInstance(adapter.context).getLoginStatus();
                 // Only a stored value of "true", in any case, adds the track directly by id; any
                 // other value opens the playlist dialog.
                 if(value.equalsIgnoreCase("true")) {
-                    adapter.addToPlaylist(anchorView,((Track) anchorView.getTag()).getId());
+                    adapter.addToPlaylist(anchorView,((Track) anchorView.getTag()).getRemoteId());
                 }else{
                     adapter.showPlaylistDialog(anchorView);
                 }

@@ -53,7 +53,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
     void renamePlaylist(final int position, String id, final String playlist) {
         Log.e("API_RENAME_PLAYLIST", "playlist>>" + playlist);
         UserSession session = UserSession.getInstance(context);
-        session.getUser(context).getId();
+        session.getUser(context).getUserId();
         Call<StatusResponse> call = api.renamePlaylist("true", id, playlist);
         new Thread(new RenamePlaylistRunnable(this, call)).run();
     }

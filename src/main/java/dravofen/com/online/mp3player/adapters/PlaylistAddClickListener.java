@@ -25,9 +25,9 @@ class PlaylistAddClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only a stored value of "true", in any case, toggles the favourite; any other value shows
         // "Login First" instead.
-        String value = SettingsStore.get(adapter.context).getValue();
+        String value = SettingsStore.getInstance(adapter.context).getLoginStatus();
         if(value.equalsIgnoreCase("true")) {
-            adapter.toggleFavourite(track.getId(),holder.favouriteButton);
+            adapter.toggleFavourite(track.getRemoteId(),holder.favouriteButton);
         }else{
             Toast.makeText(adapter.context,"Login First",Toast.LENGTH_SHORT).show();
         }

@@ -2,7 +2,7 @@ package dravofen.com.online.mp3player.adapters;
 
 import android.view.View;
 
-import dravofen.com.online.mp3player.models.Playlist;
+import dravofen.com.online.mp3player.models.PlaylistItem;
 import dravofen.com.online.mp3player.utilsfiles.RecyclerTouchListener;
 
 /**
@@ -19,6 +19,6 @@ class PlaylistItemListener implements RecyclerTouchListener.ItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         // The cast requires playlists to hold Playlist objects.
-        callback.loader.adapter.fetchPlaylistItems(callback.loader.playlistId, ((Playlist) callback.loader.adapter.playlists.get(position)).getId());
+        callback.loader.adapter.fetchPlaylistItems(callback.loader.playlistId, ((PlaylistItem) callback.loader.adapter.playlists.get(position)).getId());
     }
 }

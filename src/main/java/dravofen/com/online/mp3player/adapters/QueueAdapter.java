@@ -145,7 +145,7 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.QueueViewHol
         popup.setOnMenuItemClickListener(new QueueItemMenuListener(this));
         // Tracks with an id get the in-play menu with add-to-playlist hidden; tracks without an id
         // get the local menu.
-        if(selectedTrack.getId() != null){
+        if(selectedTrack.getRemoteId() != null){
             popup.inflate(R.menu.menu_track_while_play);
             popup.getMenu().findItem(R.id.item_to_playlist).setVisible(false);
         }

@@ -34,10 +34,10 @@ class QueueItemMenuListener implements PopupMenu.OnMenuItemClickListener {
                 break;
             case R.id.item_share:
                 // Local tracks have no id and are shared as a file
-                if(adapter.selectedTrack.getId() == null)
-                    ShareHelper.share(adapter.context,adapter.selectedTrack);
+                if(adapter.selectedTrack.getRemoteId() == null)
+                    ShareHelper.shareTrack(adapter.context,adapter.selectedTrack);
                 else
-                ShareHelper.share(adapter.context,adapter.selectedTrack.getTitle());
+                ShareHelper.shareText(adapter.context,adapter.selectedTrack.getTitle());
                 break;
             case R.id.item_download:
                 Intent intent = new Intent(adapter.context, DownloadService.class);

@@ -41,14 +41,14 @@ class QueueMenuListener implements PopupMenu.OnMenuItemClickListener {
                 break;
 
             case R.id.item_share:
-                ShareHelper.share(adapter.context,((Track)anchorView.getTag()).getTitle());
+                ShareHelper.shareText(adapter.context,((Track)anchorView.getTag()).getTitle());
                 break;
             case R.id.item_to_playlist:
                 // Only a stored value of "true", in any case, adds the track directly by id; any
                 // other value opens the playlist dialog instead.
-                String value = SettingsStore.get(adapter.context).getValue();
+                String value = SettingsStore.getInstance(adapter.context).getLoginStatus();
                 if(value.equalsIgnoreCase("true")) {
-                    adapter.addToPlaylist(anchorView,((Track)anchorView.getTag()).getId());
+                    adapter.addToPlaylist(anchorView,((Track)anchorView.getTag()).getRemoteId());
                 }else{
                     adapter.showPlaylistDialog(anchorView);
                 }

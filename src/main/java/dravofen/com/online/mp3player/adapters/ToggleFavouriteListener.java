@@ -22,10 +22,10 @@ class ToggleFavouriteListener implements View.OnClickListener {
     public void onClick(View view) {
         // The clicked view's tag must hold a Track.
         Track track = (Track) view.getTag();
-        String trackId = track.getId();
+        String trackId = track.getRemoteId();
         // The stored favourite state decides whether to add or remove, not the button's current
         // checked state.
-        boolean isFavorite = Boolean.valueOf(ShareHelper.isFavorite(owner.boxStore, trackId));
+        boolean isFavorite = Boolean.valueOf(ShareHelper.isFavourite(owner.boxStore, trackId));
         if (isFavorite) {
             ShareHelper.removeFavorite(owner.boxStore, trackId);
             holder.favoriteButton.setChecked(false);

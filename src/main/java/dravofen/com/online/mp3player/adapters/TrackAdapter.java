@@ -163,9 +163,9 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
         holder.durationText.setText(track.getDuration());
         // The stored favourite flag is re-read on every bind and overwrites whatever the track
         // held. Only "1", in any case, checks the button.
-        track.setFavourite(ShareHelper.getFavouriteFlag(boxStore,track.getId()));
+        track.setFavourite(ShareHelper.getFavouriteFlag(boxStore,track.getRemoteId()));
 
-        if(track.getIsFavourite().equalsIgnoreCase("1"))
+        if(track.getFavourite().equalsIgnoreCase("1"))
             holder.favouriteButton.setChecked(true);
         else
             holder.favouriteButton.setChecked(false);
@@ -208,7 +208,7 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
      * in later by PlaylistFetchRunnable.
      */
     private void loadPlaylists(RecyclerView recyclerView,String trackId) {
-        String user = UserSession.getInstance(context).getUser(context).getId();
+        String user = UserSession.getInstance(context).getUser(context).getUserId();
         Call<PlaylistListResponse> call = apiService.getPlaylist("true", user);
         Runnable runnable = new PlaylistFetchRunnable(this,call,recyclerView,trackId);
         new Thread(runnable).run();
@@ -222,7 +222,7 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
     {
         Log.e("API_ADDTO_PLAYLIST", "trackid>>>"+trackId+"playlist>>"+platlistId);
 
-        String user = UserSession.getInstance(context).getUser(context).getId();
+        String user = UserSession.getInstance(context).getUser(context).getUserId();
         Call<StatusResponse> call = apiService.addToPlaylist("true", trackId, platlistId);
 
         Runnable runnable = new AddTrackToPlaylistRunnable(this,call);
@@ -233,7 +233,7 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
     {
         Log.e("API_REMOVED_PLAYLIST", "trackid>>>"+trackId+"playlist>>"+playlistId);
 
-        String user = UserSession.getInstance(context).getUser(context).getId();
+        String user = UserSession.getInstance(context).getUser(context).getUserId();
         // The argument order here is playlist id first, then track id. addToPlaylist uses the
         // opposite order.
         Call<StatusResponse> call = apiService.removeFromPlaylist("true", playlistId, trackId);
@@ -314,7 +314,7 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
     private void toggleFavourite(String trackId, SparkButton button){
         Log.e("API_DOFAVOURITE", "trackid>>>"+trackId);
 
-        String user = UserSession.getInstance(context).getUser(context).getId();
+        String user = UserSession.getInstance(context).getUser(context).getUserId();
         // The "track" argument marks the favourite as a track rather than another item type.
         Call<StatusResponse> call = apiService.addToFavourite("true","track",user, trackId);
 

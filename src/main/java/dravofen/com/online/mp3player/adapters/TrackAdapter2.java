@@ -26,7 +26,7 @@ import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.models.PlaylistItem;
 import dravofen.com.online.mp3player.models.PlaylistListResponse;
 import dravofen.com.online.mp3player.models.Track;
-import dravofen.com.online.mp3player.utils.UserSession;
+import dravofen.com.online.mp3player.settings.UserSession;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -172,7 +172,7 @@ public class TrackAdapter2 extends RecyclerView.Adapter<TrackAdapter2.TrackViewH
         Track track = tracks.get(position);
         holder.title.setText(tracks.get(position).getTitle());
         holder.artist.setText(tracks.get(position).getArtist());
-        holder.thumb.setImageURI(tracks.get(position).getThumbUrl());
+        holder.thumb.setImageURI(tracks.get(position).getThumbnail());
 
         // Only "1", in any case, checks the button; any other value unchecks it. Rows are
         // recycled, so this runs on every bind.

@@ -68,7 +68,7 @@ public class TrackAdapter3 extends RecyclerView.Adapter<TrackAdapter3.TrackViewH
 
         Log.e("API_DOFAVOURITE", "trackid>>>" + id);
         UserSession session = UserSession.getInstance(context);
-        String userId = session.getUser(context).getId();
+        String userId = session.getUser(context).getUserId();
         // "station" is sent as the favourite kind, the same kind used by the view update.
         Call<StatusResponse> call = api.addToFavourite("true", "station", userId, id);
         FavouriteRunnable2 runnable = new FavouriteRunnable2(this, call, button);
@@ -86,7 +86,7 @@ public class TrackAdapter3 extends RecyclerView.Adapter<TrackAdapter3.TrackViewH
         Track track = filteredTracks.get(position);
         holder.titleView.setText(track.getTitle());
         holder.artistView.setText(track.getArtist());
-        holder.thumbView.setImageURI(track.getThumb());
+        holder.thumbView.setImageURI(track.getThumbnail());
 
         // Only "1" shows as a favourite, ignoring case. getFavourite must not return null.
         if (track.getFavourite().equalsIgnoreCase("1")) {
@@ -155,8 +155,8 @@ public class TrackAdapter3 extends RecyclerView.Adapter<TrackAdapter3.TrackViewH
                     // Playback gets the filtered list, so the index matches the row the user
                     // tapped.
                     listener.forwardTracks(filteredTracks, h());
-                    String id = filteredTracks.get(h()).getId();
-                    filteredTracks.get(h()).getUrl();
+                    String id = filteredTracks.get(h()).getRemoteId();
+                    filteredTracks.get(h()).getPath();
                     // This sends the same view-count update as the menu's play item.
                     requestStationViews(id);
                     Log.e("STATION_CLICK", "CLICK");

@@ -75,7 +75,7 @@ public class TrackAdapter4 extends RecyclerView.Adapter<TrackAdapter4.TrackViewH
         holder.durationView.setText(track.getDuration());
         // Favourite state is read from the store on every bind and written back into the Track, so
         // the model matches the store whenever the row is shown.
-        boolean favourite = ShareHelper.isFavourite(boxStore, track.getId());
+        boolean favourite = ShareHelper.isFavourite(boxStore, track.getRemoteId());
         track.setFavourite(favourite);
         holder.favoriteButton.setChecked(favourite);
         // The Track is set again on each bind so a recycled holder's button refers to the row now

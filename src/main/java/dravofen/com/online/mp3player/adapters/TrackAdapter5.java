@@ -34,7 +34,7 @@ import dravofen.com.online.mp3player.models.PlaylistItem;
 import dravofen.com.online.mp3player.models.PlaylistListResponse;
 import dravofen.com.online.mp3player.models.StatusResponse;
 import dravofen.com.online.mp3player.models.Track;
-import dravofen.com.online.mp3player.storage.UserSession;
+import dravofen.com.online.mp3player.settings.UserSession;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -90,7 +90,7 @@ public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewH
      * user's playlists, or hides it.
      */
     void loadPlaylists(RecyclerView recyclerView, String trackId) {
-        String userId = UserSession.getInstance(context).getUser(context).getId();
+        String userId = UserSession.getInstance(context).getUser(context).getUserId();
         Call<PlaylistListResponse> call = api.getPlaylist("true", userId);
         // run() executes on the calling thread; the request itself is enqueued asynchronously
         new Thread(new QueuePlaylistFetchRunnable(this, call, recyclerView, trackId)).run();
@@ -155,14 +155,14 @@ public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewH
      */
     void toggleFavourite(String trackId, SparkButton button) {
         Log.e("API_DOFAVOURITE", "trackid>>>" + trackId);
-        String userId = UserSession.getInstance(context).getUser(context).getId();
+        String userId = UserSession.getInstance(context).getUser(context).getUserId();
         Call<StatusResponse> call = api.addToFavourite("true", "track", userId, trackId);
         new Thread(new QueueFavouriteRequest(this, call, button)).run();
     }
 
     void addToPlaylist(String trackId, String playlistId) {
         Log.e("API_ADDTO_PLAYLIST", "trackid>>>" + trackId + "playlist>>" + playlistId);
-        UserSession.getInstance(context).getUser(context).getId();
+        UserSession.getInstance(context).getUser(context).getUserId();
         Call<StatusResponse> call = api.addToPlaylist("true", trackId, playlistId);
         new Thread(new QueueAddToPlaylistRunnable(this, call)).run();
     }
@@ -184,7 +184,7 @@ public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewH
 
         // Looked up in the box store on every bind and written back into the track. The track
         // object keeps the stored thumbnail afterwards.
-        track.setThumbnail(ShareHelper.findThumbnail(boxStore,track.getTrackId()));
+        track.setThumbnail(ShareHelper.findThumbnail(boxStore,track));
 
         // Only "1" (any case) checks the button. Every other value clears it, which also resets a
         // recycled holder.

@@ -28,10 +28,10 @@ import dravofen.com.online.mp3player.models.PlaylistItem;
 import dravofen.com.online.mp3player.models.PlaylistListResponse;
 import dravofen.com.online.mp3player.models.StatusResponse;
 import dravofen.com.online.mp3player.models.Track;
-import dravofen.com.online.mp3player.models.Userinformation;
+import dravofen.com.online.mp3player.models.User;
 import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
-import dravofen.com.online.mp3player.session.UserSession;
+import dravofen.com.online.mp3player.settings.UserSession;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -77,8 +77,8 @@ public class TrackAdapter6 extends RecyclerView.Adapter<TrackAdapter6.TrackViewH
      * the calling thread; no new thread is started.
      */
     void loadPlaylistsInto(RecyclerView listView, String sourceId) {
-        Userinformation user = UserSession.getInstance(context).getUser(context);
-        String token = user.getToken();
+        User user = UserSession.getInstance(context).getUser(context);
+        String token = user.getUserId();
         Call<PlaylistListResponse> call = api.getPlaylist("true", token);
         new Thread(new PlaylistFetchRunnable2(this, call, listView, sourceId)).run( );
 
@@ -178,8 +178,8 @@ public class TrackAdapter6 extends RecyclerView.Adapter<TrackAdapter6.TrackViewH
     void markFavourite(String trackId, final SparkButton button) {
 
         Log.e("API_DOFAVOURITE", "trackid>>>" + trackId);
-        Userinformation user = UserSession.getInstance(context).getUser(context);
-        String token = user.getToken();
+        User user = UserSession.getInstance(context).getUser(context);
+        String token = user.getUserId();
         Call<StatusResponse> call = api.addToFavourite("true", "station", token, trackId);
         new Thread(new PlaylistFavouriteRequest(this, call, button)).run( );
 
@@ -187,8 +187,8 @@ public class TrackAdapter6 extends RecyclerView.Adapter<TrackAdapter6.TrackViewH
     void addToPlaylist(String trackId, String playlistId) {
 
         Log.e("API_ADDTO_PLAYLIST", "trackid>>>" + trackId + "playlist>>" + playlistId);
-        Userinformation user = UserSession.getInstance(context).getUser(context);
-        String token = user.getToken();
+        User user = UserSession.getInstance(context).getUser(context);
+        String token = user.getUserId();
 
         Call<StatusResponse> call = api.addToPlaylist("true", trackId, playlistId);
         new Thread(new AddToPlaylistRunnable(this, call)).run( );

@@ -25,7 +25,7 @@ class TrackFavouriteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String loginValue = SettingsStore.getInstance(adapter.context).getLoginStatus();
         if (loginValue.equalsIgnoreCase("true")) {
-            adapter.toggleFavourite(track.getId(), holder.favouriteButton);
+            adapter.toggleFavourite(track.getRemoteId(), holder.favouriteButton);
         } else {
             // A user who is not logged in only sees a short toast, and no request is made.
             Toast.makeText(adapter.context, "Login First", Toast.LENGTH_SHORT).show();

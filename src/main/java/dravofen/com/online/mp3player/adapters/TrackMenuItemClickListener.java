@@ -59,7 +59,7 @@ class TrackMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 break;
             case R.id.item_share:
                 // Only the artist string is shared.
-                ShareHelper.share(owner.context, track.getArtist());
+                ShareHelper.shareText(owner.context, track.getArtist());
                 break;
             default:
                 break;

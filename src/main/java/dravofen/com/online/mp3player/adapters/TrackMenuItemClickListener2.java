@@ -12,7 +12,7 @@ import dravofen.com.online.mp3player.fragments.TabsFragment;
 import dravofen.com.online.mp3player.d.ShareHelper;
 import dravofen.com.online.mp3player.models.Track;
 import dravofen.com.online.mp3player.services.DownloadService;
-import dravofen.com.online.mp3player.storage.SettingsStore;
+import dravofen.com.online.mp3player.settings.SettingsStore;
 
 /**
  * Handles the track popup menu. The track comes from the anchor's tag, and `position` is fixed
@@ -67,18 +67,18 @@ class TrackMenuItemClickListener2 implements PopupMenu.OnMenuItemClickListener {
             case R.id.item_remove_playlist:
                 // Uses the position captured when the menu was opened, not the track's current
                 // index.
-                adapter.removeFromPlaylist(position, track.getTrackId(), PlaybackState.currentSource);
+                adapter.removeFromPlaylist(position, track.getRemoteId(), PlaybackState.currentSource);
                 break;
 
             case R.id.item_share:
-                ShareHelper.share(adapter.context, track.getTitle());
+                ShareHelper.shareText(adapter.context, track.getTitle());
                 break;
 
             case R.id.item_to_playlist:
                 // Same login check as the favourite button: "true" in any case. Otherwise the
                 // alert dialog is shown instead of the playlists.
-                if (SettingsStore.from(adapter.context).getLoginStatus().equalsIgnoreCase("true")) {
-                    adapter.showAllPlaylistsDialog(TrackMenuItemClickListener2.this.anchorView, track.getTrackId());
+                if (SettingsStore.getInstance(adapter.context).getLoginStatus().equalsIgnoreCase("true")) {
+                    adapter.showAllPlaylistsDialog(TrackMenuItemClickListener2.this.anchorView, track.getRemoteId());
                 } else {
                     adapter.showAlertDialog(TrackMenuItemClickListener2.this.anchorView);
                 }

@@ -33,7 +33,7 @@ class TrackMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                     // Playback gets the filtered list, so the index matches the order the user
                     // sees.
                     adapter.listener.forwardTracks(adapter.filteredTracks, adapter.filteredTracks.indexOf(track2));
-                    String id = adapter.filteredTracks.get(adapter.filteredTracks.indexOf(track2)).getId();
+                    String id = adapter.filteredTracks.get(adapter.filteredTracks.indexOf(track2)).getRemoteId();
                     adapter.requestStationViews(id);
                     Log.e("STATION_CLICK", "CLICK");
                     adapter.listener.forwardTracks(adapter.filteredTracks, adapter.filteredTracks.indexOf(track2));
@@ -42,7 +42,7 @@ class TrackMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.item_share:
                 Track track = (Track) anchor.getTag();
                 // Only the track title is shared.
-                ShareHelper.share(adapter.context, track.getTitle());
+                ShareHelper.shareText(adapter.context, track.getTitle());
                 break;
         }
         // Returns true for every item, so each click counts as handled.

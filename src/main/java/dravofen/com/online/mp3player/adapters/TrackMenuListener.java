@@ -50,7 +50,7 @@ class TrackMenuListener implements PopupMenu.OnMenuItemClickListener {
                 break;
 
             case R.id.item_share:
-                ShareHelper.share(adapter.context,((Track)anchorView.getTag()).getTitle());
+                ShareHelper.shareText(adapter.context,((Track)anchorView.getTag()).getTitle());
                 break;
 
             case R.id.item_download:

@@ -211,8 +211,8 @@ public class ArtistDetailFragment extends k implements View.OnClickListener {
 
         String api_key = "true";
 
-        if (SettingsStore.a(activity).a().equalsIgnoreCase("true")) {
-            artistIdFromRequest = UserSession.a(activity).b(activity).i();
+        if (SettingsStore.getInstance(activity).getLoginStatus().equalsIgnoreCase("true")) {
+            artistIdFromRequest = UserSession.getInstance(activity).getUser(activity).getUserId();
         } else {
             artistIdFromRequest = "0";
         }
@@ -399,8 +399,8 @@ try{
 
         String api_key = "true";
 
-        if (SettingsStore.a(activity).a().equalsIgnoreCase("true")) {
-            artistIdFromRequest = UserSession.a(activity).b(activity).i();
+        if (SettingsStore.getInstance(activity).getLoginStatus().equalsIgnoreCase("true")) {
+            artistIdFromRequest = UserSession.getInstance(activity).getUser(activity).getUserId();
         } else {
             artistIdFromRequest = "0";
         }
@@ -413,8 +413,8 @@ try{
 
         String api_key = "true";
 
-        if (SettingsStore.a(activity).a().equalsIgnoreCase("true")) {
-            artistIdFromRequest = UserSession.a(activity).b(activity).i();
+        if (SettingsStore.getInstance(activity).getLoginStatus().equalsIgnoreCase("true")) {
+            artistIdFromRequest = UserSession.getInstance(activity).getUser(activity).getUserId();
         } else {
             artistIdFromRequest = "0";
         }
@@ -433,7 +433,7 @@ try{
 
         String api_key = "true";
 
-        String user_id = UserSession.a(activity).b(activity).i();
+        String user_id = UserSession.getInstance(activity).getUser(activity).getUserId();
         Call artistRequest = api.followArtist(api_key, user_id, artistId, followKey);
         new Thread(new CallbackRunner(this, artistRequest)).run();
 

@@ -98,7 +98,7 @@ public class ArtistListFragment extends BaseFragment {
         // counts.
         if(mSetting.equalsIgnoreCase("true")){
 
-            settingValue = UserSession.getInstance(activity).getUser(activity).getId();
+            settingValue = UserSession.getInstance(activity).getUser(activity).getUserId();
         }else {
 
             settingValue= "0";
@@ -156,7 +156,7 @@ public class ArtistListFragment extends BaseFragment {
         String mSetting = SettingsStore.getInstance(activity).getLoginStatus();
         if(mSetting.equalsIgnoreCase("true")){
 
-            settingValue = UserSession.getInstance(activity).getUser(activity).getId();
+            settingValue = UserSession.getInstance(activity).getUser(activity).getUserId();
         }else {
 
             settingValue= "0";

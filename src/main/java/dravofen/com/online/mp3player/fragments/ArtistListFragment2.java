@@ -47,7 +47,7 @@ public class ArtistListFragment2 extends BaseFragment {
      */
     ArrayList<Genre2> extractArtists2(Response<Genres> result){
         Genres test = result.body();
-        return test.a();
+        return test.getData();
     }
 
     private void bindViews(View view) {

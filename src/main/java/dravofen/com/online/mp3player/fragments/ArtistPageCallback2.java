@@ -21,7 +21,7 @@ class ArtistPageCallback2 implements Callback<Album>{
     @Override
     public void onResponse(Call<Album> call, Response<Album> result) {
         Log.e("API_ARTIST", "" + result);
-        Integer totalPages = result.body().b();
+        Integer totalPages = result.body().getTotalPages();
         Log.e("Total_Pages", "" + totalPages);
         // The total page count goes into visibleItemCount, which LoadMoreListener compares
         // currentPage against.

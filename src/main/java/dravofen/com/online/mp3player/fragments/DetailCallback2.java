@@ -23,7 +23,7 @@ class DetailCallback2 implements Callback<ArtistDetail> {
         // The comparison ignores case. Any value other than "1" ends the call with nothing
         // changed.
         if (success.equalsIgnoreCase("1")) {
-            response.body().getArtist().getFollow();
+            response.body().getFollow();
             // this path always ends in a NullPointerException
             throw null;
         }

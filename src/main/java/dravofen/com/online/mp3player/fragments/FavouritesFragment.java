@@ -25,6 +25,7 @@ import java.util.List;
 
 import dravofen.com.online.mp3player.models.FavouriteList;
 import dravofen.com.online.mp3player.models.Track;
+import dravofen.com.online.mp3player.models.User;
 import dravofen.com.online.mp3player.models.VideoItem;
 import dravofen.com.online.mp3player.settings.UserSession;
 import dravofen.com.online.mp3player.d.ApiService;
@@ -131,7 +132,7 @@ public class FavouritesFragment extends Fragment {
             loadingView.b();
         }
         // Favourites are requested for the user id stored in the current session.
-        UserSession session = UserSession.getInstance(activity).getSession(activity);
+        User session = UserSession.getInstance(activity).getUser(activity);
         String musicId = session.getUserId();
         Call request = apiService.getFavourites("true",musicId);
         new Thread(new FavouriteRequestRunner(this, request)).run();

@@ -104,7 +104,7 @@ public class MyFollowingFragment extends Fragment {
         }
 
         // This needs a stored user, because getId is called on the result of getUser directly.
-        String userId = UserSession.getInstance(activity).getUser(activity).getId();
+        String userId = UserSession.getInstance(activity).getUser(activity).getUserId();
         Call call = apiService.getFollowing("true", userId);
         Runnable apiRunnable = new ArtistFollowingRunnable(MyFollowingFragment.this, call);
         new Thread(apiRunnable).run();

@@ -17,7 +17,7 @@ class PlayButtonListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        String subscribeStatus = SettingsStore.getInstance(owner.activity).getSubscribeStatus();
+        String subscribeStatus = SettingsStore.getInstance(owner.activity).getLoginStatus();
         if (subscribeStatus.equalsIgnoreCase("true")) {
             owner.loadFollowStatus();
 

@@ -22,10 +22,10 @@ import dravofen.com.online.mp3player.adapters.PlaylistAdapter;
 import dravofen.com.online.mp3player.models.PlaylistItem;
 import dravofen.com.online.mp3player.models.PlaylistListResponse;
 import dravofen.com.online.mp3player.models.StatusResponse;
-import dravofen.com.online.mp3player.models.Userinformation;
+import dravofen.com.online.mp3player.models.User;
 import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
-import dravofen.com.online.mp3player.session.UserSession;
+import dravofen.com.online.mp3player.settings.UserSession;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -112,8 +112,8 @@ public class PlaylistsFragment extends Fragment implements PlaylistAdapter.Playl
             loadingView.setVisibility(View.VISIBLE);
             loadingView.b();
         }
-        Userinformation user = UserSession.getInstance(activity).getUser(activity);
-        String token = user.getToken();
+        User user = UserSession.getInstance(activity).getUser(activity);
+        String token = user.getUserId();
         Call<PlaylistListResponse> call = api.getPlaylist("true", token);
         // Thread.run() runs the task on the calling thread. The task only queues the call, so this
         // returns before the response.
@@ -129,8 +129,8 @@ public class PlaylistsFragment extends Fragment implements PlaylistAdapter.Playl
             loadingView.b();
         }
 
-        Userinformation user = UserSession.getInstance(activity).getUser(activity);
-        String token = user.getToken();
+        User user = UserSession.getInstance(activity).getUser(activity);
+        String token = user.getUserId();
         Call<StatusResponse> call = api.createPlaylist("true", name, token);
         new Thread(new CreatePlaylistTask(this, call)).run();
     }

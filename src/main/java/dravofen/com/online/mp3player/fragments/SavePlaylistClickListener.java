@@ -27,7 +27,7 @@ class SavePlaylistClickListener implements View.OnClickListener {
         if (this.dialog.input.getText().length() != 0) {
             a_2<MyPlaylist> playlistBox = this.dialog.boxStore.a(MyPlaylist.class);
             MyPlaylist playlist = new MyPlaylist();
-            playlist.setTitle(this.dialog.input.getText().toString());
+            playlist.setName(this.dialog.input.getText().toString());
             // The returned id links the track to the new playlist, so the playlist is written
             // first. It is written again below after its path and count change.
             long id = playlistBox.a(playlist);
@@ -38,7 +38,7 @@ class SavePlaylistClickListener implements View.OnClickListener {
             playlist.setTrackPath(this.dialog.track.getPath());
             playlist.setTrackCount(playlist.getTrackCount() + 1);
             playlistBox.a(playlist);
-            Toast.makeText(this.dialog.getActivity(), this.dialog.track.getTitle() + " " + this.dialog.getString(R.string.song_had_been_saved) + " " + playlist.getTitle(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.dialog.getActivity(), this.dialog.track.getTitle() + " " + this.dialog.getString(R.string.song_had_been_saved) + " " + playlist.getName(), Toast.LENGTH_SHORT).show();
             this.dialog.dismiss();
         }
     }

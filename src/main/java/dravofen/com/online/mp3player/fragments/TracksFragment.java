@@ -68,7 +68,7 @@ public class TracksFragment extends BaseFragment {
     private void loadTracks() {
         loadingView.b();
         // Subscribers request with their stored user id; everyone else is sent "0".
-        String subcribeStaus = SettingsStore.getInstance(activity).getSubscribeStatus();
+        String subcribeStaus = SettingsStore.getInstance(activity).getLoginStatus();
         if (subcribeStaus.equalsIgnoreCase("true")) {
             User user = UserSession.getInstance(activity).getUser(activity);
             userId = user.getUserId();
@@ -89,7 +89,7 @@ public class TracksFragment extends BaseFragment {
     final void loadNextPage() {
         loadingView.b();
 
-        String subcribeStaus = SettingsStore.getInstance(activity).getSubscribeStatus();
+        String subcribeStaus = SettingsStore.getInstance(activity).getLoginStatus();
         if (subcribeStaus.equalsIgnoreCase("true")) {
             User user = UserSession.getInstance(activity).getUser(activity);
             userId = user.getUserId();

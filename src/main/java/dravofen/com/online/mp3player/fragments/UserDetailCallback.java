@@ -23,25 +23,25 @@ class UserDetailCallback implements Callback<User> {
     @Override
     public void onResponse(Call<User> call, Response<User> response) {
         Log.e("API_userdetail", "" + response);
-        String id = response.body().getId();
-        String sex = response.body().getSex();
+        String id = response.body().getUserId();
+        String sex = response.body().getGender();
         String country = response.body().getCountry();
         String email = response.body().getEmail();
-        String mobile = response.body().getMobile();
-        String fullName = response.body().getFullName();
-        String imageUrl = response.body().getImageUrl();
-        String birthdate = response.body().getBirthdate();
-        String token = response.body().getToken();
-        String shouterId = response.body().getShouterId();
-        String userName = response.body().getUserName();
-        String active = response.body().getActive();
-        String followCount = response.body().getFollowCount();
+        String mobile = response.body().getPhone();
+        String firstName = response.body().getFirstName();
+        String imageUrl = response.body().getProfilePic();
+        String birthdate = response.body().getBirthday();
+        String lastName = response.body().getLastName();
+        String bio = response.body().getBio();
+        String location = response.body().getLocation();
+        String profileBack = response.body().getProfileBack();
+        String followCount = response.body().getFollowingCount();
         // The count is shown exactly as the response string.
         task.owner.followingCountText.setText(followCount);
 
         // Arguments must follow the order of User's constructor parameters. All of them are
         // strings.
-        User user = new User(id, sex, country, email, mobile, fullName, imageUrl, birthdate, token, shouterId, userName, active, followCount);
+        User user = new User(id, firstName, lastName, email, mobile, bio, country, location, sex, birthdate, imageUrl, profileBack, followCount);
         UserSession.getInstance(task.owner.activity).saveUser(task.owner.activity, user);
     }
 

@@ -361,7 +361,7 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
 
         User session = UserSession.getInstance(activity).getUser(activity);
         user_UserID = session.getUserId();
-        avatarPath = session.getAvatar();
+        avatarPath = session.getProfilePic();
         user_FirstName = session.getFirstName();
         user_LastName = session.getLastName();
         user_Email = session.getEmail();

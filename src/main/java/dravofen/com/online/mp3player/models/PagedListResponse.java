@@ -11,11 +11,11 @@ import java.util.List;
 public class PagedListResponse {
 
     @SerializedName("data")
-    private List<PageItem> data = new ArrayList<>();
+    private List<Artist> data = new ArrayList<>();
     @SerializedName("total_pages")
     private Integer totalPages;
 
-    public List<PageItem> getData() {
+    public List<Artist> getData() {
         return data;
     }
 

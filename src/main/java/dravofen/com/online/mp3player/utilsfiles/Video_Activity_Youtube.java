@@ -21,8 +21,8 @@ import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
 import dravofen.com.online.mp3player.models.VideoItem;
 import dravofen.com.online.mp3player.models.VideoListResponse;
-import dravofen.com.online.mp3player.prefs.SettingsStore;
-import dravofen.com.online.mp3player.prefs.UserSession;
+import dravofen.com.online.mp3player.settings.SettingsStore;
+import dravofen.com.online.mp3player.settings.UserSession;
 
 /**
  * Plays one YouTube video by the id passed in the intent and lets a logged-in user favourite, like
@@ -94,7 +94,7 @@ public class Video_Activity_Youtube extends BaseYouTubeActivity implements View.
         // A logged-out user is sent as "0" so the details still load. The login flag is compared
         // as the text "true", ignoring case.
         userId = SettingsStore.getInstance(this).getLoginStatus().
-                equalsIgnoreCase("true") ? UserSession.getInstance(this).getUser(this).getId() : "0";
+                equalsIgnoreCase("true") ? UserSession.getInstance(this).getUser(this).getUserId() : "0";
         Call videoCall = videoService.getVideoDetail("true", userId, videoId);
         Thread thread = new Thread(new VideoDetailTask2(this, videoCall));
         // run() rather than start() executes the task on the calling thread.
@@ -106,7 +106,7 @@ public class Video_Activity_Youtube extends BaseYouTubeActivity implements View.
      * this.
      */
     private void toggleFavourite() {
-        String userId = UserSession.getInstance(this).getUser(this).getId();
+        String userId = UserSession.getInstance(this).getUser(this).getUserId();
         Call videoCall = videoService.addToFavourite("true", "video", userId, videoId);
         Thread thread = new Thread(new FavouriteRequestTask(this, videoCall));
         thread.run();
@@ -117,7 +117,7 @@ public class Video_Activity_Youtube extends BaseYouTubeActivity implements View.
      * this.
      */
     private void submitLikeState() {
-        String userId = UserSession.getInstance(this).getUser(this).getId();
+        String userId = UserSession.getInstance(this).getUser(this).getUserId();
         Call call = videoService.likeDislike("true", userId, videoId, reaction);
         Thread thread = new Thread(new LikeDislikeTask2(this, call));
         thread.run();

@@ -1,0 +1,15 @@
+package dravofen.com.online.mp3player.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class Genres {
+
+    @SerializedName("data")
+    private ArrayList<Genre2> data;
+
+    public ArrayList<Genre2> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,62 @@
+package dravofen.com.online.mp3player;
+
+import android.os.Looper;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import retrofit2.Retrofit;
+import server.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What a phone has around the app: the stand-in server reached through the proxy setting, Retrofit
+ * on its Android platform, and the length of each stream. As the test application
+ * (application=dravofen.com.online.mp3player.Host in robolectric.properties, or @Config) it sets up
+ * before the app's own onCreate, once per test.
+ */
+public class Host extends MainApplication {
+
+    @Override
+    public void onCreate() {
+        setUp();
+        super.onCreate();
+    }
+
+    public static void setUp() {
+        try {
+            if (System.getProperty("apiserver.port") == null) {
+                System.setProperty("apiserver.port", "" + ApiServer.start(0));
+            }
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", System.getProperty("apiserver.port"));
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            new Retrofit.Builder();
+            System.setProperty("java.vm.name", vm);
+            for (Map.Entry<String, Integer> audio : ApiServer.audio().entrySet()) {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getKey()), new ShadowMediaPlayer.MediaInfo(audio.getValue(), 0));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper's due tasks until the condition holds; false if timeoutMillis pass first. */
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+// Stands in for the support library's AppCompatActivity: its toolbar becomes the framework action bar.
+package android.support.v7.app;
+
+import android.support.v4.app.m;
+import android.support.v7.widget.Toolbar;
+
+public class AppCompatActivity extends m {
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    public void a(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    public a_2 getSupportActionBar() {
+        return a_2.of(getActionBar());
+    }
+
+    public a_2 k() {
+        return getSupportActionBar();
+    }
+}

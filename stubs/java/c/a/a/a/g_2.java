@@ -1,0 +1,15 @@
+// Stands in for a page transformer of the pager transforms library under its obfuscated name (rotate down: the page swings about its bottom centre).
+package c.a.a.a;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+public class g_2 implements ViewPager.g_2 {
+
+    @Override
+    public void a(View view, float position) {
+        view.setPivotX(view.getWidth() / 2f);
+        view.setPivotY(view.getHeight());
+        view.setRotation(-15f * position);
+    }
+}

@@ -1,0 +1,78 @@
+// Stands in for Fresco's DataSource under its obfuscated name: on subscribe, fetches the request's
+// image over HTTP (or decodes its res:///id resource) off the main thread, runs the postprocessor on
+// a mutable copy and tells the subscriber on the given executor.
+package c.e.d;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.request.ImageRequest;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.concurrent.Executor;
+
+public class e_2<T> implements DataSource<T> {
+
+    final Context context;
+    final ImageRequest imageRequest;
+
+    public e_2(Context context, ImageRequest imageRequest) {
+        this.context = context;
+        this.imageRequest = imageRequest;
+    }
+
+    public void a(BaseBitmapDataSubscriber subscriber, Executor executor) {
+        subscribe(subscriber, executor);
+    }
+
+    @Override
+    public void subscribe(final BaseBitmapDataSubscriber subscriber, final Executor executor) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final Bitmap bitmap = decode();
+                    executor.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            subscriber.onNewResult(bitmap);
+                        }
+                    });
+                } catch (Exception e) {
+                    executor.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            subscriber.onFailure(e_2.this);
+                        }
+                    });
+                }
+            }
+        }).start();
+    }
+
+    Bitmap decode() throws IOException {
+        Uri uri = imageRequest.sourceUri;
+        Bitmap bitmap;
+        if ("res".equals(uri.getScheme())) {
+            bitmap = BitmapFactory.decodeResource(context.getResources(), Integer.parseInt(uri.getLastPathSegment()));
+        } else {
+            try (InputStream in = new URL(uri.toString()).openStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
+        }
+        if (bitmap == null) {
+            throw new IOException("Cannot decode " + uri);
+        }
+        if (imageRequest.postprocessor != null) {
+            bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+            imageRequest.postprocessor.process(bitmap);
+        }
+        return bitmap;
+    }
+}

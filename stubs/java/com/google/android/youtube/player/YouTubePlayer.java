@@ -1,0 +1,17 @@
+// Stands in for the YouTube player API's player; a(String) (cueVideo) names the video to play.
+package com.google.android.youtube.player;
+
+public interface YouTubePlayer {
+
+    void a(String videoId);
+
+    interface Provider {
+
+        void initialize(String developerKey, OnInitializedListener listener);
+    }
+
+    interface OnInitializedListener {
+
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
+    }
+}

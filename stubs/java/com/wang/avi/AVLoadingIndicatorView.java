@@ -1,0 +1,25 @@
+// Stands in for AVLoadingIndicatorView as the framework's spinning progress bar; a() hides it, b() shows it.
+package com.wang.avi;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class AVLoadingIndicatorView extends ProgressBar {
+
+    public AVLoadingIndicatorView(Context context) {
+        super(context);
+    }
+
+    public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a() {
+        setVisibility(GONE);
+    }
+
+    public void b() {
+        setVisibility(VISIBLE);
+    }
+}
