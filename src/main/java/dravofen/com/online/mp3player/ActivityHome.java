@@ -100,7 +100,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class ActivityHome extends BaseActivity implements SearchView.OnQueryTextListener,
+public class ActivityHome extends ThemedDownloadActivity implements SearchView.OnQueryTextListener,
         TabsFragment.TrackSelectionListener,
         SeekBar.OnSeekBarChangeListener,
         View.OnClickListener,
@@ -179,7 +179,7 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
     ImageView popupImage;
 
     @Override
-    public void onProfileLoaded(String imgUrl, View layout) {
+    public void onPopupViewCreated(String imgUrl, View layout) {
         popupImage = layout.findViewById(R.id.popup_img);
         popupUsername = layout.findViewById(R.id.popup_username);
         popupUserEmail = layout.findViewById(R.id.popup_user_email);
@@ -189,12 +189,12 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
 
 
     @Override
-    public void onViewToggled(View view, boolean isExpanded) {
+    public void onPopupDismiss(View view, boolean isExpanded) {
 
     }
 
     @Override
-    public void onStatusChanged(String newStatus) {
+    public void onPopupPreShow(String newStatus) {
 
     }
 
@@ -239,7 +239,7 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
         // receives. Collapsing reveals the mini player, since the panel starts hidden.
         currentTrackIndex = startIndex;
         tracks = selectedTracks;
-        playerService.setTracks(currentTrackIndex, selectedTracks);
+        playerService.play(currentTrackIndex, selectedTracks);
         slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 
@@ -249,7 +249,7 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onUserInfoLoaded(String responseBitmapImage) {
+    public void onPopupShow(String responseBitmapImage) {
 
         User user = UserSession.getInstance(ActivityHome.this).getUser(ActivityHome.this);
         String imgUrlBitmap = user.getProfilePic();
@@ -333,19 +333,19 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
         visibleAfterLoginLayout.setOnClickListener(this);
 
         PopupBuilder popupBuilder = new PopupBuilder(this);
-        popupBuilder.anchor(userProfileImage);
+        popupBuilder.setAnchorView(userProfileImage);
         popupBuilder.setLayout(R.layout.popup_layout_image, this);
-        popupBuilder.setWidth(100);
+        popupBuilder.setAnimationDuration(100);
         popupBuilder.setFocusable(true);
-        popupBuilder.setTouchable(true);
-        popupBuilder.setClippingEnabled(true);
+        popupBuilder.setOutsideTouchable(true);
+        popupBuilder.setCancelable(true);
         popupBuilder.setAnimated(true);
         popupBuilder.setOnClickListener((View.OnClickListener) this);
         popupBuilder.setOnShowListener((OnPopupShowListener) this);
         popupBuilder.setOnDismissListener((OnPopupDismissListener) this);
         popupBuilder.setTag("PopupFoo");
-        popupBuilder.setAnimationStyle(5);
-        popupBuilder.build().show();
+        popupBuilder.setMargin(5);
+        popupBuilder.build().init();
 
 
         drawerToggle = new DrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -571,6 +571,7 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        currentLanguage = PreferenceManager.getDefaultSharedPreferences(this).getString("language", "en");
         apiClient = ApiClient.createApi();
         apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
         // run() executes the runnable on the calling thread rather than starting the new Thread,
@@ -718,7 +719,7 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
      * Expects a successful response; Retrofit's body() is null for unsuccessful ones, so getData()
      * would throw.
      */
-    private ArrayList<PlaylistItem> extractPlaylists(Response<PlaylistListResponse> result) {
+    ArrayList<PlaylistItem> extractPlaylists(Response<PlaylistListResponse> result) {
         PlaylistListResponse body = result.body();
         return body.getData();
     }
@@ -727,10 +728,10 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
         String userId = UserSession.getInstance(this).getUser(this).getUserId();
         Call call = apiService.getPlaylist("true", userId);
         // run() executes the request runnable on the calling thread.
-        new Thread(new LoadPlaylistsRunnable(this, call, recyclerView, trackId)).run();
+        new Thread(new LoadPlaylistRunnable(this, call, recyclerView, trackId)).run();
     }
 
-    private void showAlertPopup(View anchor) {
+    void showAlertPopup(View anchor) {
         try {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             View dialogView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
@@ -742,7 +743,7 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
             alertDialog.setCancelable(true);
             alertDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
             TextView tvDismiss = dialogView.findViewById(R.id.Tv_dismiss);
-            tvDismiss.setOnClickListener(new DismissDialogClickListener(this, alertDialog));
+            tvDismiss.setOnClickListener(new HomeDialogDismissListener(this, alertDialog));
             dialogBuilder.b(dialogView);
             alertDialog.show();
         } catch (Exception e) {
@@ -751,7 +752,7 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
     }
 
     @SuppressLint("InflateParams")
-    private void showAllPlaylistsPopup(View anchor, String trackId) {
+    void showAllPlaylistsPopup(View anchor, String trackId) {
         try {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             View dialogView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
@@ -780,12 +781,12 @@ public class ActivityHome extends BaseActivity implements SearchView.OnQueryText
         }
     }
 
-    private void addToPlaylist(String trackId, String playlistId) {
+    void addToPlaylist(String trackId, String playlistId) {
         Log.e("API_ADDTO_PLAYLIST", "trackid>>>" + trackId + "playlist>>" + playlistId);
         UserSession.getInstance(this).getUser(this).getUserId();
         Call call = apiService.addToPlaylist("true", trackId, playlistId);
         // As with loading, run() executes the request on the calling thread.
-        new Thread(new AddToPlaylistRunnable(this, call)).run();
+        new Thread(new HomeLoadRunnable(this, call)).run();
     }
 
     public void initMiniPlayer() {

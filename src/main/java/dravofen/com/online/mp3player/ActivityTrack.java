@@ -55,7 +55,7 @@ import dravofen.com.online.mp3player.settings.UserSession;
 import dravofen.com.online.mp3player.d.ApiClient;
 import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
-import dravofen.com.online.mp3player.utilsfiles.blur.BlurPostProcessor;
+import dravofen.com.online.mp3player.utilsfiles.blur.BlurPostprocessor;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -79,7 +79,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
     TrackAdapter trackAdapter;
     QueueAdapter queueAdapter;
 
-    android.support.v7.widget.a.h itemTouchHelper;
+    android.support.v7.widget.a.h touchHelper;
 
     FloatingActionButton fab;
     AVLoadingIndicatorView indicator;
@@ -111,7 +111,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
      * Records the last player action. updatePlayerUi reads it and clears it on every refresh.
      */
     String lastAction = "";
-    int page;
+    int page, type;
     FrameLayout albumFrame;
     Animation rotationAnim, rotationAnimAlt;
 
@@ -160,7 +160,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         // getInt returns 0 when "type" is missing, which selects the track-list path. Type 0 loads
         // playlist data and records contentId as PlaybackState.currentSource. Type 1 loads album
         // tracks. Any other value leaves the list without an adapter.
-        int type = bundle.getInt("type");
+        type = bundle.getInt("type");
         contentId = bundle.getString("id");
         String title = bundle.getString("title");
         String thumb = bundle.getString("thumb");
@@ -188,7 +188,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         if (servicePlayer != null) updatePlayerUi();
     }
 
-    private ArrayList<Track> extractTracks(Response<TrackSearchResponse> result) {
+    ArrayList<Track> extractTracks(Response<TrackSearchResponse> result) {
         return result.body().getTracks();
     }
 
@@ -266,7 +266,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
     }
 
     @SuppressLint("InflateParams")
-    private void showAllPlaylists(View anchor, String trackid) {
+    void showAllPlaylists(View anchor, String trackid) {
         try {
             n.a_2 dialogBuilder = new n.a_2(ActivityTrack.this);
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -299,7 +299,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         }
     }
 
-    private void showAlertDialog(View anchor) {
+    void showAlertDialog(View anchor) {
         try {
             n.a_2 dialogBuilder = new n.a_2(ActivityTrack.this);
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -313,7 +313,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
             alrt.getWindow().getAttributes().gravity = Gravity.CENTER;
 
             TextView btnOk = (TextView) customView.findViewById(R.id.Tv_dismiss);
-            btnOk.setOnClickListener(new DismissClickListener(this, alrt));
+            btnOk.setOnClickListener(new TrackDialogDismissListener(this, alrt));
 
             dialogBuilder.b(customView);
             alrt.show();
@@ -329,7 +329,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         if (servicePlayer != null) updatePlayerUi();
     }
 
-    private void addTrackToPlaylist(String trackId, String playlistId) {
+    void addTrackToPlaylist(String trackId, String playlistId) {
         Log.e("API_ADDTO_PLAYLIST","trackid>>>"+trackId+"playlist>>"+playlistId);
 
         String id = UserSession.getInstance(this).getUser(this).getUserId();
@@ -339,7 +339,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         new Thread(new AddTrackRunnable(ActivityTrack.this, addTrackReq)).run();
     }
 
-    private ArrayList<PlaylistItem> extractPlaylists(Response<PlaylistListResponse> result) {
+    ArrayList<PlaylistItem> extractPlaylists(Response<PlaylistListResponse> result) {
         return result.body().getData();
     }
 
@@ -363,10 +363,10 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         trackAdapter = new TrackAdapter(this, loadedTracks, R.layout.row_track_item, 1);
         trackList.setAdapter(trackAdapter);
 
-        trackAdapter.setItemClickListener(new TrackItemClickListener(this));
+        trackAdapter.setItemClickListener(new TrackItemClickListener2(this));
 
         // Loads more data when scrolling down
-        scrollListener = new TrackScrollListener(this, layoutManager);
+        scrollListener = new EndlessScrollListener(this, layoutManager);
         trackList.a(scrollListener);
     }
 
@@ -413,7 +413,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
         Call loadTracks = apiService.getPlaylistData("true", playlistId, contentId, page, pageLimit);
 
-        new Thread(new ArtistRequestRunnable(ActivityTrack.this, loadTracks)).run();
+        new Thread(new TrackCallRunner(ActivityTrack.this, loadTracks)).run();
 
 
     }
@@ -439,10 +439,10 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         trackAdapter = new TrackAdapter(this, loadedTracks, R.layout.row_track_item, 0);
         trackList.setAdapter(trackAdapter);
 
-        trackAdapter.setItemClickListener(new QueueItemClickListener(this));
+        trackAdapter.setItemClickListener(new TrackItemClickListener2(this));
 
         // Loads more data when scrolling down
-        scrollListener = new QueueScrollListener(this, layoutManager);
+        scrollListener = new EndlessScrollListener(this, layoutManager);
         trackList.a(scrollListener);
     }
 
@@ -454,9 +454,9 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
         // The player panel stays hidden until updatePlayerUi finds tracks in the service.
         slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
-        miniPlayback.setOnClickListener(new MiniPlayerClickListener(this));
+        miniPlayback.setOnClickListener(new TrackPanelExpandListener(this));
 
-        slidingLayout.a(new PanelSlideHandler(this));
+        slidingLayout.a(new TrackPanelSlideListener(this));
     }
 
     public void bindPlayerViews() {
@@ -504,29 +504,29 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         btnBack = (ImageButton) findViewById(R.id.btnBack);
         btnLyrics = (ImageButton) findViewById(R.id.btnLyrics);
 
-        btnShare.setOnClickListener(new ShareClickListener(this));
+        btnShare.setOnClickListener(new TrackPlayClickListener(this));
 
-        btnAddToPlaylist.setOnClickListener(new AddToPlaylistClickListener(this));
+        btnAddToPlaylist.setOnClickListener(new TrackPlayClickListener2(this));
 
-        btnLyrics.setOnClickListener(new LyricsClickListener(this));
+        btnLyrics.setOnClickListener(new LyricsClickListener2(this));
 
-        btnBack.setOnClickListener(new BackClickListener(this));
+        btnBack.setOnClickListener(new PanelCollapseClickListener(this));
 
-        btnMiniPlayPause.setOnClickListener(new MiniPlayPauseClickListener(this));
+        btnMiniPlayPause.setOnClickListener(new PlayPauseClickListener(this));
 
-        btnMiniPrev.setOnClickListener(new MiniPrevClickListener(this));
+        btnMiniPrev.setOnClickListener(new PreviousTrackClickListener(this));
 
-        btnMiniNext.setOnClickListener(new MiniNextClickListener(this));
+        btnMiniNext.setOnClickListener(new NextTrackClickListener(this));
 
-        btnPlay.setOnClickListener(new PlayClickListener(this));
+        btnPlay.setOnClickListener(new TrackPlayPauseClickListener(this));
 
-        btnNext.setOnClickListener(new NextClickListener(this));
+        btnNext.setOnClickListener(new TrackButtonClickListener(this));
 
-        btnPrev.setOnClickListener(new PrevClickListener(this));
+        btnPrev.setOnClickListener(new TrackSecondaryClickListener(this));
 
-        btnShuffle.setOnClickListener(new ShuffleClickListener(this));
+        btnShuffle.setOnClickListener(new TrackShuffleClickListener(this));
 
-        btnRepeat.setOnClickListener(new RepeatClickListener(this));
+        btnRepeat.setOnClickListener(new TrackRepeatClickListener(this));
 
         LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
         // Seeking starts disabled whenever shuffle is on. updatePlayerUi re-applies the same rule
@@ -538,7 +538,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
         // The service reports completion as a string. Only "true", ignoring case, stops the
         // periodic progress updates.
-        String completed = servicePlayer.getCompletionStatus();
+        String completed = servicePlayer.getCompletionState();
 
         if (completed.equalsIgnoreCase("true")) {
             Log.e("GETCOMPLETE", "DONE");
@@ -597,7 +597,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
                     // mini Background
                     c.e.h.l.d_2 requester = c.e.h.l.d_2.a(Uri.parse(thumbUrl));
-                    requester.a(new BlurPostProcessor(this, 20));
+                    requester.a(new BlurPostprocessor(this, 20));
                     c.e.h.l.c_2 ir = requester.a();
 
                     c.e.f.c.e_2 miniBuilder = c.e.f.a.a.c_2.c();
@@ -620,7 +620,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
                     thumbImage.refreshDrawableState();
 
                     c.e.h.l.d_2 requester = c.e.h.l.d_2.a(R.drawable.bg);
-                    requester.a(new BlurPostProcessor(this, 25));
+                    requester.a(new BlurPostprocessor(this, 25));
                     c.e.h.l.c_2 ir = requester.a();
 
                     // Player background
@@ -635,7 +635,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
             // service currently holds.
             queueAdapter = new QueueAdapter(this, tracks);
 
-            btnList.setOnClickListener(new QueueListClickListener(this));
+            btnList.setOnClickListener(new QueueButtonClickListener(this));
 
             seekTrack.setOnSeekBarChangeListener(this);
 
@@ -664,8 +664,8 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
     }
 
     // Service connection
-    private ServiceConnection serviceConnection = new PlayerServiceConnection(this);
+    private ServiceConnection serviceConnection = new PlayerServiceConnection2(this);
 
 
-    private BroadcastReceiver playerReceiver = new PlayerUpdateReceiver(this);
+    private BroadcastReceiver playerReceiver = new PlaybackStateReceiver2(this);
 }

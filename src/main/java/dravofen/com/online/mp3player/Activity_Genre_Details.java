@@ -37,11 +37,10 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import dravofen.com.online.mp3player.adapters.AlbumVideosAdapter;
+import dravofen.com.online.mp3player.adapters.AlbumAdapter;
 import dravofen.com.online.mp3player.adapters.QueueAdapter;
-import dravofen.com.online.mp3player.adapters.StationAdapter;
 import dravofen.com.online.mp3player.adapters.TrackAdapter;
-import dravofen.com.online.mp3player.adapters.TrackAdapter2;
+import dravofen.com.online.mp3player.adapters.TrackAdapter6;
 import dravofen.com.online.mp3player.adapters.VideoAdapter;
 import dravofen.com.online.mp3player.models.Album2;
 import dravofen.com.online.mp3player.models.Genre;
@@ -65,7 +64,7 @@ import retrofit2.Response;
  * player panel that follows ServicePlayer. The player UI is refreshed on the "UPDATE_UI" and
  * "BUFFERING" broadcasts.
  */
-public class Activity_Genre_Details extends U implements TrackAdapter2.TrackListener, SeekBar.OnSeekBarChangeListener {
+public class Activity_Genre_Details extends ThemedDownloadActivity implements TrackAdapter.TrackListener, SeekBar.OnSeekBarChangeListener {
 
     AVLoadingIndicatorView indicator;
     TextView artistText, titleText,miniArtistText,miniTitleText,_IV_NO_ALBUM,_IV_NO_STATION,_IV_NO_TRACK,_IV_NO_VIDEOS;
@@ -83,7 +82,7 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
     String thumbUrl;
     Animation rotationAnimation ;
     CircleImageView thumbImage,miniThumb;
-    boolean flagX,flagY;
+    boolean repeatEnabled, shuffleEnabled;
     SeekBar trackSeekBar;
     int currentIndex;
     FrameLayout albumFrame;
@@ -95,19 +94,19 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
     String userId;
     ApiService apiService,dataStore;
     String genreId;
-    LinearLayout miniPlayerBar;  ServicePlayer servicePlayer;
+    LinearLayout miniPlayerBar;  ServicePlayer playerService;
     ArrayList<Track> tracks = new ArrayList<>();
     ImageButton lyricsButton;
     Handler handler = new Handler();
     QueueAdapter trackAdapter;
     TrackAdapter tracksAdapter;
-    StationAdapter stationAdapter;
-    AlbumVideosAdapter albumVideosAdapter;
+    TrackAdapter6 stationAdapter;
+    AlbumAdapter albumAdapter;
     VideoAdapter videoAdapter;
     int minIndex = -10;
     int maxIndex = 10;
-    ArrayList<Track> queueList1 = new ArrayList<>();
-    ArrayList<Track> queueList = new ArrayList<>();
+    ArrayList<Track> unusedTracks = new ArrayList<>();
+    ArrayList<Track> queuedTracks = new ArrayList<>();
     ArrayList<Album2> stationList = new ArrayList<>();
     ArrayList<VideoItem> albumList = new ArrayList<>();
     android.support.v7.widget.a.h touchHelper;
@@ -123,12 +122,12 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
     private Runnable progressUpdater = new PlayerProgressUpdater(this);
 
 
-    private ArrayList<Album2>extractStations(Response<Genre> apiResult){
-        return apiResult.body().getAlbums();
+    ArrayList<Track>extractStations(Response<Genre> apiResult){
+        return apiResult.body().getStations();
     }
 
     // Reports a view of the given station to the server
-    private void loadStationTracks(String stationId) {
+    void loadStationTracks(String stationId) {
         Log.d("UPDATEVIEW","STATIONID>>>"+stationId);
         // The first argument is the literal "true", as in getGenreDetail.
         final Call apiRequest = apiService.updateViews("true", stationId, "station");
@@ -155,11 +154,11 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
 
 
 
-    private ArrayList<Track>extractAlbums(Response<Genre> result){
+    ArrayList<Album2>extractAlbums(Response<Genre> result){
 
-        return result.body().getStations();
+        return result.body().getAlbums();
     }
-    private ArrayList<VideoItem> extractAlbumVideos(Response<Genre> apiResult) {
+    ArrayList<VideoItem> extractAlbumVideos(Response<Genre> apiResult) {
         return apiResult.body().getVideos();
     }
 
@@ -191,44 +190,49 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
                         try {
                             // All four lists are read from the same Genre body, each through a
                             // different accessor.
-                            tracks = extractTracks(apiResult);
-                            stationList = extractStations(apiResult);
+                            unusedTracks = extractTracks(apiResult);
+                            stationList = extractAlbums(apiResult);
                             albumList = extractAlbumVideos(apiResult);
-                            Log.d("List_Genre", String.valueOf(tracks));
-                            ArrayList<Track>albums =  extractAlbums(apiResult);
-                            // A null track or station list shows no placeholder. Only an empty one
-                            // does.
-                            if(tracks!=null)
-                                if(tracks.isEmpty())
+                            Log.d("List_Genre", String.valueOf(unusedTracks));
+                            queuedTracks =  extractStations(apiResult);
+                            // A null track, station or album list shows no placeholder. Only an
+                            // empty one does.
+                            if(unusedTracks!=null)
+                                if(unusedTracks.isEmpty())
                                     _IV_NO_TRACK.setVisibility(View.VISIBLE);
-                            // albumList drives both the album and the video placeholders. Null and
-                            // empty are treated alike here.
+                            if(queuedTracks!=null)
+                                if(queuedTracks.isEmpty())
+                                    _IV_NO_STATION.setVisibility(View.VISIBLE);
+                            // albumList holds the videos. Null and empty are treated alike here.
                             if(albumList!=null)
                             {
                                 if(albumList.isEmpty()) {
-                                    _IV_NO_ALBUM.setVisibility(View.VISIBLE);
                                     _IV_NO_VIDEOS.setVisibility(View.VISIBLE);
 
                                 }
                             }
                             else {
-                                _IV_NO_ALBUM.setVisibility(View.VISIBLE);
                                 _IV_NO_VIDEOS.setVisibility(View.VISIBLE);
                             }
 
                             if(stationList!=null)
                                if(stationList.isEmpty())
-                                   _IV_NO_STATION.setVisibility(View.VISIBLE);
+                                   _IV_NO_ALBUM.setVisibility(View.VISIBLE);
 
                             // Adapters are rebuilt from the new lists on every response.
-                            tracksAdapter = new TrackAdapter(tracks,Activity_Genre_Details.this);
+                            tracksAdapter = new TrackAdapter(Activity_Genre_Details.this, unusedTracks, R.layout.row_track_below_genre, 0);
                             tracks_recycler_view.setAdapter(tracksAdapter);
+                            tracksAdapter.setItemClickListener(new GenreTrackSelectListener(Activity_Genre_Details.this));
 
-                            stationAdapter = new StationAdapter(Activity_Genre_Details.this,stationList);
+                            stationAdapter = new TrackAdapter6(Activity_Genre_Details.this, queuedTracks, R.layout.row_track_below_genre);
                             stations_recycler_view.setAdapter(stationAdapter);
+                            stationAdapter.setListener(new GenreTrackItemClickListener(Activity_Genre_Details.this));
 
-                            albumVideosAdapter = new AlbumVideosAdapter(Activity_Genre_Details.this, albumList);
-                            albums_recycler_view.setAdapter(albumVideosAdapter);
+                            albumAdapter = new AlbumAdapter(Activity_Genre_Details.this, stationList, R.layout.row_track_below_genre);
+                            albums_recycler_view.setAdapter(albumAdapter);
+
+                            videoAdapter = new VideoAdapter(Activity_Genre_Details.this, albumList, R.layout.item_videos_layout);
+                            videos_recycler_view.setAdapter(videoAdapter);
 
                             // initViews already ran in onCreate. Running it again fetches the
                             // views again and replaces their listeners and animations.
@@ -247,7 +251,7 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
         thread.run();
     }
 
-    private ArrayList<Track> extractTracks(Response<Genre> apiResult) {
+    ArrayList<Track> extractTracks(Response<Genre> apiResult) {
         return apiResult.body().getTracks();
     }
 
@@ -255,15 +259,15 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
 
     @Override
     public void onTracksUpdated(int position, ArrayList<Track> trackList) {
-        servicePlayer.a(position, trackList);
+        playerService.play(position, trackList);
     }
 
 
 
     @Override
     public void onTrackSelected(Track track) {
-        if(servicePlayer!=null){
-            servicePlayer.a(track);
+        if(playerService!=null){
+            playerService.playTrack(track);
         }
 
     }
@@ -334,7 +338,7 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
         lyricsButton = (ImageButton)findViewById(R.id.btnLyrics);
         _btnShare.setOnClickListener(new GenreTrackActionClickListener(this));
         _btnAddToPlayList.setOnClickListener(new GenreTrackInfoClickListener(this));
-        lyricsButton.setOnClickListener(new LyricsClickListener3(this));
+        lyricsButton.setOnClickListener(new LyricsRequestHolder(this));
         backButton.setOnClickListener(new GenrePanelCollapseListener(this));
         miniPlayPauseButton.setOnClickListener(new GenrePlayPauseListener(this));
         miniPrevButton.setOnClickListener(new GenrePreviousListener(this));
@@ -420,9 +424,9 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
             // slidingLayout.
             initSlidingPanel();
             initViews();
-            // The bind started above normally hasn't completed yet, so servicePlayer is usually
+            // The bind started above normally hasn't completed yet, so playerService is usually
             // still null at this point.
-            if (servicePlayer != null) {
+            if (playerService != null) {
                 updatePlayerUI();
             }
     }
@@ -451,7 +455,7 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
         // Only drags made by the user seek. The setProgress calls in updatePlayerUI pass false and
         // do not loop back into a seek.
         if (b) {
-            servicePlayer.a(i);
+            playerService.seekTo(i);
         }
 
     }
@@ -471,7 +475,7 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
     protected void onResume() {
         super.onResume();
         // Refreshes the player UI on return, but only once the service is bound.
-        if (servicePlayer != null) {
+        if (playerService != null) {
             updatePlayerUI();
         }
     }
@@ -491,19 +495,19 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
      * null. currentIndex must be a valid index into that queue, or get throws.
      */
     public void updatePlayerUI() {
-        tracks = servicePlayer.f();
+        tracks = playerService.getTracks();
         if (tracks != null) {
             if(!pendingAction.equalsIgnoreCase("big_player_play_pause"))
                 slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             pendingAction = "";
-            currentIndex = servicePlayer.e();
+            currentIndex = playerService.getCurrentIndex();
             Track track = tracks.get(currentIndex);
             titleText.setText(track.getTitle());
             artistText.setText(track.getArtist());
             miniArtistText.setText(track.getArtist());
             // While playing, stop icons are shown and the album frame spins. Otherwise play icons
             // are shown and the spin is cleared.
-            if(servicePlayer.h()){
+            if(playerService.isPlaying()){
 
                 miniPlayPauseButton.setImageResource(R.drawable.ic_stop_no_circle);
                 playButton.setImageResource(R.drawable.ic_stop);
@@ -590,14 +594,14 @@ public class Activity_Genre_Details extends U implements TrackAdapter2.TrackList
             }
             else {
                 trackSeekBar.setEnabled(true);
-                final long  totalDuration = servicePlayer.d();
-                long currentPosition = servicePlayer.c();
-                trackSeekBar.setSecondaryProgress(servicePlayer.b());
+                final long  totalDuration = playerService.getDuration();
+                long currentPosition = playerService.getPosition();
+                trackSeekBar.setSecondaryProgress(playerService.getBufferedPosition());
                 // Formats as minutes:seconds. For example, 215000 ms gives 3 minutes and 215 − 180
                 // = 35 seconds, shown as "03:35". Minutes are not capped at 59, so 75 minutes
                 // shows as "75:00".
                 totalTimeText.setText(String.format(Locale.getDefault(), "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(totalDuration), TimeUnit.MILLISECONDS.toSeconds(totalDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(totalDuration))));
-                trackSeekBar.setSecondaryProgress(servicePlayer.b());
+                trackSeekBar.setSecondaryProgress(playerService.getBufferedPosition());
                 elapsedTimeText.setText(String.format(Locale.getDefault(), "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(currentPosition), TimeUnit.MILLISECONDS.toSeconds(currentPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(currentPosition))));
                 // The duration in ms is cast to int. That holds up to about 24.8 days before it
                 // overflows.

@@ -16,6 +16,7 @@ class BassStrengthListener implements Croller.a_2 {
     public void a(int progress) {
         Log.e("FAP", "FAP");
         try {
+            equalizerFragment.activity.bassBoost.setEnabled(true);
             // BassBoost.setStrength takes a short strength from 0 to 1000. Any error from the
             // effect is printed and ignored.
             equalizerFragment.activity.bassBoost.setStrength((short) progress);

@@ -29,7 +29,8 @@ class EndlessScrollListener extends EndlessRecyclerListener {
         if (this.activity.page > this.activity.unusedCounter) {
             return;
         }
-        this.activity.refreshPlaylist();
+        if (this.activity.type == 0) this.activity.refreshTracks();
+        else this.activity.refreshPlaylist();
         Log.e("LOAD", "LOAD NEXT PAGE");
     }
 }

@@ -28,7 +28,7 @@ class EqualizerPresetSelectedListener implements AdapterView.OnItemSelectedListe
             // Each band's seek bar and stored level move to the preset in progress units, level -
             // minLevel. With minLevel -1500, a level of 300 becomes 1800.
             for (short i = 0; i < bandCount; i++) {
-                owner.activity.bandSeekBars[i].setProgress(equalizer.getBandLevel(i) - minLevel);
+                owner.activity.seekBars[i].setProgress(equalizer.getBandLevel(i) - minLevel);
                 owner.activity.bandLevels[i] = equalizer.getBandLevel(i) - minLevel;
             }
             // The display and the saved settings update once, after all bands are set.

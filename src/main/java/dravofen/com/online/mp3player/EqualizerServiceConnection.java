@@ -56,8 +56,9 @@ class EqualizerServiceConnection implements ServiceConnection
         // further band gets a VerticalSeekBar that is not in the layout.
         activity.seekBars = new VerticalSeekBar[numberOfFrequencyBands];
         activity.bandLevels = new float[numberOfFrequencyBands];
-        // Each preset gets a one-entry map from its index to its name. The spinner position equals
-        // the preset index.
+        // Each preset gets a one-entry map from its index to its name. The spinner position is the
+        // preset index + 1, after "Custom".
+        equalizerPresetNames.add("Custom");
         for(int i = 0; i < numberOfEqualizerPresets; i++)
         {
             HashMap<Integer, String> presetMap = new HashMap<>();

@@ -12,6 +12,6 @@ class FinishActivityRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.activity.finish();
+        owner.runnable.screen.finish();
     }
 }

@@ -7,11 +7,11 @@ import retrofit2.Call;
  * runnable.
  */
 class GenreDetailsLoadRunnable implements Runnable {
-    final Activity_Genre_Details activity_genre_details;
+    final Activity_Genre_Details activity;
     final Call request;
 
     GenreDetailsLoadRunnable(Activity_Genre_Details activityGenreDetails, Call request) {
-        this.activity_genre_details = activityGenreDetails;
+        this.activity = activityGenreDetails;
         this.request = request;
     }
 

@@ -27,7 +27,7 @@ class GenreNextListener implements View.OnClickListener{
             genreDetails.currentIndex = index;
 
         }
-        genreDetails.playerService.playTrackAt(genreDetails.currentIndex, genreDetails.tracks);
+        genreDetails.playerService.play(genreDetails.currentIndex, genreDetails.tracks);
 
     }
 

@@ -28,7 +28,7 @@ class GenrePreviousListener implements View.OnClickListener{
             int index = random.nextInt((genreDetails.tracks.size() - 1 - 0) + 1) + 0;
             genreDetails.currentIndex = index;
         }
-        genreDetails.playerService.playTrackAt(genreDetails.currentIndex, genreDetails.tracks);
+        genreDetails.playerService.play(genreDetails.currentIndex, genreDetails.tracks);
 
 
     }

@@ -12,23 +12,22 @@ import dravofen.com.online.mp3player.adapters.TrackAdapter6;
 class GenreTrackItemClickListener implements TrackAdapter6.ItemClickListener
 {
     //region Fields
-    private final GenreTracksResponseCallback holder;
+    private final Activity_Genre_Details genreDetails;
     //endregion
 
-    GenreTrackItemClickListener(GenreTracksResponseCallback holder)
+    GenreTrackItemClickListener(Activity_Genre_Details genreDetails)
     {
-        this.holder = holder;
+        this.genreDetails = genreDetails;
     }
 
     //region onItemClick() Override Method
     @Override
     public void onItemClick(View v, int position)
     {
-        Activity_Genre_Details genreDetails = holder.owner.activity;
         // The position indexes queuedTracks, the list the station adapter was built from. Both
         // must stay in the same order.
         genreDetails.playerService.play(position, genreDetails.queuedTracks);
-        holder.owner.activity.playTrackById(genreDetails.queuedTracks.get(position).getId());
+        genreDetails.loadStationTracks(genreDetails.queuedTracks.get(position).getRemoteId());
         genreDetails.slidingLayout.getPanelState();
         genreDetails.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }

@@ -4,24 +4,24 @@ import android.view.View;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import dravofen.com.online.mp3player.adapters.TrackAdapter2;
+import dravofen.com.online.mp3player.adapters.TrackAdapter;
 
-class GenreTrackSelectListener implements TrackAdapter2.OnItemClickListener{
+class GenreTrackSelectListener implements TrackAdapter.ItemMenuClickListener{
 
-    final GenreTracksResponseCallback holder;
+    final Activity_Genre_Details genreDetails;
 
-    GenreTrackSelectListener(GenreTracksResponseCallback holder) {
-        this.holder = holder;
+    GenreTrackSelectListener(Activity_Genre_Details genreDetails) {
+        this.genreDetails = genreDetails;
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onItemMenuClick(View view, int position) {
         // The position indexes unusedTracks. The panel then collapses whatever its current state.
-        holder.runner.genreDetails.playerService.playTrackAt(position, holder.runner.genreDetails.unusedTracks);
+        genreDetails.playerService.play(position, genreDetails.unusedTracks);
 
-        holder.runner.genreDetails.slidingLayout.getPanelState();
+        genreDetails.slidingLayout.getPanelState();
 
-        holder.runner.genreDetails.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+        genreDetails.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
 
     }
 }

@@ -9,7 +9,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import dravofen.com.online.mp3player.adapters.AlbumAdapter;
-import dravofen.com.online.mp3player.adapters.TrackAdapter2;
+import dravofen.com.online.mp3player.adapters.TrackAdapter;
 import dravofen.com.online.mp3player.adapters.TrackAdapter6;
 import dravofen.com.online.mp3player.adapters.VideoAdapter;
 import dravofen.com.online.mp3player.models.Genre;
@@ -47,72 +47,72 @@ class GenreTracksResponseCallback implements Callback<Genre>
             // The sections below use them in that sense.
             owner.activity.queuedTracks = owner.activity.extractStations(result);
             owner.activity.stationList = owner.activity.extractAlbums(result);
-            owner.activity.albumList = owner.activity.extractVideos(result);
+            owner.activity.albumList = owner.activity.extractAlbumVideos(result);
             if(owner.activity.unusedTracks.isEmpty())
             {
-                owner.activity.noTrackText.setVisibility(View.VISIBLE);
-                owner.activity.tracksList.setVisibility(View.GONE);
+                owner.activity._IV_NO_TRACK.setVisibility(View.VISIBLE);
+                owner.activity.tracks_recycler_view.setVisibility(View.GONE);
             }
             else
             {
-                owner.activity.noTrackText.setVisibility(View.GONE);
-                owner.activity.tracksList.setVisibility(View.VISIBLE);
-                owner.activity.playerControls = new TrackAdapter2(owner.activity,
-                        owner.activity.unusedTracks, R.layout.row_track_below_genre);
-                owner.activity.tracksList.setAdapter(owner.activity.playerControls);
+                owner.activity._IV_NO_TRACK.setVisibility(View.GONE);
+                owner.activity.tracks_recycler_view.setVisibility(View.VISIBLE);
+                owner.activity.tracksAdapter = new TrackAdapter(owner.activity,
+                        owner.activity.unusedTracks, R.layout.row_track_below_genre, 0);
+                owner.activity.tracks_recycler_view.setAdapter(owner.activity.tracksAdapter);
                 // Track rows use GenreTrackSelectListener. Station rows below use
                 // GenreTrackItemClickListener, which indexes queuedTracks.
-                owner.activity.playerControls
-                        .setListener(new GenreTrackSelectListener(this));
+                owner.activity.tracksAdapter
+                        .setItemClickListener(new GenreTrackSelectListener(owner.activity));
             }
             if(owner.activity.queuedTracks.isEmpty())
             {
-                owner.activity.noStationText.setVisibility(View.VISIBLE);
-                owner.activity.stationsList.setVisibility(View.GONE);
+                owner.activity._IV_NO_STATION.setVisibility(View.VISIBLE);
+                owner.activity.stations_recycler_view.setVisibility(View.GONE);
             }
             else
             {
-                owner.activity.noStationText.setVisibility(View.GONE);
-                owner.activity.stationsList.setVisibility(View.VISIBLE);
+                owner.activity._IV_NO_STATION.setVisibility(View.GONE);
+                owner.activity.stations_recycler_view.setVisibility(View.VISIBLE);
                 owner.activity.stationAdapter = new TrackAdapter6(owner.activity,
                         owner.activity.queuedTracks, R.layout.row_track_below_genre);
-                owner.activity.stationsList.setAdapter(owner.activity.stationAdapter);
+                owner.activity.stations_recycler_view.setAdapter(owner.activity.stationAdapter);
                 owner.activity.stationAdapter
-                        .setListener(new GenreTrackItemClickListener(this));
+                        .setListener(new GenreTrackItemClickListener(owner.activity));
             }
             // Albums and videos get no item listener. Their clickable flag is toggled together
             // with visibility.
             if(owner.activity.stationList.isEmpty())
             {
-                owner.activity.noAlbumText.setVisibility(View.VISIBLE);
-                owner.activity.albumsList.setVisibility(View.GONE);
-                owner.activity.albumsList.setClickable(false);
+                owner.activity._IV_NO_ALBUM.setVisibility(View.VISIBLE);
+                owner.activity.albums_recycler_view.setVisibility(View.GONE);
+                owner.activity.albums_recycler_view.setClickable(false);
                 Log.e("EMPTY", "EMPTY ALBUM");
             }
             else
             {
-                owner.activity.albumsList.setClickable(true);
-                owner.activity.noAlbumText.setVisibility(View.GONE);
-                owner.activity.albumsList.setVisibility(View.VISIBLE);
+                owner.activity.albums_recycler_view.setClickable(true);
+                owner.activity._IV_NO_ALBUM.setVisibility(View.GONE);
+                owner.activity.albums_recycler_view.setVisibility(View.VISIBLE);
                 owner.activity.albumAdapter = new AlbumAdapter(owner.activity,
                         owner.activity.stationList, R.layout.row_track_below_genre);
-                owner.activity.albumsList.setAdapter(owner.activity.albumAdapter);
+                owner.activity.albums_recycler_view.setAdapter(owner.activity.albumAdapter);
             }
             if(owner.activity.albumList.isEmpty())
             {
-                owner.activity.noVideoText.setVisibility(View.VISIBLE);
-                owner.activity.videosList.setVisibility(View.GONE);
-                owner.activity.videosList.setClickable(false);
+                owner.activity._IV_NO_VIDEOS.setVisibility(View.VISIBLE);
+                owner.activity.videos_recycler_view.setVisibility(View.GONE);
+                owner.activity.videos_recycler_view.setClickable(false);
                 Log.e("EMPTY", "EMPTY ALBUM");
             }
             else
             {
-                owner.activity.videosList.setClickable(true);
-                owner.activity.noVideoText.setVisibility(View.GONE);
-                owner.activity.videosList.setVisibility(View.VISIBLE);
+                owner.activity.videos_recycler_view.setClickable(true);
+                owner.activity._IV_NO_VIDEOS.setVisibility(View.GONE);
+                owner.activity.videos_recycler_view.setVisibility(View.VISIBLE);
                 owner.activity.videoAdapter = new VideoAdapter(owner.activity,
                         owner.activity.albumList, R.layout.item_videos_layout);
-                owner.activity.videosList.setAdapter(owner.activity.videoAdapter);
+                owner.activity.videos_recycler_view.setAdapter(owner.activity.videoAdapter);
             }
         }
         catch(NullPointerException e)

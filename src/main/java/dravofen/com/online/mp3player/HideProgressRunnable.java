@@ -11,7 +11,7 @@ class HideProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.activity.panelState.setVisibility(View.GONE);
-        owner.owner.activity.miniPlayback.a();
+        owner.runnable.screen.loadingFrame.setVisibility(View.GONE);
+        owner.runnable.screen.loadingView.a();
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.sekhontech.ituneon.R;
 
-import dravofen.com.online.mp3player.utilsfiles.imaging.BlurPostprocessor;
+import dravofen.com.online.mp3player.utilsfiles.blur.BlurPostprocessor;
 
 /**
  * Switches the home screen between the buffering state and the loaded state on broadcasts from the

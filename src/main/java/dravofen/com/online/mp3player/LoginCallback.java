@@ -64,6 +64,6 @@ class LoginCallback implements Callback<User> {
   @Override
   public void onFailure(final Call<User> apiRequest, final Throwable throwable) {
     Log.e("API_STATIONS", "" + throwable +apiRequest);
-    runnable.screen.runOnUiThread(new LoginErrorRunnable(this));
+    runnable.screen.runOnUiThread(new HideProgressRunnable(this));
   }
 }

@@ -97,13 +97,13 @@ public class Login_Screen extends android.support.v7.app.o implements View.OnCli
         builder.setLayout(R.layout.popup_forgotpass, this);
         builder.setFocusable(true);
         builder.setOutsideTouchable(true);
-        builder.setDismissOnTouch(true);
+        builder.setCancelable(true);
         builder.setAnimated(true);
         builder.setOnClickListener((View.OnClickListener) this);
         builder.setOnShowListener((OnPopupShowListener) this);
         builder.setOnDismissListener((OnPopupDismissListener) this);
         builder.setTag("PopupFoo");
-        builder.setPosition(5);
+        builder.setMargin(5);
         popupWindow = builder.build();
 
         popupWindow.init();

@@ -50,8 +50,8 @@ class LyricsRequestHolder implements View.OnClickListener {
 
         // Only a null title skips the request; a null artist is still sent.
         if (trackName != null) {
-            genreDetails.dataStore.lookupTrack("http://music-api.example/lyrics.php", "json", trackName, artistName)
-                    .enqueue(new LyricsCallback(this, textView, ll));
+            genreDetails.dataStore.lookupTrack("http://music-api.example/lyrics.php", "json", artistName, trackName)
+                    .enqueue(new LyricsResponseCallback2(this, textView, ll));
         }
         //no lyrics found
         else {

@@ -29,7 +29,7 @@ class MyPlaylistCallback implements Callback<PlaylistListResponse> {
         // Clearing empties the old list object before the reference is replaced, so anything still
         // holding that list sees it empty.
         owner.home.playlists.clear();
-        owner.home.playlists = owner.home.getPlaylistObjects(result);
+        owner.home.playlists = owner.home.extractPlaylists(result);
         // An empty result hides the recycler, and no adapter is set.
         if (owner.home.playlists.isEmpty())
             owner.recycler.setVisibility(View.GONE);

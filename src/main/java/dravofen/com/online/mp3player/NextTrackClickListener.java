@@ -29,6 +29,6 @@ class NextTrackClickListener implements View.OnClickListener {
             int min = 0;
             activity_track.currentIndex = random.nextInt((activity_track.tracks.size() - 1) - min + 1) + min;
         }
-        activity_track.servicePlayer.playTrack(activity_track.currentIndex, activity_track.tracks);
+        activity_track.servicePlayer.play(activity_track.currentIndex, activity_track.tracks);
     }
 }

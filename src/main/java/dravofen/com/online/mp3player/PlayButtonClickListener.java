@@ -15,14 +15,14 @@ class PlayButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The login state is stored as a string and compared to "true" ignoring case. When logged
-        // in, the current track's ID is passed with the pause call; otherwise the one-argument
-        // overload is used.
+        // in, the current track's ID is passed to the playlist picker; otherwise the login alert
+        // is shown.
         if (SettingsStore.getInstance(activity).getLoginStatus().equalsIgnoreCase("true")) {
             Log.e("TRACK_ID_PLAYER", "" + this.activity.tracks.get(activity.currentTrackIndex).getRemoteId());
-            this.activity.pauseTrack(v, this.activity.tracks.get(activity.currentTrackIndex).getRemoteId());
+            this.activity.showAllPlaylistsPopup(v, this.activity.tracks.get(activity.currentTrackIndex).getRemoteId());
 
         } else {
-            this.activity.pauseTrack(v);
+            this.activity.showAlertPopup(v);
         }
     }
 }

@@ -31,8 +31,8 @@ class PlaybackStateReceiver extends BroadcastReceiver {
             // buttons again.
             case "UPDATE_UI":
                 genreDetails.updatePlayerUI();
-                genreDetails.progressBar.setVisibility(View.GONE);
-                genreDetails.bufferingOverlay.setVisibility(View.GONE);
+                genreDetails.indicator.setVisibility(View.GONE);
+                genreDetails.mainIndicator.setVisibility(View.GONE);
                 genreDetails.miniPlayPauseButton.setVisibility(View.VISIBLE);
                 genreDetails.playButton.setVisibility(View.VISIBLE);
                 break;
@@ -40,8 +40,8 @@ class PlaybackStateReceiver extends BroadcastReceiver {
             // While buffering, progress and artwork reset to the placeholder. The play buttons
             // stay hidden until UPDATE_UI shows them.
             case "BUFFERING":
-                genreDetails.progressBar.setVisibility(View.VISIBLE);
-                genreDetails.bufferingOverlay.setVisibility(View.VISIBLE);
+                genreDetails.indicator.setVisibility(View.VISIBLE);
+                genreDetails.mainIndicator.setVisibility(View.VISIBLE);
                 genreDetails.trackSeekBar.setProgress(0);
                 genreDetails.miniThumb.setImageResource(R.drawable.bg);
                 genreDetails.thumbImage.setImageResource(R.drawable.bg);
@@ -59,7 +59,7 @@ class PlaybackStateReceiver extends BroadcastReceiver {
                 // Title and artist texts show the loading string until the next UPDATE_UI.
                 genreDetails.miniTitleText.setText(genreDetails.getString(R.string.loading));
                 genreDetails.miniArtistText.setText(genreDetails.getString(R.string.loading));
-                genreDetails.artistText.setText(genreDetails.getString(R.string.loading));
+                genreDetails.titleText.setText(genreDetails.getString(R.string.loading));
                 genreDetails.artistText.setText(genreDetails.getString(R.string.loading));
                 genreDetails.miniPlayPauseButton.setVisibility(View.INVISIBLE);
                 genreDetails.playButton.setVisibility(View.INVISIBLE);

@@ -48,7 +48,7 @@ class PlaybackStateReceiver2 extends BroadcastReceiver
                 activity.playerBackground.setController(controllerBuilder.build());
                 activity.tvMiniTitle.setText(activity.getString(R.string.loading));
                 activity.tvMiniArtist.setText(activity.getString(R.string.loading));
-                activity.tvArtist.setText(activity.getString(R.string.loading));
+                activity.tvTitle.setText(activity.getString(R.string.loading));
                 activity.tvArtist.setText(activity.getString(R.string.loading));
                 activity.btnMiniPlayPause.setVisibility(View.INVISIBLE);
                 activity.btnPlay.setVisibility(View.INVISIBLE);

@@ -5,7 +5,7 @@ import android.view.View;
 import dravofen.com.online.mp3player.utilsfiles.RecyclerTouchListener;
 
 /**
- * Opens the tapped playlist.
+ * Adds the track to the tapped playlist.
  */
 class PlaylistItemClickListener implements RecyclerTouchListener.ItemClickListener {
     final PlaylistResponseCallback callback;
@@ -18,7 +18,7 @@ class PlaylistItemClickListener implements RecyclerTouchListener.ItemClickListen
     public void onItemClick(View view, int position) {
         // position indexes the playlists list as it is at click time, since each response replaces
         // that list.
-        callback.loader.track.openPlaylist(callback.loader.playlistId, callback.loader.track.playlists.get(position).getId());
+        callback.loader.track.addTrackToPlaylist(callback.loader.playlistId, callback.loader.track.playlists.get(position).getId());
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import dravofen.com.online.mp3player.utilsfiles.RecyclerTouchListener;
 
 /**
- * Loads the clicked playlist's songs through the home activity.
+ * Adds the track to the clicked playlist through the home activity.
  */
 class PlaylistItemClickListener2 implements RecyclerTouchListener.ItemClickListener {
     final MyPlaylistCallback owner;
@@ -22,6 +22,6 @@ class PlaylistItemClickListener2 implements RecyclerTouchListener.ItemClickListe
     public void onItemClick(View view, int position) {
         //track_remoteId + PLAYLST_ID
 
-        owner.owner.home.loadLocalPlaylistSongs(owner.owner.sourceId, owner.owner.home.playlists.get(position).getId());
+        owner.owner.home.addToPlaylist(owner.owner.sourceId, owner.owner.home.playlists.get(position).getId());
     }
 }

@@ -31,7 +31,7 @@ class PreviousClickListener implements View.OnClickListener {
             int min = 0;
             activity_home.currentTrackIndex = random.nextInt((activity_home.tracks.size() - 1) - min + 1) + min;
         }
-        activity_home.playerService.playTrack(activity_home.currentTrackIndex, activity_home.tracks);
+        activity_home.playerService.play(activity_home.currentTrackIndex, activity_home.tracks);
 
     }
 }

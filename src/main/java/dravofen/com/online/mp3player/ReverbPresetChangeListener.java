@@ -26,6 +26,7 @@ class ReverbPresetChangeListener implements Croller.onProgressChangedListener
         // setPreset may throw. The error is only printed.
         try
         {
+            equalizerServiceConnection.activity.presetReverb.setEnabled(true);
             equalizerServiceConnection.activity.presetReverb.setPreset(levelDb);
         }
         catch(Exception e)

@@ -17,6 +17,6 @@ class TrackClickListener implements QueueAdapter.QueueItemClickCallback {
   @Override
   public void onItemClick(final View view, final int n) {
     final ActivityTrack activityTrack = clickListener.activity;
-    activityTrack.servicePlayer.a(n, activityTrack.tracks);
+    activityTrack.servicePlayer.play(n, activityTrack.tracks);
   }
 }

@@ -25,7 +25,7 @@ class TracksCallback implements Callback<TrackSearchResponse> {
         // A NullPointerException while converting or appending is logged, and the adapter is
         // refreshed regardless.
         try {
-            this.owner.activity.pendingTracks = ActivityTrack.access$200(this.owner.activity, response);
+            this.owner.activity.pendingTracks = this.owner.activity.extractTracks(response);
             this.owner.activity.loadedTracks.addAll(this.owner.activity.pendingTracks);
         } catch (NullPointerException e) {
             Log.e("Null", e + "");

@@ -47,12 +47,12 @@ class LibraryMenuListener implements PopupMenu.OnMenuItemClickListener {
                 break;
             case R.id.item_to_playlist:
                 String value = SettingsStore.getInstance(adapter.context).getLoginStatus();
-                // Only a stored value of "true", in any case, adds the track directly by id; any
-                // other value opens the playlist dialog.
+                // Only a stored value of "true", in any case, opens the playlist picker; any other
+                // value shows the login alert.
                 if(value.equalsIgnoreCase("true")) {
-                    adapter.addToPlaylist(anchorView,((Track) anchorView.getTag()).getRemoteId());
+                    adapter.showAllPlaylistsDialog(anchorView,((Track) anchorView.getTag()).getRemoteId());
                 }else{
-                    adapter.showPlaylistDialog(anchorView);
+                    adapter.showAlertPopup(anchorView);
                 }
                 break;
         }

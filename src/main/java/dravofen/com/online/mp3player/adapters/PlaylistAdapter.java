@@ -54,8 +54,12 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
         Log.e("API_RENAME_PLAYLIST", "playlist>>" + playlist);
         UserSession session = UserSession.getInstance(context);
         session.getUser(context).getUserId();
-        Call<StatusResponse> call = api.renamePlaylist("true", id, playlist);
+        Call<StatusResponse> call = api.renamePlaylist("true", playlist, id);
         new Thread(new RenamePlaylistRunnable(this, call)).run();
+    }
+
+    void refreshPlaylists() {
+        listener.onPlaylistsChanged();
     }
 
     @Override
@@ -66,11 +70,11 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
     }
 
     /**
-     * The row position is captured when the menu opens and passed to PlaylistMenuItemListener.
+     * The row position is captured when the menu opens and passed to PlaylistMenuListener.
      */
     public void showMenu(final int position, View view) {
         PopupMenu popup = new PopupMenu(context, view);
-        popup.setOnMenuItemClickListener(new PlaylistMenuItemListener(this, position));
+        popup.setOnMenuItemClickListener(new PlaylistMenuListener(this, position));
         popup.inflate(R.menu.menu_playlist);
         popup.show();
     }
@@ -97,6 +101,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
 
     public interface PlaylistListener {
         void onItemSelected(String id);
+
+        void onPlaylistsChanged();
     }
 
     /**

@@ -27,7 +27,7 @@ class PlaylistAddClickListener implements View.OnClickListener {
         // "Login First" instead.
         String value = SettingsStore.getInstance(adapter.context).getLoginStatus();
         if(value.equalsIgnoreCase("true")) {
-            adapter.toggleFavourite(track.getRemoteId(),holder.favouriteButton);
+            adapter.markFavourite(track.getRemoteId(),holder.favouriteButton);
         }else{
             Toast.makeText(adapter.context,"Login First",Toast.LENGTH_SHORT).show();
         }

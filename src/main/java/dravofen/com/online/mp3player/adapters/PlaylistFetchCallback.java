@@ -28,7 +28,7 @@ class PlaylistFetchCallback implements Callback<PlaylistListResponse> {
 
         // This empties the old list object itself before the field points at the new list.
         owner.owner.playlists.clear();//clear all items
-        owner.owner.playlists = owner.owner.getPlaylistObjects(result);
+        owner.owner.playlists = owner.owner.parsePlaylists(result);
         // An empty result hides the recycler and sets no adapter.
         if (owner.owner.playlists.isEmpty())
             owner.recycler.setVisibility(View.GONE);

@@ -6,8 +6,8 @@ import dravofen.com.online.mp3player.models.PlaylistItem;
 import dravofen.com.online.mp3player.utilsfiles.RecyclerTouchListener;
 
 /**
- * A tap on a playlist row fetches its items, using the loader's playlistId and the tapped
- * playlist's id.
+ * A tap on a playlist row adds the loader's track (its playlistId holds the track id) to the
+ * tapped playlist.
  */
 class PlaylistItemListener implements RecyclerTouchListener.ItemClickListener {
     final PlaylistLoadCallback callback;
@@ -19,6 +19,6 @@ class PlaylistItemListener implements RecyclerTouchListener.ItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         // The cast requires playlists to hold Playlist objects.
-        callback.loader.adapter.fetchPlaylistItems(callback.loader.playlistId, ((PlaylistItem) callback.loader.adapter.playlists.get(position)).getId());
+        callback.loader.adapter.addToPlaylist(callback.loader.playlistId, ((PlaylistItem) callback.loader.adapter.playlists.get(position)).getId());
     }
 }

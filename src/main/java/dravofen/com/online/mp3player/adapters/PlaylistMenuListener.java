@@ -12,14 +12,14 @@ import com.sekhontech.ituneon.R;
 import dravofen.com.online.mp3player.ActivityTrack;
 
 /**
- * Menu on a playlist row of ThemedDownloadActivity. The row position is fixed when the menu is
+ * Menu on a playlist row of PlaylistAdapter. The row position is fixed when the menu is
  * created.
  */
 class PlaylistMenuListener implements PopupMenu.OnMenuItemClickListener {
-    final ThemedDownloadActivity outer;
+    final PlaylistAdapter outer;
     final int position;
 
-    PlaylistMenuListener(ThemedDownloadActivity outer, int position) {
+    PlaylistMenuListener(PlaylistAdapter outer, int position) {
         this.outer = outer;
         this.position = position;
     }
@@ -39,7 +39,7 @@ class PlaylistMenuListener implements PopupMenu.OnMenuItemClickListener {
             outer.context.startActivity(intent);
             break;
         case R.id.item_remove:
-            outer.api.deletePlaylist("true", outer.playlists.get(position).getId());
+            outer.listener.onItemSelected(outer.playlists.get(position).getId());
             break;
         case R.id.item_rename:
             // The rename field starts empty, not filled with the current name.

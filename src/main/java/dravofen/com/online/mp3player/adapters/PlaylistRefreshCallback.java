@@ -27,7 +27,7 @@ class PlaylistRefreshCallback implements Callback<PlaylistListResponse> {
         // This empties the old list object itself before the field points at the new list.
         owner.owner.playlists.clear();//clear all items
 
-        owner.owner.playlists = owner.owner.getPlaylistObjects(result);
+        owner.owner.playlists = owner.owner.extractPlaylists(result);
         // An empty result hides the recycler and sets no adapter.
         if (owner.owner.playlists.isEmpty())
             owner.recycler.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ class PlaylistRowCallback implements RecyclerTouchListener.ItemClickListener {
 
 
         // position is read against the adapter's playlists at click time.
-        owner.owner.owner.loadLocalPlaylistSongs(owner.owner.sourceId, owner.owner.owner.playlists.get(position).getId());
+        owner.owner.owner.addToPlaylist(owner.owner.sourceId, owner.owner.owner.playlists.get(position).getId());
 
     }
 }

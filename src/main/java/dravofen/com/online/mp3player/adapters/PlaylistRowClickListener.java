@@ -3,7 +3,7 @@ package dravofen.com.online.mp3player.adapters;
 import android.view.View;
 
 /**
- * Sends a row click to the adapter's onItemClick, using the position captured when the listener
+ * Sends a row click to the adapter's showTrackMenu, using the position captured when the listener
  * was built.
  */
 class PlaylistRowClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ class PlaylistRowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.onItemClick(view, position);
+        owner.showTrackMenu(view, position);
     }
 }

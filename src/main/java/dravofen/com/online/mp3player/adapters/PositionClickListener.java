@@ -18,6 +18,6 @@ class PositionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.showMenu(v,position);
+        adapter.showTrackMenu(v,position);
     }
 }

@@ -47,7 +47,7 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.QueueViewHol
     }
 
     @Override
-    public void onItemDismiss(int position) {
+    public void onItemRemoved(int position) {
         // Removes the track from the list itself, then redraws every row instead of animating one
         // removal.
         tracks.remove(position);
@@ -55,13 +55,9 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.QueueViewHol
     }
 
     @Override
-    public void onItemMove(int fromPosition, int toPosition) {
+    public void onItemMoved(int fromPosition, int toPosition) {
         Track track = tracks.remove(fromPosition);
         int moveToPosition = toPosition;
-        // The list is one shorter after the removal
-        if (toPosition > fromPosition) {
-            moveToPosition--;
-        }
         tracks.add(moveToPosition, track);
         b(fromPosition, toPosition);
     }
@@ -83,7 +79,7 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.QueueViewHol
 
         Track album = tracks.get(position);
         holder.titleView.setText(album.getTitle());
-        holder.artistView.setText(album.getTitle());
+        holder.artistView.setText(album.getArtist());
         holder.durationView.setText(album.getDuration());
         // The menu handler reads the Track from this tag.
         holder.menuButton.setTag(tracks.get(position));

@@ -27,30 +27,30 @@ class QueueMenuListener implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.item_play:
-                if (adapter.playbackController != null) {
+                if (adapter.fragment != null) {
                     // indexOf returns -1 when the tagged track is not in the filtered list.
-                    adapter.playbackController.forwardTracks(adapter.filteredTracks, adapter.filteredTracks.indexOf(anchorView.getTag()));
+                    adapter.fragment.forwardTracks(adapter.filteredTracks, adapter.filteredTracks.indexOf(anchorView.getTag()));
                 } else
-                    adapter.queueCallback.onPlayRequested(adapter.filteredTracks.indexOf(anchorView.getTag()), adapter.filteredTracks);
+                    adapter.listener.forwardTracks(adapter.filteredTracks.indexOf(anchorView.getTag()), adapter.filteredTracks);
                 break;
             case R.id.item_add_to_queue:
-                if (adapter.playbackController != null) {
-                    adapter.playbackController.forwardTrack((Track) anchorView.getTag());
+                if (adapter.fragment != null) {
+                    adapter.fragment.forwardTrack((Track) anchorView.getTag());
                 } else
-                    adapter.queueCallback.onQueueRequested((Track) anchorView.getTag());
+                    adapter.listener.forwardTrack((Track) anchorView.getTag());
                 break;
 
             case R.id.item_share:
                 ShareHelper.shareText(adapter.context,((Track)anchorView.getTag()).getTitle());
                 break;
             case R.id.item_to_playlist:
-                // Only a stored value of "true", in any case, adds the track directly by id; any
-                // other value opens the playlist dialog instead.
+                // Only a stored value of "true", in any case, opens the playlist picker; any other
+                // value shows the login alert instead.
                 String value = SettingsStore.getInstance(adapter.context).getLoginStatus();
                 if(value.equalsIgnoreCase("true")) {
-                    adapter.addToPlaylist(anchorView,((Track)anchorView.getTag()).getRemoteId());
+                    adapter.showAllPlaylistsDialog(anchorView,((Track)anchorView.getTag()).getRemoteId());
                 }else{
-                    adapter.showPlaylistDialog(anchorView);
+                    adapter.showAlertDialog(anchorView);
                 }
                 break;
         }

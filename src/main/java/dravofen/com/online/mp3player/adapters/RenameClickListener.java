@@ -20,9 +20,6 @@ class RenameClickListener implements DialogInterface.OnClickListener {
         // Trimmed, so "  Mix  " becomes "Mix". An empty entry is passed on unchanged.
         final String NewName = input.getText().toString().trim(); // get name
         // The playlist id is read at the position fixed when the menu opened.
-        outer.outer.renamePlaylist(outer.position,NewName,outer.outer.playlists.get(outer.position).getId());
-        // Refreshes first, then notifies the same position.
-        outer.outer.refreshPlaylists();
-        outer.outer.notifyPlaylistChanged(outer.position);
+        outer.outer.renamePlaylist(outer.position,outer.outer.playlists.get(outer.position).getId(),NewName);
     }
 }

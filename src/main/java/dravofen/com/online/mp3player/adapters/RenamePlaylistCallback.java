@@ -9,7 +9,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the rename request. The server's message is shown as a toast.
+ * Handles the rename request. The server's message is shown as a toast and the list reloads.
  */
 class RenamePlaylistCallback implements Callback<StatusResponse> {
     final RenamePlaylistRunnable outer;
@@ -23,6 +23,7 @@ class RenamePlaylistCallback implements Callback<StatusResponse> {
         String message = response.body().getData();
         // No toast is shown when the response carries no message.
         if(message != null) Toast.makeText(outer.outer.context,message,Toast.LENGTH_SHORT).show();
+        outer.outer.refreshPlaylists();
     }
 
     /**

@@ -88,7 +88,7 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
 
     @Override
     public Filter getFilter() {
-        return new TrackFilter(this);
+        return new TrackSearchFilter(this);
     }
 
     public class TrackViewHolder extends RecyclerView.x implements View.OnClickListener {
@@ -214,11 +214,11 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
         new Thread(runnable).run();
 
     }
-    private ArrayList<PlaylistItem> parsePlaylists(Response<PlaylistListResponse> response) {
+    ArrayList<PlaylistItem> parsePlaylists(Response<PlaylistListResponse> response) {
         return response.body().getData();
     }
 
-    private void addToPlaylist(String trackId,String platlistId)
+    void addToPlaylist(String trackId,String platlistId)
     {
         Log.e("API_ADDTO_PLAYLIST", "trackid>>>"+trackId+"playlist>>"+platlistId);
 
@@ -229,7 +229,7 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
         new Thread(runnable).run();
     }
 
-    private void removeFromPlaylist(int position,String trackId,String playlistId)
+    void removeFromPlaylist(int position,String trackId,String playlistId)
     {
         Log.e("API_REMOVED_PLAYLIST", "trackid>>>"+trackId+"playlist>>"+playlistId);
 
@@ -246,7 +246,7 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
      * Any exception while building or showing the dialog is only printed, so the user sees
      * nothing.
      */
-    private void showAlertDialog(View view)
+    void showAlertDialog(View view)
     {
 
         try {
@@ -254,7 +254,7 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View ChangePassView = inflater.inflate(R.layout.popup_show_alert, null);
-            android.support.v7.app.n dialog1 = builder.a();
+            android.support.v7.app.AlertDialog dialog1 = builder.a();
             dialog1.getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             dialog1.a(ChangePassView, 0, 0, 0, 0);
@@ -275,7 +275,7 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
 
     // add playlist
     @SuppressLint("InflateParams")
-    private void showAllPlaylistsDialog(View view,String trackId)
+    void showAllPlaylistsDialog(View view,String trackId)
     {
 
         try {
@@ -311,7 +311,7 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
 
 
 
-    private void toggleFavourite(String trackId, SparkButton button){
+    void toggleFavourite(String trackId, SparkButton button){
         Log.e("API_DOFAVOURITE", "trackid>>>"+trackId);
 
         String user = UserSession.getInstance(context).getUser(context).getUserId();

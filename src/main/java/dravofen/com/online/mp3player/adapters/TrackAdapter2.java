@@ -55,7 +55,7 @@ public class TrackAdapter2 extends RecyclerView.Adapter<TrackAdapter2.TrackViewH
         // One ApiService is built per adapter and shared by every request below.
         this.api = ItuneClient.createItuneRetrofit().create(ApiService.class);
     }
-    private ArrayList<PlaylistItem> extractPlaylists(Response<PlaylistListResponse> response) {
+    ArrayList<PlaylistItem> extractPlaylists(Response<PlaylistListResponse> response) {
         return response.body().getData();
     }
 
@@ -68,7 +68,7 @@ public class TrackAdapter2 extends RecyclerView.Adapter<TrackAdapter2.TrackViewH
         Call playRequest = api.getPlaylist("true", user_id);
         new Thread(new PlaylistRefreshRunnable(this, playRequest,recycler,track_id)).run();
     }
-    private void showAlertPopup(View v) {
+    void showAlertPopup(View v) {
 
 
         // Any exception while building or showing the dialog is only printed, and the caller gets
@@ -97,7 +97,7 @@ public class TrackAdapter2 extends RecyclerView.Adapter<TrackAdapter2.TrackViewH
     /**
      * The position is fixed when the menu opens and is passed to TrackMenuItemClickListener.
      */
-    private void showTrackMenu(View view, final int position) {
+    void showTrackMenu(View view, final int position) {
         PopupMenu popup = new PopupMenu(context, view);
         popup.setOnMenuItemClickListener(new TrackMenuItemClickListener(this, view,position));
         popup.inflate(R.menu.menu_track);
@@ -109,7 +109,7 @@ public class TrackAdapter2 extends RecyclerView.Adapter<TrackAdapter2.TrackViewH
 
     }
     @SuppressLint("InflateParams")
-    private void showAllPlaylistsPopup(View v, final String trackId) {
+    void showAllPlaylistsPopup(View v, final String trackId) {
 
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -143,13 +143,13 @@ public class TrackAdapter2 extends RecyclerView.Adapter<TrackAdapter2.TrackViewH
      * Sends type "track" with the user and track id. The button goes to the runnable so it can
      * reflect the result.
      */
-    private void toggleFavorite(String trackId, SparkButton button) {
+    void toggleFavorite(String trackId, SparkButton button) {
         Log.e("API_DOFAVOURITE","trackid>>>"+trackId);
         String user_id = UserSession.getInstance(context).getUser(context).getUserId();
         Call playRequest = api.addToFavourite("true", "track", user_id, trackId);
         new Thread(new FavouriteRunnable(this, playRequest,button)).run();
     }
-    private void addToPlaylist(String track, String playlist) {
+    void addToPlaylist(String track, String playlist) {
         Log.e("API_ADDTO_PLAYLIST","trackid>>>"+track+"playlist>>"+playlist);
         String user_id = UserSession.getInstance(context).getUser(context).getUserId();
         // The request carries only the track and playlist ids.

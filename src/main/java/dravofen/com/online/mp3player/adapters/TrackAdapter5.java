@@ -93,7 +93,7 @@ public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewH
         String userId = UserSession.getInstance(context).getUser(context).getUserId();
         Call<PlaylistListResponse> call = api.getPlaylist("true", userId);
         // run() executes on the calling thread; the request itself is enqueued asynchronously
-        new Thread(new QueuePlaylistFetchRunnable(this, call, recyclerView, trackId)).run();
+        new Thread(new PlaylistLoader(this, call, recyclerView, trackId)).run();
     }
 
     /**
@@ -112,7 +112,7 @@ public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewH
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(true);
             dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
-            ((TextView) dialogView.findViewById(R.id.Tv_dismiss)).setOnClickListener(new QueueDialogDismissListener(this, dialog));
+            ((TextView) dialogView.findViewById(R.id.Tv_dismiss)).setOnClickListener(new DialogDismissListener2(this, dialog));
             builder.b(dialogView);
             dialog.show();
         } catch (Exception e) {
@@ -157,14 +157,14 @@ public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewH
         Log.e("API_DOFAVOURITE", "trackid>>>" + trackId);
         String userId = UserSession.getInstance(context).getUser(context).getUserId();
         Call<StatusResponse> call = api.addToFavourite("true", "track", userId, trackId);
-        new Thread(new QueueFavouriteRequest(this, call, button)).run();
+        new Thread(new FavouriteTask(this, call, button)).run();
     }
 
     void addToPlaylist(String trackId, String playlistId) {
         Log.e("API_ADDTO_PLAYLIST", "trackid>>>" + trackId + "playlist>>" + playlistId);
         UserSession.getInstance(context).getUser(context).getUserId();
         Call<StatusResponse> call = api.addToPlaylist("true", trackId, playlistId);
-        new Thread(new QueueAddToPlaylistRunnable(this, call)).run();
+        new Thread(new AddToPlaylistTask(this, call)).run();
     }
 
     @Override

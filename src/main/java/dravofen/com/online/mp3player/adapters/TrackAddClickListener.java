@@ -26,7 +26,7 @@ class TrackAddClickListener implements View.OnClickListener {
         // The login status is a string compared to "true" without case. Any other value only shows
         // the "Login First" toast.
         if (isLoggedIn.equalsIgnoreCase("true"))
-            owner.addTrackToFavorites(track.getRemoteId(), holder.favoriteButton);
+            owner.toggleFavorite(track.getRemoteId(), holder.favoriteButton);
         else
             Toast.makeText(owner.context, "Login First", Toast.LENGTH_SHORT).show();
     }

@@ -46,9 +46,9 @@ class TrackMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 // The string "true" in any case counts as logged in; any other value leads to the
                 // login prompt instead.
                 if (isLoggedIn.equalsIgnoreCase("true"))
-                    owner.addTrackToPlaylist(anchor, track.getRemoteId());
+                    owner.showAllPlaylistsPopup(anchor, track.getRemoteId());
                 else
-                    owner.makeLogin(anchor);
+                    owner.showAlertPopup(anchor);
 
                 break;
             case R.id.item_download:

@@ -43,7 +43,7 @@ class TrackMenuItemClickListener2 implements PopupMenu.OnMenuItemClickListener {
                 if (playerFragment != null) {
                     playerFragment.forwardTrack(track);
                 } else {
-                    adapter.listener.forwardTrack(track);
+                    adapter.listener.onTrackSelected(track);
                 }
 
                 break;
@@ -60,7 +60,7 @@ class TrackMenuItemClickListener2 implements PopupMenu.OnMenuItemClickListener {
                     // track is no longer in it.
                     playerFragment.forwardTracks(adapter.filteredTracks, adapter.filteredTracks.indexOf(track));
                 } else {
-                    adapter.listener.forwardTracks(adapter.filteredTracks.indexOf(track), adapter.filteredTracks);
+                    adapter.listener.onTracksUpdated(adapter.filteredTracks.indexOf(track), adapter.filteredTracks);
                 }
                 break;
 

@@ -33,9 +33,12 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
+import dravofen.com.online.mp3player.adapters.AlbumAdapter;
 import dravofen.com.online.mp3player.adapters.ItemAdapter;
+import dravofen.com.online.mp3player.adapters.VideoAdapter;
 import dravofen.com.online.mp3player.helpers.justify_TextView.AlignTextView;
 import dravofen.com.online.mp3player.models.Album2;
+import dravofen.com.online.mp3player.models.ArtistDetail;
 import dravofen.com.online.mp3player.models.VideoItem;
 import dravofen.com.online.mp3player.photoview.PhotoView;
 import dravofen.com.online.mp3player.settings.SettingsStore;
@@ -56,6 +59,8 @@ public class ArtistDetailFragment extends k implements View.OnClickListener {
     ArrayList<Album2> allAlbums = new ArrayList<>();
     ArrayList<VideoItem> videos = new ArrayList<>();
     ArrayList<VideoItem> pageVideos = new ArrayList<>();
+    AlbumAdapter albumAdapter;
+    VideoAdapter videoAdapter;
 
     TextView noAlbumsText, noVideosText, followersCount, artistNameTop;
     AlignTextView artistDescription;
@@ -92,7 +97,7 @@ public class ArtistDetailFragment extends k implements View.OnClickListener {
         return shareIntent;
     }
     String followKey;
-    int page, pageSize;
+    int albumPage, videoPage, albumTotalPages, videoTotalPages;
     ApiService api;
     PopupWindow popupWindow;
     String imageUrl;
@@ -148,7 +153,8 @@ public class ArtistDetailFragment extends k implements View.OnClickListener {
         albumsRecycler.setNestedScrollingEnabled(false);
 
         videosRecycler = view.findViewById(R.id.recycler_view_videos);
-        videosRecycler.setLayoutManager(new LinearLayoutManager(d(), LinearLayoutManager.HORIZONTAL, false));
+        LinearLayoutManager lm2 = new LinearLayoutManager(d(), LinearLayoutManager.HORIZONTAL, false);
+        videosRecycler.setLayoutManager(lm2);
         videosRecycler.setNestedScrollingEnabled(false);
 
         //********listeners********
@@ -158,7 +164,7 @@ public class ArtistDetailFragment extends k implements View.OnClickListener {
         twitterButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
        albumsRecycler.a(new TrackPagingListener(this, lm1));
-        videosRecycler.a(new VideoPagingListener(this, lm1));
+        videosRecycler.a(new VideoPagingListener(this, lm2));
 
     }
 
@@ -201,13 +207,13 @@ public class ArtistDetailFragment extends k implements View.OnClickListener {
 
 
     /**
-     * Requests page 1 with size 1. The requesting user id is the session id only when the stored
-     * setting reads "true" in any case, otherwise "0". loadAlbums and loadVideos repeat this
-     * choice and reuse page and pageSize as they stand.
+     * Requests album page 1 and video page 1. The requesting user id is the session id only when
+     * the stored setting reads "true" in any case, otherwise "0". loadAlbums and loadVideos repeat
+     * this choice and send albumPage and videoPage as they stand.
      */
     private void loadArtist() {
-        page = 1;
-        pageSize = 1;
+        albumPage = 1;
+        videoPage = 1;
 
         String api_key = "true";
 
@@ -216,7 +222,7 @@ public class ArtistDetailFragment extends k implements View.OnClickListener {
         } else {
             artistIdFromRequest = "0";
         }
-        Call artistRequest = api.getArtistDetail(api_key, artistIdFromRequest, artistId, page, pageSize);
+        Call artistRequest = api.getArtistDetail(api_key, artistIdFromRequest, artistId, albumPage, videoPage);
         new Thread(new DetailRequestRunner(this, artistRequest)).run();
     }
 
@@ -392,6 +398,30 @@ try{
     }
 
 
+    void showAlbums(ArtistDetail detail) {
+        albumTotalPages = detail.getAlbumTotalPages();
+        pageAlbums = detail.getAlbums();
+        allAlbums.addAll(pageAlbums);
+        noAlbumsText.setVisibility(allAlbums.isEmpty() ? View.VISIBLE : View.GONE);
+        if (albumAdapter == null) {
+            albumAdapter = new AlbumAdapter(activity, allAlbums, R.layout.layout_album);
+            albumsRecycler.setAdapter(albumAdapter);
+        }
+        albumAdapter.notifyDataSetChanged();
+    }
+
+    void showVideos(ArtistDetail detail) {
+        videoTotalPages = detail.getVideoTotalPages();
+        pageVideos = detail.getVideos();
+        videos.addAll(pageVideos);
+        noVideosText.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
+        if (videoAdapter == null) {
+            videoAdapter = new VideoAdapter(activity, videos, R.layout.item_videos_layout);
+            videosRecycler.setAdapter(videoAdapter);
+        }
+        videoAdapter.notifyDataSetChanged();
+    }
+
     //-----------------API Call-----------
 
 
@@ -405,7 +435,7 @@ try{
             artistIdFromRequest = "0";
         }
 
-        Call artistRequest = api.getArtistDetail(api_key, artistIdFromRequest, artistId, page, pageSize);
+        Call artistRequest = api.getArtistDetail(api_key, artistIdFromRequest, artistId, albumPage, videoPage);
         new Thread(new DetailLoadTask(this, artistRequest)).run();
     }
 
@@ -418,7 +448,7 @@ try{
         } else {
             artistIdFromRequest = "0";
         }
-        Call artistRequest = api.getArtistDetail(api_key, artistIdFromRequest, artistId, page, pageSize);
+        Call artistRequest = api.getArtistDetail(api_key, artistIdFromRequest, artistId, albumPage, videoPage);
         new Thread(new SecondDetailLoadTask(this, artistRequest)).run();
 
     }

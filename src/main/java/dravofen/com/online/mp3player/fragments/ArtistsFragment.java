@@ -133,8 +133,8 @@ public class ArtistsFragment extends BaseFragment {
 
     // Reads the search query from the bundle and filters the artist list with it.
     @Override
-    public void n(Bundle data) {
-        super.n(data);
+    public void applyQuery(Bundle data) {
+        super.applyQuery(data);
         query = data.getString("query");
         Log.e("ARTIST_LETTER", "" + query);
         if (adapter != null)

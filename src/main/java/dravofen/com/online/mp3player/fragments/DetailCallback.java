@@ -8,7 +8,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Only a success value of "1", in any case, reaches the user read. Other values and failures do
+ * Only a success value of "1", in any case, adds the album page. Other values and failures do
  * nothing.
  */
 class DetailCallback implements Callback<ArtistDetail> {
@@ -25,9 +25,7 @@ class DetailCallback implements Callback<ArtistDetail> {
         String success = result.body().getSuccess();
         Log.e("SUCCESS_VALUE",""+success);
         if (success.equalsIgnoreCase("1")) {
-            result.body().getUser().getGender();
-            // this branch always ends in a NullPointerException
-            throw null;
+            task.owner.showAlbums(result.body());
         }
     }
 

@@ -2,6 +2,8 @@ package dravofen.com.online.mp3player.fragments;
 
 import android.util.Log;
 
+import com.sekhontech.ituneon.R;
+
 import dravofen.com.online.mp3player.models.ArtistDetail;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,9 +25,21 @@ class DetailCallback2 implements Callback<ArtistDetail> {
         // The comparison ignores case. Any value other than "1" ends the call with nothing
         // changed.
         if (success.equalsIgnoreCase("1")) {
-            response.body().getFollow();
-            // this path always ends in a NullPointerException
-            throw null;
+            ArtistDetail detail = response.body();
+            ArtistDetailFragment fragment = runner.fragment;
+            fragment.followKey = detail.getFollow();
+            fragment.followButton.setImageResource(fragment.followKey.equalsIgnoreCase("follow") ? R.drawable.ic_add_user : R.drawable.ic_remove_user);
+            fragment.artistNameTop.setText(detail.getName());
+            fragment.artistDescription.setText(detail.getDescription());
+            fragment.followersCount.setText(detail.getFollowers() + " Followers");
+            fragment.imageUrl = detail.getImage();
+            fragment.artistImageBack.setImageURI(fragment.imageUrl);
+            fragment.circularImage.setImageURI(fragment.imageUrl);
+            fragment.facebookId = detail.getFacebook();
+            fragment.twitterId = detail.getTwitter();
+            fragment.instagramUrl = detail.getInstagram();
+            fragment.showAlbums(detail);
+            fragment.showVideos(detail);
         }
     }
 

@@ -4,9 +4,9 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
-import dravofen.com.online.mp3player.listeners.EndlessScrollListener;
+import dravofen.com.online.mp3player.listeners.EndlessRecyclerListener;
 
-class EndlessScrollListener3 extends EndlessScrollListener {
+class EndlessScrollListener3 extends EndlessRecyclerListener {
     final TracksFragment fragment;
 
     EndlessScrollListener3(TracksFragment fragment, GridLayoutManager layoutManager) {

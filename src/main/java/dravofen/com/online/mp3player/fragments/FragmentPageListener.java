@@ -25,7 +25,7 @@ class FragmentPageListener implements ViewPager.OnPageChangeListener {
             owner.query = "";
             Bundle bundle = new Bundle();
             bundle.putString("query", owner.query);
-            owner.n(bundle);
+            owner.applyQuery(bundle);
         }
 
     }

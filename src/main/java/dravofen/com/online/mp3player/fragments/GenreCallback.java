@@ -22,7 +22,7 @@ class GenreCallback implements Callback<Genres> {
     public void onResponse(Call<Genres> call, Response<Genres> response) {
         Log.e("API_GENRE", "" + response);
         // A null list keeps whatever adapter the grid already had.
-        loader.owner.artistList = loader.owner.extractGenre(response);
+        loader.owner.artistList = loader.owner.extractArtists2(response);
         if (loader.owner.artistList != null) {
             // Each response builds a new adapter rather than updating the old one.
             loader.owner.artistAdapter = new GenreAdapter(loader.owner.hostActivity, loader.owner.artistList, R.layout.row_genre_grid_item);

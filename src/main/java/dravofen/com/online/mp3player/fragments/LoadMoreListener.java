@@ -19,7 +19,7 @@ class LoadMoreListener extends EndlessRecyclerListener{
     }
 
     @Override
-    public void a(int page, int totalItemsCount, RecyclerView view) {
+    public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
 
         Log.e("LOAD", "MORE CALLED");
 

@@ -12,8 +12,7 @@ class PlayButtonListener implements View.OnClickListener {
     }
 
     /**
-     * Subscribers go through loadFollowStatus; everyone else goes straight to playAll with the
-     * clicked view.
+     * Subscribers go through loadFollowStatus; everyone else gets the login alert.
      */
     @Override
     public void onClick(View v) {
@@ -22,7 +21,7 @@ class PlayButtonListener implements View.OnClickListener {
             owner.loadFollowStatus();
 
         } else {
-            owner.playAll(v);
+            owner.showImagePopupAlert(v);
         }
     }
 }

@@ -22,9 +22,9 @@ class PlaylistAddCallback implements Callback<StatusResponse> {
     public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         Log.e("API_ADDTO_PLAYLIST", "" + response);
         String status = response.body().getData();
-        // A null status leaves both followStatus and the icon unchanged.
+        // A null status leaves both followKey and the icon unchanged.
         if (status != null) {
-            runner.fragment.followStatus = status;
+            runner.fragment.followKey = status;
             // Case is ignored, so "Follow" and "FOLLOW" both show the add-user icon. Any other
             // value shows the remove-user icon.
             if (status.equalsIgnoreCase("follow")) {

@@ -103,6 +103,11 @@ public class PlaylistsFragment extends Fragment implements PlaylistAdapter.Playl
         this.deletePlaylist(id);
     }
 
+    @Override
+    public void onPlaylistsChanged() {
+        loadPlaylists();
+    }
+
     /**
      * Relies on api, which onCreateView creates. The indicator is touched only once the view
      * exists.

@@ -15,6 +15,6 @@ class RadioChangeListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup genderGroup, int checkedId) {
-        owner.genderPopup.a();
+        owner.genderPopup.dismiss();
     }
 }

@@ -45,7 +45,7 @@ public class StationFragment extends Fragment implements TrackAdapter6.TrackActi
      * Built at construction, so onCreateView already has a connection to bind with, and the
      * connection can write the service back here.
      */
-    private ServiceConnection serviceConnection = new StationServiceConnection(this);
+    private ServiceConnection serviceConnection = new PlayerServiceConnection(this);
 
     @Override
     public void onAttach(Context context) {

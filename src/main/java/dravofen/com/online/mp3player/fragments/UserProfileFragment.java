@@ -41,7 +41,11 @@ import dravofen.com.online.mp3player.settings.UserSession;
 import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
 import dravofen.com.online.mp3player.utilsfiles.ExpandIconView;
-import dravofen.com.online.mp3player.utilsfiles.PopupComponents;
+import dravofen.com.online.mp3player.utilsfiles.popup.OnPopupClickListener;
+import dravofen.com.online.mp3player.utilsfiles.popup.OnPopupDismissListener;
+import dravofen.com.online.mp3player.utilsfiles.popup.OnPopupShowListener;
+import dravofen.com.online.mp3player.utilsfiles.popup.Popup;
+import dravofen.com.online.mp3player.utilsfiles.popup.PopupBuilder;
 import dravofen.com.online.mp3player.utilsfiles.transformations.BlurTransformation;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
@@ -51,7 +55,7 @@ import retrofit2.Call;
  * Shows the session user's profile and lets the user edit names, bio, location, gender and
  * birthday. The picked profile image is cropped and sent as Base64.
  */
-public class UserProfileFragment extends android.support.v4.app.k implements View.OnClickListener, PopupComponents.OnPopupClickListener,PopupComponents.OnPopupShowListener, PopupComponents.OnPopupDismissListener
+public class UserProfileFragment extends android.support.v4.app.k implements View.OnClickListener, OnPopupClickListener,OnPopupShowListener, OnPopupDismissListener
 {
 
 
@@ -81,7 +85,7 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
 
     RadioGroup genderRadioGroup;
 
-    PopupComponents.Popup genderPopup, locationPopup;
+    Popup genderPopup, locationPopup;
 
     ApiService profileService;
     String submitFirstName, submitLastName, submitBio, submitCountry, cityName;
@@ -324,11 +328,10 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
         editProfileButton.setOnClickListener(this);
         birthdayText.setOnClickListener(this);
 
-        PopupComponents.PopupBuilder popupBuilder = new PopupComponents.PopupBuilder(activity);
+        PopupBuilder popupBuilder = new PopupBuilder(activity);
         popupBuilder.setAnchorView(genderText);
-        popupBuilder.setContentLayout(R.layout.popup_layout_gender, this);
+        popupBuilder.setLayout(R.layout.popup_layout_gender, this);
         popupBuilder.setAnimationDuration(100);
-        popupBuilder.setDimBackground(false);
         popupBuilder.setFocusable(true);
         popupBuilder.setOutsideTouchable(true);
         popupBuilder.setCancelable(true);
@@ -338,13 +341,12 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
         popupBuilder.setTag("PopupGender");
         popupBuilder.setMargin(5);
         genderPopup = popupBuilder.build();
-        genderPopup.initialize();
+        genderPopup.init();
 
-        PopupComponents.PopupBuilder popupBuilderLocation = new PopupComponents.PopupBuilder(activity);
+        PopupBuilder popupBuilderLocation = new PopupBuilder(activity);
         popupBuilderLocation.setAnchorView(locationText);
-        popupBuilderLocation.setContentLayout(R.layout.popup_location, this);
+        popupBuilderLocation.setLayout(R.layout.popup_location, this);
         popupBuilderLocation.setAnimationDuration(100);
-        popupBuilderLocation.setDimBackground(false);
         popupBuilderLocation.setFocusable(true);
         popupBuilderLocation.setOutsideTouchable(true);
         popupBuilderLocation.setCancelable(true);
@@ -354,7 +356,7 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
         popupBuilderLocation.setTag("PopupLocation");
         popupBuilderLocation.setMargin(5);
         locationPopup = popupBuilderLocation.build();
-        locationPopup.initialize();
+        locationPopup.init();
 
         String followingCount = "0", user_Email="", user_FirstName="", user_LastName = "", avatarPath="", user_Bio = "", user_Location="",
                 user_Gender = "", user_Birthday = "", user_UserID = "";
@@ -528,7 +530,7 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
                 }
                 // Crop results with no "image-path" extra return above, before any decode or
                 // upload.
-                selectedBitmap = BitmapFactory.decodeFile(selectedImagePath);
+                selectedBitmap = BitmapFactory.decodeFile(path);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // The bitmap is re-encoded as JPEG at quality 90. With Base64.DEFAULT, the encoded
                 // text is wrapped with line breaks.
@@ -637,16 +639,16 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
     }
 
     @Override
-    public void onPopupFocusChanged(View v, boolean isFocused)
+    public void onPopupPreShow(String tag)
     {
 
     }
 
     @Override
-    public void onPopupDismissed(String tag)
+    public void onPopupDismiss(View view, boolean forced)
     {
 
-        if(tag.equalsIgnoreCase("PopupLocation"))
+        if(view == locationText)
         {
 
         }
@@ -733,7 +735,7 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
     }
 
     @Override
-    public void onPopupCreated(String tag, View view)
+    public void onPopupViewCreated(String tag, View view)
     {
         // Each popup is told apart by the tag set on its builder. Any tag other than
         // "PopupLocation" is treated as the gender popup.
@@ -745,20 +747,13 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
         else
         {
             genderRadioGroup = (RadioGroup) view.findViewById(R.id.radio_group);
-            // Any selection dismisses the gender popup. onPopupDismissed then copies the chosen
+            // Any selection dismisses the gender popup. onPopupDismiss then copies the chosen
             // label into genderText.
-            genderRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
-            {
-                @Override
-                public void onCheckedChanged(RadioGroup group, int checkedId)
-                {
-                    genderPopup.dismiss();
-                }
-            });
+            genderRadioGroup.setOnCheckedChangeListener(new RadioChangeListener(this));
         }
     }
     @Override
-    public void onPopupShown(String tag)
+    public void onPopupShow(String tag)
     {
         // A new adapter is attached each time the location popup opens. It shares the fragment's
         // locationList rather than a copy.
@@ -892,7 +887,7 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
                 };
                 android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(activity);
                 builder.a("Select Option");
-                builder.a(items, new ImageSourceOptionListener(this, items));
+                builder.a(items, new ImagePickerClickListener(this, items));
                 builder.c();
             }
             else

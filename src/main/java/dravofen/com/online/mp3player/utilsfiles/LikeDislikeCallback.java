@@ -1,12 +1,16 @@
 package dravofen.com.online.mp3player.utilsfiles;
 
+import android.graphics.PorterDuff;
 import android.util.Log;
+
+import com.sekhontech.ituneon.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 import dravofen.com.online.mp3player.models.LikeDislikeResponse;
+import dravofen.com.online.mp3player.models.VideoItem;
 
 /**
  * Handles the like or dislike reply. Every reply is logged, and nothing changes on a failure or a
@@ -24,8 +28,13 @@ class LikeDislikeCallback implements Callback<LikeDislikeResponse> {
         Log.e("API_LIKEDISLIKE", response + "");
         String thumbsup = response.body().getStatus();
         if (thumbsup != null && thumbsup.equalsIgnoreCase("1")) {
-            response.body().getData().getUserLike();
-            throw null;
+            VideoItem video = response.body().getData();
+            String userLike = video.getUserLike();
+            this.task.activity.thumbUpCount.setText(video.getThumbsUp());
+            this.task.activity.thumbDownCount.setText(video.getThumbsDown());
+            this.task.activity.reaction = userLike.equals("1") ? "unlike" : userLike.equals("0") ? "undislike" : "";
+            this.task.activity.thumbUpIcon.setColorFilter(a.b.g.a.a_2.a(this.task.activity.getApplicationContext(), userLike.equals("1") ? R.color.waveform_selected : R.color.grey), PorterDuff.Mode.SRC_IN);
+            this.task.activity.thumbDownIcon.setColorFilter(a.b.g.a.a_2.a(this.task.activity.getApplicationContext(), userLike.equals("0") ? R.color.waveform_selected : R.color.grey), PorterDuff.Mode.SRC_IN);
         }
     }
 

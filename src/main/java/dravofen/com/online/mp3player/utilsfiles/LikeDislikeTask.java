@@ -6,10 +6,10 @@ import retrofit2.Call;
  * Pairs a like or dislike request with the activity it was sent from, for LikeDislikeCallback.
  */
 class LikeDislikeTask implements Runnable {
-    final Video_Activity_Local_Videos activity;
+    final BaseVideoActivity activity;
     final Call call;
 
-    LikeDislikeTask(Video_Activity_Local_Videos activity1, Call apiRequest) {
+    LikeDislikeTask(BaseVideoActivity activity1, Call apiRequest) {
         activity = activity1;
         call = apiRequest;
     }

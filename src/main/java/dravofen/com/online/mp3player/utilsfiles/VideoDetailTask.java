@@ -6,10 +6,10 @@ import retrofit2.Call;
  * Pairs a detail request with the activity whose views its VideoDetailCallback updates.
  */
 class VideoDetailTask implements Runnable {
-    final Video_Activity_Local_Videos activity;
+    final BaseVideoActivity activity;
     final Call call;
 
-    VideoDetailTask(Video_Activity_Local_Videos activity1, Call apiRequest) {
+    VideoDetailTask(BaseVideoActivity activity1, Call apiRequest) {
         activity = activity1;
         call = apiRequest;
     }

@@ -33,10 +33,7 @@ public class Video_Activity_Youtube extends BaseYouTubeActivity implements View.
     private ApiService videoService;
     String videoId, userId, videoPlayId;
     LinearLayout thumbsUpLayout, shareLayout, thumbsDownLayout, favoriteLayout;
-    ImageView favoriteIcon, thumbUpIcon, thumbDownIcon;
-    TextView thumbUpCount, thumbDownCount, viewsText, titleText, descriptionText;
     ArrayList<VideoItem> relatedVideos = new ArrayList<>();
-    String reaction = "";
 
     /**
      * The base activity asks for this provider. It must be the same view that onCreate initializes
@@ -96,7 +93,7 @@ public class Video_Activity_Youtube extends BaseYouTubeActivity implements View.
         userId = SettingsStore.getInstance(this).getLoginStatus().
                 equalsIgnoreCase("true") ? UserSession.getInstance(this).getUser(this).getUserId() : "0";
         Call videoCall = videoService.getVideoDetail("true", userId, videoId);
-        Thread thread = new Thread(new VideoDetailTask2(this, videoCall));
+        Thread thread = new Thread(new VideoDetailTask(this, videoCall));
         // run() rather than start() executes the task on the calling thread.
         thread.run();
     }
@@ -108,7 +105,7 @@ public class Video_Activity_Youtube extends BaseYouTubeActivity implements View.
     private void toggleFavourite() {
         String userId = UserSession.getInstance(this).getUser(this).getUserId();
         Call videoCall = videoService.addToFavourite("true", "video", userId, videoId);
-        Thread thread = new Thread(new FavouriteRequestTask(this, videoCall));
+        Thread thread = new Thread(new FavouriteTask(this, videoCall));
         thread.run();
     }
 
@@ -119,7 +116,7 @@ public class Video_Activity_Youtube extends BaseYouTubeActivity implements View.
     private void submitLikeState() {
         String userId = UserSession.getInstance(this).getUser(this).getUserId();
         Call call = videoService.likeDislike("true", userId, videoId, reaction);
-        Thread thread = new Thread(new LikeDislikeTask2(this, call));
+        Thread thread = new Thread(new LikeDislikeTask(this, call));
         thread.run();
     }
 

@@ -1,0 +1,30 @@
+package dravofen.com.online.mp3player;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import dravofen.com.online.mp3player.models.StatusResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class HomeLoadCallback implements Callback<StatusResponse> {
+    final HomeLoadRunnable owner;
+
+    HomeLoadCallback(HomeLoadRunnable runnable) {
+        this.owner = runnable;
+    }
+
+    @Override
+    public void onResponse(Call<StatusResponse> request, Response<StatusResponse> result) {
+        Log.e("API_ADDTO_PLAYLIST", "" + result);
+        String status = result.body().getData();
+        if (status != null)
+            Toast.makeText(owner.home, status, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onFailure(Call<StatusResponse> request, Throwable error) {
+        Log.e("API_ADDTO_PLAYLIST", "" + error);
+    }
+}

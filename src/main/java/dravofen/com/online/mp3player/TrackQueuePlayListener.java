@@ -1,0 +1,22 @@
+package dravofen.com.online.mp3player;
+
+import java.util.ArrayList;
+
+import dravofen.com.online.mp3player.adapters.QueueAdapter;
+import dravofen.com.online.mp3player.models.Track;
+
+/**
+ * Plays the position the queue row menu asks for, from the list the adapter hands over.
+ */
+class TrackQueuePlayListener implements QueueAdapter.QueuePlayCallback {
+    final QueueButtonClickListener owner;
+
+    TrackQueuePlayListener(QueueButtonClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPlayRequested(int position, ArrayList<Track> tracks) {
+        owner.activity.servicePlayer.play(position, tracks);
+    }
+}

@@ -1,0 +1,79 @@
+// Stands in for the chart library's LineChartView (obfuscated member names): draws each set's line, no axes or labels.
+package com.db.chart.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.db.chart.model.LineSet;
+
+import java.util.ArrayList;
+
+import c.d.a.d.a_2;
+
+public class LineChartView extends View {
+
+    final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    final ArrayList<LineSet> sets = new ArrayList<>();
+    float min, max;
+
+    public LineChartView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setStyle(Paint.Style.STROKE);
+    }
+
+    public void a(boolean xAxis) {
+    }
+
+    public void b(boolean yAxis) {
+    }
+
+    public void a(a_2.a_3 xLabels) {
+    }
+
+    public void b(a_2.a_3 yLabels) {
+    }
+
+    public void a(float min, float max) {
+        this.min = min;
+        this.max = max;
+    }
+
+    public void a(LineSet set) {
+        sets.add(set);
+    }
+
+    public void b() {
+        invalidate();
+    }
+
+    public void updateValues(int setIndex, float[] values) {
+        for (int i = 0; i < values.length; i++) {
+            sets.get(setIndex).values.set(i, values[i]);
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        for (LineSet set : sets) {
+            Path path = new Path();
+            int n = set.values.size();
+            float px = 0, py = 0;
+            for (int i = 0; i < n; i++) {
+                float x = getWidth() * (i + 0.5f) / n;
+                float y = getHeight() * (max - set.values.get(i)) / (max - min);
+                if (i == 0) path.moveTo(x, y);
+                else if (set.smooth) path.cubicTo((px + x) / 2, py, (px + x) / 2, y, x, y);
+                else path.lineTo(x, y);
+                px = x;
+                py = y;
+            }
+            paint.setStrokeWidth(set.thickness);
+            canvas.drawPath(path, paint);
+        }
+    }
+}
