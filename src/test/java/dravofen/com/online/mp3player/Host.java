@@ -1,7 +1,9 @@
 package dravofen.com.online.mp3player;
 
+import android.content.ComponentName;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -9,6 +11,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import dravofen.com.online.mp3player.services.ServicePlayer;
 import retrofit2.Retrofit;
 import server.ApiServer;
 
@@ -26,6 +29,9 @@ public class Host extends MainApplication {
     public void onCreate() {
         setUp();
         super.onCreate();
+        // Robolectric hands bindService a null binder unless told which service answers it.
+        shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, ServicePlayer.class),
+                Robolectric.setupService(ServicePlayer.class).onBind(null));
     }
 
     public static void setUp() {

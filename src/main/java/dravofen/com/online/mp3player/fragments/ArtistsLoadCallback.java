@@ -32,9 +32,9 @@ class ArtistsLoadCallback implements Callback<PagedListResponse> {
         if (owner.owner.artists != null) {
             owner.owner.adapter.addAll(owner.owner.artists);
         }
-        // With currentPage 1 and totalPages 3, the loader row is shown. With totalPages 0, the
-        // list is marked as ended.
-        if (owner.owner.currentPage <= owner.owner.totalPages) {
+        // With currentPage 1 and totalPages 3, the loader row is shown. With totalPages 0 or 1,
+        // the list is marked as ended.
+        if (owner.owner.currentPage < owner.owner.totalPages) {
             owner.owner.adapter.showLoader();
         } else {
             owner.owner.reachedEnd = true;

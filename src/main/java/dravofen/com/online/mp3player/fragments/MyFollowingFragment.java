@@ -71,12 +71,7 @@ public class MyFollowingFragment extends Fragment {
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
 
-        backButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                activity.f().e();
-            }
-        });
+        backButton.setOnClickListener(new BackClickListener2(this));
 
         return inflatedView;
     }
