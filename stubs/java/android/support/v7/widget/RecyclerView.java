@@ -52,6 +52,10 @@ public class RecyclerView extends ViewGroup {
         scrollListeners.add(listener);
     }
 
+    public void clearOnScrollListeners() {
+        scrollListeners.clear();
+    }
+
     public void a(OnItemTouchListener listener) {
         touchListeners.add(listener);
     }

@@ -985,6 +985,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
 
     public void scheduleProgressUpdate() {
         // Posts a single run of the updater after 100 ms.
+        progressHandler.removeCallbacks(progressUpdater);
         progressHandler.postDelayed(progressUpdater, 100);
     }
 

@@ -64,12 +64,13 @@ public class AccountJobsTest {
     }
 
     /** Logs the account in through the login screen, as the drawer's Login does. */
-    static void logIn(String email) throws Exception {
+    static Login_Screen logIn(String email) throws Exception {
         Login_Screen screen = Robolectric.buildActivity(Login_Screen.class).setup().get();
         type(screen, R.id.Edtxt_Email, email);
         type(screen, R.id.Edtxt_password, "secret");
         click(screen, R.id.Btn_login);
         awaitLoaded(screen);
+        return screen;
     }
 
     static void type(Activity activity, int id, String text) {
@@ -80,7 +81,7 @@ public class AccountJobsTest {
         activity.findViewById(id).performClick();
     }
 
-    /** Whether a view on the activity's screen shows the text (e.g. a Snackbar). */
+    /** Whether the view or one inside it shows the text (e.g. a Snackbar). */
     static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return true;
@@ -105,12 +106,7 @@ public class AccountJobsTest {
     public void logInStoresUserAndFlagAndReturns() throws Exception {
         String email = newEmail();
         register(email);
-        Login_Screen screen = Robolectric.buildActivity(Login_Screen.class).setup().get();
-
-        type(screen, R.id.Edtxt_Email, " " + email + " ");
-        type(screen, R.id.Edtxt_password, "secret");
-        click(screen, R.id.Btn_login);
-        awaitLoaded(screen);
+        Login_Screen screen = logIn(" " + email + " ");
 
         assertTrue(shows(screen.getWindow().getDecorView(), "Login Succesfully"));
         assertEquals("true", SettingsStore.getInstance(screen).getLoginStatus());

@@ -1,13 +1,19 @@
 package dravofen.com.online.mp3player;
 
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +35,13 @@ public class Host extends MainApplication {
     public void onCreate() {
         setUp();
         super.onCreate();
+        // A loading track starts the disc's endless rotation, whose every frame asks for the next: from then on frames wait for the clock, so idle() returns.
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                ShadowChoreographer.setPaused(true);
+            }
+        }, new IntentFilter("BUFFERING"));
         // Robolectric hands bindService a null binder unless told which service answers it.
         shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, ServicePlayer.class),
                 Robolectric.setupService(ServicePlayer.class).onBind(null));
@@ -53,7 +66,7 @@ public class Host extends MainApplication {
         }
     }
 
-    /** Runs the main looper's due tasks until the condition holds; false if timeoutMillis pass first. */
+    /** Runs frame() until the condition holds; false if timeoutMillis pass first. */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (!condition.getAsBoolean()) {
@@ -61,8 +74,13 @@ public class Host extends MainApplication {
                 return false;
             }
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            frame();
         }
         return true;
+    }
+
+    /** Runs the main looper's due tasks; once frames wait for the clock, the clock runs on a frame so that one is drawn. */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.isPaused() ? ShadowChoreographer.getFrameDelay() : Duration.ZERO);
     }
 }

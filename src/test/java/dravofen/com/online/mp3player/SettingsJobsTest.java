@@ -35,15 +35,18 @@ public class SettingsJobsTest {
 
     static final int PURPLE = 0xFF6A1B9A, ORANGE = 0xFFEF6C00;
 
-    /** Picks an entry of the settings list's row at the position, as a user taps row and entry. */
-    static void pick(ActivitySettings settings, int row, int entry) {
+    /** Taps the settings row at the position, then the entry in the list it opens. */
+    static void pick(ActivitySettings settings, int row, int entry) throws InterruptedException {
         ListView list = settings.findViewById(android.R.id.list);
-        list.performItemClick(null, row, row);
-        shadowOf(settings.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, entry, entry);
-        shadowOf(settings.getMainLooper()).idle();
+        assertTrue(Host.idleUntil(() -> list.getChildCount() > row, 5000));
+        list.performItemClick(list.getChildAt(row), row, row);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Host.idleUntil(() -> dialog.getWindow().getDecorView().isAttachedToWindow(), 5000));
+        dialog.getListView().performItemClick(null, entry, entry);
+        assertTrue(Host.idleUntil(() -> !dialog.isShowing(), 5000));
     }
 
+    /** The view, or one inside it, that shows the text; null if none does. */
     static View withText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return view;
@@ -77,6 +80,7 @@ public class SettingsJobsTest {
         ActivityController<ActivityHome> home = Robolectric.buildActivity(ActivityHome.class).setup();
         ActivitySettings settings = openSettings(home);
 
+        // Theme: Orange; Language: English; Tab swipe effect: Effect 2, the fade.
         pick(settings, 0, 1);
         pick(settings, 1, 0);
         pick(settings, 2, 2);
@@ -94,13 +98,14 @@ public class SettingsJobsTest {
         View tracksPage = pager.getChildAt(0);
         withText(home.get().findViewById(R.id.tabs), "Albums").performClick();
         assertTrue(Host.idleUntil(() -> pager.getChildCount() == 2, 5000));
-        assertEquals(0f, tracksPage.getAlpha(), 0f);
+        assertEquals(0f, tracksPage.getAlpha(), 0f); // faded out as the Albums page came in
     }
 
     @Test
     public void changedLanguageRestartsHomeInIt() throws Exception {
         ActivityController<ActivityHome> home = Robolectric.buildActivity(ActivityHome.class).setup();
         ActivitySettings settings = openSettings(home);
+        // The list offers English alone; another language is saved as a longer list would save it.
         PreferenceManager.getDefaultSharedPreferences(settings).edit().putString("language", "fr").commit();
         settings.finish();
         home.restart().resume();

@@ -76,6 +76,15 @@ public class VideoJobsTest {
         assertTrue(text + " not shown", Host.idleUntil(() -> text(activity, id).equals(text), 5000));
     }
 
+    /** Opens the home tab and taps its first row. */
+    static void openTab(ActivityHome home, String tab) throws InterruptedException {
+        ViewGroup pager = home.findViewById(R.id.view_pager);
+        int pages = pager.getChildCount();
+        SettingsJobsTest.withText(home.findViewById(R.id.tabs), tab).performClick();
+        assertTrue(Host.idleUntil(() -> pager.getChildCount() > pages, 5000));
+        tapRow(pager.getChildAt(pages).findViewById(R.id.recycler_view), 0);
+    }
+
     /** Logs a new account in through the login screen; returns its user id. */
     static String logIn() throws Exception {
         String email = AccountJobsTest.newEmail();
@@ -86,6 +95,7 @@ public class VideoJobsTest {
 
     @Test
     public void youtubeVideoIsCuedByItsIdWithItsDetails() throws Exception {
+        AccountJobsTest.api("likedislike", "true", "uid", "another", "vid", "201", "status", "like");
         int views = views("video", "201");
         Intent intent = tapGenreVideo(0);
         assertEquals(views + 2, views("video", "201"));
@@ -96,7 +106,7 @@ public class VideoJobsTest {
         awaitText(screen, R.id.Tv_Video_title, "Night Train (live)");
         assertEquals("Mira Solenne live at the pier.", text(screen, R.id.Tv_Description));
         assertEquals((views + 2) + " Views", text(screen, R.id.Tv_views));
-        assertEquals("0", text(screen, R.id.Tv_thumb_up_count));
+        assertEquals("1", text(screen, R.id.Tv_thumb_up_count));
         assertEquals("0", text(screen, R.id.Tv_thumb_down_count));
         assertIcon(screen.findViewById(R.id.Iv_favorite), R.drawable.ic_favorite_empty, R.color.grey);
         assertIcon(screen.findViewById(R.id.Iv_thumb_up), R.drawable.ic_thumb_up, R.color.grey);
@@ -164,24 +174,23 @@ public class VideoJobsTest {
         ImageView heart = screen.findViewById(R.id.Iv_favorite);
         assertTrue(Host.idleUntil(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.ic_heart_pressed, 5000));
         assertEquals("1", serverVideo(uid, "205").getFavouriteCheck());
+
+        Video_Activity_Local_Videos again = Robolectric.buildActivity(Video_Activity_Local_Videos.class, intent).setup().get();
+        awaitText(again, R.id.Tv_thumb_up_count, "1");
+        assertIcon(again.findViewById(R.id.Iv_favorite), R.drawable.ic_heart_pressed, R.color.ayp_red);
+        assertIcon(again.findViewById(R.id.Iv_thumb_up), R.drawable.ic_thumb_up, R.color.waveform_selected);
     }
 
     @Test
     public void tappingStationOrAlbumOnHomeReportsItsView() throws Exception {
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
-        ViewGroup tabs = home.findViewById(R.id.tabs);
         int station = views("station", "101"), album = views("album", "1");
 
-        ViewGroup pager = home.findViewById(R.id.view_pager);
-        SettingsJobsTest.withText(tabs, "Stations").performClick();
-        assertTrue(Host.idleUntil(() -> pager.getChildCount() == 2, 5000));
-        tapRow(pager.getChildAt(1).findViewById(R.id.recycler_view), 0);
+        openTab(home, "Stations");
         awaitViewReports(1);
         assertEquals(station + 2, views("station", "101"));
 
-        SettingsJobsTest.withText(tabs, "Albums").performClick();
-        assertTrue(Host.idleUntil(() -> pager.getChildCount() == 3, 5000));
-        tapRow(pager.getChildAt(2).findViewById(R.id.recycler_view), 0);
+        openTab(home, "Albums");
         awaitViewReports(2);
         assertEquals(album + 2, views("album", "1"));
     }

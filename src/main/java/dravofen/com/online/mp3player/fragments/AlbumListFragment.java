@@ -98,6 +98,7 @@ public class AlbumListFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
 
         scrollListener = new LoadMoreListener(AlbumListFragment.this, gridLayoutManager);
+        recyclerView.clearOnScrollListeners();
         recyclerView.a(scrollListener);
     }
 

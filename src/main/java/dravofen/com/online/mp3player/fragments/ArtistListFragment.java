@@ -83,6 +83,7 @@ public class ArtistListFragment extends BaseFragment {
         trackAdapter = new TrackAdapter3(d(), displayedTracks, R.layout.row_track_item_grid_new, tabsFragment);
         recyclerView.setAdapter(trackAdapter);
         scrollListener = new EndlessScrollListener2(this, layoutManager);
+        recyclerView.clearOnScrollListeners();
         recyclerView.a(scrollListener);
     }
 

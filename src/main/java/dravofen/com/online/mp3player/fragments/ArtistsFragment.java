@@ -103,6 +103,7 @@ public class ArtistsFragment extends BaseFragment {
         currentPage = 1;
         this.reloadArtists();
         scrollListener = new EndlessScrollListener(this, layoutManager);
+        recyclerView.clearOnScrollListeners();
         recyclerView.a(scrollListener);
     }
 

@@ -137,6 +137,7 @@ public class TracksFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         layoutId = R.layout.row_track_item_grid_new;
 
+        recyclerView.clearOnScrollListeners();
         recyclerView.a(new EndlessScrollListener3(this, layoutManager));
         recyclerView.setHasFixedSize(true);
         // The adapter wraps the same tracks list that the callbacks clear and fill in place. That

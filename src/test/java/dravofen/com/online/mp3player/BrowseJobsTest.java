@@ -1,0 +1,203 @@
+package dravofen.com.online.mp3player;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import com.sekhontech.ituneon.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowseJobsTest {
+
+    static final String MEDIA = "http://host.example/demo/app/";
+
+    final ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+
+    /** Picks the home screen's tab and returns its list once it shows that many rows. */
+    RecyclerView tab(int position, int rows) throws InterruptedException {
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(position).performClick();
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        assertEquals(position, pager.getCurrentItem());
+        assertTrue(Host.idleUntil(() -> ((Fragment) pager.getAdapter().a(pager, position)).getView() != null, 5000));
+        RecyclerView list = ((Fragment) pager.getAdapter().a(pager, position)).getView().findViewById(position == 0 ? R.id.lvTrack : R.id.recycler_view);
+        awaitRows(list, rows);
+        return list;
+    }
+
+    static void awaitRows(RecyclerView list, int rows) throws InterruptedException {
+        assertTrue(rows + " rows not shown, but " + titles(list), Host.idleUntil(() -> list.getChildCount() == rows, 5000));
+    }
+
+    static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tvTitle);
+            titles.add(title == null ? null : title.getText().toString());
+        }
+        return titles;
+    }
+
+    static int loadMoreRequests() {
+        return (int) ShadowLog.getLogsForTag("LOAD").stream().filter(log -> log.msg.equals("LOAD NEXT PAGE")).count();
+    }
+
+    /** Drags the list from its top down by 100dp, as a finger pulls to refresh. */
+    static void pullToRefresh(RecyclerView list) {
+        View layout = (View) list.getParent();
+        float x = layout.getWidth() / 2f, y = 10, down = 100 * layout.getResources().getDisplayMetrics().density;
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y + down, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y + down, 0));
+    }
+
+    void search(String query) {
+        MenuItem item = shadowOf(home).getOptionsMenu().findItem(R.id.item_search);
+        item.expandActionView();
+        ((SearchView) item.getActionView()).setQuery(query, false);
+    }
+
+    @Test
+    public void tracksTabLoadsPagesAsTheListScrollsToItsEndUntilTheLastAndRefreshes() throws Exception {
+        RecyclerView list = tab(0, 10);
+        assertEquals(List.of("Night Train", "Paper Boats", "Slow Tide", "Lantern Song", "Cedar Smoke", "Salt Road",
+                "Wooden Bridge", "Kettle Morning", "Ferry Lights", "Static Bloom"), titles(list));
+        list.scrollTo(0, Integer.MAX_VALUE);
+        awaitRows(list, 20);
+        assertEquals("Copper Sky", titles(list).get(12));
+        list.scrollTo(0, Integer.MAX_VALUE);
+        awaitRows(list, 25);
+        assertEquals("Last Ferry Home", titles(list).get(24));
+        list.scrollTo(0, Integer.MAX_VALUE);
+        assertEquals(2, loadMoreRequests());
+
+        // A refresh starts again from the first page, and the next scroll asks for the second.
+        list.scrollTo(0, 0);
+        pullToRefresh(list);
+        awaitRows(list, 10);
+        assertEquals("Night Train", titles(list).get(0));
+        list.scrollTo(0, Integer.MAX_VALUE);
+        awaitRows(list, 20);
+        assertEquals(3, loadMoreRequests());
+        assertEquals("Copper Sky", titles(list).get(12));
+    }
+
+    @Test
+    public void stationsTabListsTheStationsInOnePageAndRefreshReplacesThem() throws Exception {
+        RecyclerView list = tab(1, 6);
+        assertEquals(List.of("Blue Hour Radio", "Ember FM", "Green Room Live", "Violet Waves", "Piano at Night", "Harbour Beats"), titles(list));
+        list.scrollTo(0, Integer.MAX_VALUE);
+        assertTrue(list.getScrollY() > 0);
+        assertEquals(0, loadMoreRequests());
+
+        View loading = ((View) list.getParent().getParent()).findViewById(R.id.loadingView);
+        list.scrollTo(0, 0);
+        pullToRefresh(list);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        assertTrue(Host.idleUntil(() -> loading.getVisibility() == View.GONE, 5000));
+        assertEquals(6, list.getChildCount());
+    }
+
+    @Test
+    public void genresTabListsTheGenresAndARowOpensItsDetails() throws Exception {
+        RecyclerView list = tab(2, 4);
+        assertEquals(List.of("Blue Hour", "Ember Beats", "Green Room", "Violet Static"), titles(list));
+        assertFalse(((View) list.getParent()).isEnabled());
+        list.getChildAt(1).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(Activity_Genre_Details.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2", intent.getStringExtra("genre_id"));
+        assertEquals("Ember Beats", intent.getStringExtra("title"));
+        assertEquals(MEDIA + "orange.png", intent.getStringExtra("thumb"));
+    }
+
+    @Test
+    public void albumsTabListsTheAlbumsARowOpensItsTrackListAndRefreshReplacesThem() throws Exception {
+        RecyclerView list = tab(3, 6);
+        assertEquals(List.of("Paper Lanterns", "Salt and Cedar", "Night Ferry", "Copper Sky", "Quiet Engines", "Harbour Lights"), titles(list));
+        assertEquals("Lumen Drift", ((TextView) list.getChildAt(2).findViewById(R.id.tvArtist)).getText().toString());
+        list.getChildAt(2).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityTrack.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("type", 0));
+        assertEquals("3", intent.getStringExtra("id"));
+        assertEquals("Night Ferry", intent.getStringExtra("title"));
+        assertEquals(MEDIA + "purple.png", intent.getStringExtra("thumb"));
+
+        View loading = ((View) list.getParent().getParent()).findViewById(R.id.loadingView);
+        pullToRefresh(list);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        assertTrue(Host.idleUntil(() -> loading.getVisibility() == View.GONE, 5000));
+        awaitRows(list, 6);
+    }
+
+    @Test
+    public void artistsTabShowsALoaderRowWhileMorePagesFollowAndStopsAtTheLast() throws Exception {
+        RecyclerView list = tab(4, 11);
+        assertEquals("Mira Solenne", titles(list).get(0));
+        assertNull(titles(list).get(10));
+        list.scrollTo(0, Integer.MAX_VALUE);
+        assertTrue(Host.idleUntil(() -> "Wren Calloway".equals(titles(list).get(10)), 5000));
+        assertEquals(11, list.getChildCount());
+        list.scrollTo(0, Integer.MAX_VALUE);
+        assertEquals(1, loadMoreRequests());
+
+        list.scrollTo(0, 0);
+        pullToRefresh(list);
+        assertTrue(Host.idleUntil(() -> list.getChildCount() == 11 && titles(list).get(10) == null, 5000));
+        assertEquals("Mira Solenne", titles(list).get(0));
+    }
+
+    @Test
+    public void searchFiltersTheShownTabAsTheUserTypes() throws Exception {
+        RecyclerView tracks = tab(0, 10);
+        search("NIGHT");
+        awaitRows(tracks, 1);
+        assertEquals(List.of("Night Train"), titles(tracks));
+        search("orrin");
+        awaitRows(tracks, 4);
+        search("no such song");
+        awaitRows(tracks, 0);
+        search("");
+        awaitRows(tracks, 10);
+
+        RecyclerView genres = tab(2, 4);
+        search("room");
+        awaitRows(genres, 1);
+        genres.getChildAt(0).performClick();
+        assertEquals("3", shadowOf(home).getNextStartedActivity().getStringExtra("genre_id"));
+
+        RecyclerView albums = tab(3, 6);
+        search("mira");
+        awaitRows(albums, 2);
+        assertEquals(List.of("Paper Lanterns", "Harbour Lights"), titles(albums));
+
+        RecyclerView artists = tab(4, 11);
+        search("vale");
+        awaitRows(artists, 1);
+        assertEquals(List.of("Orrin Vale"), titles(artists));
+    }
+}

@@ -1,0 +1,240 @@
+package dravofen.com.online.mp3player;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toolbar;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
+import com.sekhontech.ituneon.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dravofen.com.online.mp3player.models.ArtistDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailsJobsTest {
+
+    static final String MEDIA = "http://host.example/demo/app/";
+
+    /** The titles the list's rows show, in order. */
+    static List<String> titles(View list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < ((RecyclerView) list).getChildCount(); i++) {
+            titles.add(((TextView) ((RecyclerView) list).getChildAt(i).findViewById(R.id.tvTitle)).getText().toString());
+        }
+        return titles;
+    }
+
+    static void awaitRows(View list, int rows) throws InterruptedException {
+        assertTrue(rows + " rows not shown, but " + titles(list), Host.idleUntil(() -> ((RecyclerView) list).getChildCount() == rows, 5000));
+    }
+
+    static String shownUri(View image) {
+        return ((SimpleDraweeView) image).getController().imageRequest.sourceUri.toString();
+    }
+
+    /** Opens the row's menu button and picks the item, which the menu must show. */
+    static void pickRowMenu(View list, int row, int item) {
+        ((RecyclerView) list).getChildAt(row).findViewById(R.id.btnMenu).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem menuItem = popup.getMenu().findItem(item);
+        assertTrue(menuItem.isVisible());
+        popup.getMenu().performIdentifierAction(item, 0);
+    }
+
+    /** Taps a row of a list that takes taps through a RecyclerTouchListener. */
+    static void touchRow(RecyclerView list, int row) throws InterruptedException {
+        assertTrue(Host.idleUntil(() -> list.getChildCount() > row && list.getChildAt(row).getHeight() > 0, 5000));
+        View child = list.getChildAt(row);
+        float x = child.getLeft() + child.getWidth() / 2f - list.getScrollX(), y = child.getTop() + child.getHeight() / 2f - list.getScrollY();
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The login alert the row menus and panels show when logged out. */
+    static void assertLoginAlert() {
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        alert.findViewById(R.id.Tv_dismiss).performClick();
+        assertTrue(!alert.isShowing());
+    }
+
+    /** A view of the fragment in the home screen's container (the drawer reuses some ids). */
+    static <T extends View> T inMain(ActivityHome home, int id) {
+        return home.findViewById(R.id.main_container_wrapper).findViewById(id);
+    }
+
+    static String text(ActivityHome home, int id) {
+        return ((TextView) inMain(home, id)).getText().toString();
+    }
+
+    /** Taps the list row that shows the text, once some list of the view shows it. */
+    static void tapRowWithText(View root, String text) throws InterruptedException {
+        assertTrue(text + " not shown", Host.idleUntil(() -> SettingsJobsTest.withText(root, text) != null, 5000));
+        View row = SettingsJobsTest.withText(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    /** Opens the artist from the Artists tab of the home screen, as the user does. */
+    static ActivityHome openArtist(String name) throws InterruptedException {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        SettingsJobsTest.withText(home.findViewById(R.id.tabs), "Artists").performClick();
+        tapRowWithText(home.findViewById(R.id.view_pager), name);
+        assertTrue(Host.idleUntil(() -> inMain(home, R.id.tv_artistname_top) != null && text(home, R.id.tv_artistname_top).equals(name), 5000));
+        return home;
+    }
+
+    static int followIcon(ActivityHome home) {
+        return shadowOf(((ImageView) inMain(home, R.id.Iv_follow_unfollow)).getDrawable()).getCreatedFromResId();
+    }
+
+    static Activity_Genre_Details openGenre(String id, String title) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_Genre_Details.class).putExtra("genre_id", id).putExtra("title", title);
+        return Robolectric.buildActivity(Activity_Genre_Details.class, intent).setup().get();
+    }
+
+    static ActivityTrack openTrackList(Intent intent) {
+        return Robolectric.buildActivity(ActivityTrack.class, intent).setup().get();
+    }
+
+    @Test
+    public void genreDetailsShowsItsFourRowsAndOpensAnAlbum() throws Exception {
+        Activity_Genre_Details genre = openGenre("1", "Blue Hour");
+        View tracks = genre.findViewById(R.id.recycler_view_tracks);
+        awaitRows(tracks, 8);
+        assertEquals(List.of("Night Train", "Paper Boats", "Slow Tide", "Lantern Song", "Idle Motor", "Attic Keys", "Rain Study", "Soft Pedal"), titles(tracks));
+        assertEquals(List.of("Blue Hour Radio", "Piano at Night"), titles(genre.findViewById(R.id.recycler_view_stations)));
+        assertEquals(List.of("Paper Lanterns", "Quiet Engines"), titles(genre.findViewById(R.id.recycler_view_albums)));
+        assertEquals(List.of("Night Train (live)", "Rain Study (home take)"), titles(genre.findViewById(R.id.recycler_view_videos)));
+        for (int empty : new int[]{R.id.Tv_no_track, R.id.Tv_no_station, R.id.Tv_no_album, R.id.Tv_no_videos}) {
+            assertEquals(View.GONE, genre.findViewById(empty).getVisibility());
+        }
+        assertEquals("Blue Hour", ((Toolbar) genre.findViewById(R.id.toolbar)).getTitle().toString());
+
+        ((RecyclerView) genre.findViewById(R.id.recycler_view_albums)).getChildAt(1).performClick();
+        Intent album = shadowOf(genre).getNextStartedActivity();
+        assertEquals(ActivityTrack.class.getName(), album.getComponent().getClassName());
+        assertEquals(1, album.getIntExtra("type", -1));
+        assertEquals("5", album.getStringExtra("id"));
+        assertEquals("Quiet Engines", album.getStringExtra("title"));
+        assertEquals(MEDIA + "yellow.png", album.getStringExtra("thumb"));
+    }
+
+    @Test
+    public void genreWithNothingShowsEachNoItemsText() throws Exception {
+        Activity_Genre_Details genre = openGenre("99", "Nothing");
+        assertTrue(Host.idleUntil(() -> genre.findViewById(R.id.Tv_no_videos).getVisibility() == View.VISIBLE, 5000));
+        for (int empty : new int[]{R.id.Tv_no_track, R.id.Tv_no_station, R.id.Tv_no_album}) {
+            assertEquals(View.VISIBLE, genre.findViewById(empty).getVisibility());
+        }
+        assertEquals(0, ((RecyclerView) genre.findViewById(R.id.recycler_view_tracks)).getChildCount());
+    }
+
+    @Test
+    public void albumTrackListShowsHeaderAndTracks() throws Exception {
+        Activity_Genre_Details genre = openGenre("3", "Green Room");
+        View albums = genre.findViewById(R.id.recycler_view_albums);
+        awaitRows(albums, 1);
+        ((RecyclerView) albums).getChildAt(0).performClick();
+        ActivityTrack screen = openTrackList(shadowOf(genre).getNextStartedActivity());
+
+        assertEquals("Salt and Cedar", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals(MEDIA + "green.png", shownUri(screen.findViewById(R.id.imgThumbPreview)));
+        RecyclerView list = screen.findViewById(R.id.lvTrack);
+        awaitRows(list, 4);
+        assertEquals(List.of("Cedar Smoke", "Salt Road", "Wooden Bridge", "Kettle Morning"), titles(list));
+        assertEquals("Orrin Vale", ((TextView) list.getChildAt(0).findViewById(R.id.tvArtist)).getText().toString());
+    }
+
+    @Test
+    public void artistDetailShowsTheArtistWithLinksAndPicture() throws Exception {
+        String followers = new Gson().fromJson(AccountJobsTest.api("artist_detail", "true", "uid", "0", "artid", "1", "albumscroll", "1", "videoscroll", "1"), ArtistDetail.class).getFollowers();
+        ActivityHome home = openArtist("Mira Solenne");
+        assertEquals("Mira Solenne writes slow songs about harbours and night trains.", text(home, R.id.tv_artist_description));
+        assertEquals(followers + " Followers", text(home, R.id.Tv_total_followers));
+        assertEquals(MEDIA + "red.png", shownUri(inMain(home, R.id.Iv_cirular_image)));
+        assertEquals(MEDIA + "red.png", shownUri(inMain(home, R.id.Iv_artist_image_back)));
+        assertEquals(List.of("Paper Lanterns", "Harbour Lights"), titles(inMain(home, R.id.recycler_view_albums)));
+        assertEquals(List.of("Night Train (live)", "Gull Dance (rehearsal)"), titles(inMain(home, R.id.recycler_view_videos)));
+        assertEquals(View.GONE, inMain(home, R.id.Tv_no_album).getVisibility());
+        assertEquals(R.drawable.ic_add_user, followIcon(home));
+
+        inMain(home, R.id.Iv_Instagram).performClick();
+        Intent link = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://instagram.example/mirasolenne", link.getDataString());
+        inMain(home, R.id.Iv_facebook).performClick();
+        assertEquals("https://facebook.example/mirasolenne", shadowOf(home).getNextStartedActivity().getDataString());
+
+        inMain(home, R.id.Iv_cirular_image).performClick();
+        PopupWindow viewer = shadowOf(home.getApplication()).getLatestPopupWindow();
+        assertTrue(viewer.isShowing());
+        ImageView photo = viewer.getContentView().findViewById(R.id.photo_viewer);
+        assertTrue(Host.idleUntil(() -> photo.getDrawable() instanceof BitmapDrawable, 5000));
+        viewer.getContentView().findViewById(R.id.close_dialog).performClick();
+        assertTrue(!viewer.isShowing());
+
+        // Back leaves the artist; an artist without links says so.
+        inMain(home, R.id.Iv_back).performClick();
+        tapRowWithText(home.findViewById(R.id.view_pager), "Tobias Fenwick");
+        assertTrue(Host.idleUntil(() -> inMain(home, R.id.tv_artistname_top) != null && text(home, R.id.tv_artistname_top).equals("Tobias Fenwick"), 5000));
+        for (int button : new int[]{R.id.Iv_Instagram, R.id.Iv_facebook, R.id.Iv_Twitter}) {
+            inMain(home, button).performClick();
+            assertEquals("Link Not Available", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void followNeedsLoginThenTogglesAndMyFollowingListsTheArtist() throws Exception {
+        ActivityHome home = openArtist("Lumen Drift");
+        inMain(home, R.id.Iv_follow_unfollow).performClick();
+        assertLoginAlert();
+
+        String uid = VideoJobsTest.logIn();
+        inMain(home, R.id.Iv_follow_unfollow).performClick();
+        assertTrue(Host.idleUntil(() -> followIcon(home) == R.drawable.ic_remove_user, 5000));
+        assertTrue(AccountJobsTest.api("following", "true", "uid", uid).contains("\"Lumen Drift\""));
+
+        home.findViewById(R.id.linear_myfollowing_click).performClick();
+        assertTrue(Host.idleUntil(() -> inMain(home, R.id.recycler_view) != null, 5000));
+        RecyclerView following = inMain(home, R.id.recycler_view);
+        awaitRows(following, 1);
+        assertEquals(List.of("Lumen Drift"), titles(following));
+        following.getChildAt(0).performClick();
+        assertTrue(Host.idleUntil(() -> inMain(home, R.id.tv_artistname_top) != null && followIcon(home) == R.drawable.ic_remove_user, 5000));
+        inMain(home, R.id.Iv_follow_unfollow).performClick();
+        assertTrue(Host.idleUntil(() -> followIcon(home) == R.drawable.ic_add_user, 5000));
+        assertTrue(!AccountJobsTest.api("following", "true", "uid", uid).contains("Lumen Drift"));
+    }
+}
