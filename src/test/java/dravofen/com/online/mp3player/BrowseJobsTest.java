@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -18,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,10 +37,11 @@ public class BrowseJobsTest {
 
     static final String MEDIA = "http://host.example/demo/app/";
 
-    final ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+    final ActivityController<ActivityHome> controller = Robolectric.buildActivity(ActivityHome.class).setup();
+    final ActivityHome home = controller.get();
 
     /** Picks the home screen's tab and returns its list once it shows that many rows. */
-    RecyclerView tab(int position, int rows) throws InterruptedException {
+    static RecyclerView tab(ActivityHome home, int position, int rows) throws InterruptedException {
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(position).performClick();
         ViewPager pager = home.findViewById(R.id.view_pager);
         assertEquals(position, pager.getCurrentItem());
@@ -82,7 +86,7 @@ public class BrowseJobsTest {
 
     @Test
     public void tracksTabLoadsPagesAsTheListScrollsToItsEndUntilTheLastAndRefreshes() throws Exception {
-        RecyclerView list = tab(0, 10);
+        RecyclerView list = tab(home, 0, 10);
         assertEquals(List.of("Night Train", "Paper Boats", "Slow Tide", "Lantern Song", "Cedar Smoke", "Salt Road",
                 "Wooden Bridge", "Kettle Morning", "Ferry Lights", "Static Bloom"), titles(list));
         list.scrollTo(0, Integer.MAX_VALUE);
@@ -105,9 +109,51 @@ public class BrowseJobsTest {
         assertEquals("Copper Sky", titles(list).get(12));
     }
 
+    static boolean starred(RecyclerView list, int row) {
+        return shadowOf(((ImageView) list.getChildAt(row).findViewById(R.id.btnFavorites)).getDrawable()).getCreatedFromResId()
+                == android.R.drawable.btn_star_big_on;
+    }
+
+    @Test
+    public void tracksAndStationsAskWithTheLoggedInUsersIdSoTheirFavouritesShowStarred() throws Exception {
+        RecyclerView tracks = tab(home, 0, 10);
+        RecyclerView stations = tab(home, 1, 6);
+        String email = AccountJobsTest.newEmail();
+        String uid = AccountJobsTest.register(email).getUserId();
+        AccountJobsTest.api("addtofavourite", "true", "action", "track", "uid", uid, "id", "2");
+        AccountJobsTest.api("addtofavourite", "true", "action", "station", "uid", uid, "id", "103");
+        assertFalse(starred(tracks, 1) || starred(stations, 2));
+
+        AccountJobsTest.logIn(email);
+        controller.pause().resume();
+        assertTrue(Host.idleUntil(() -> stations.getChildCount() == 6 && starred(stations, 2), 5000));
+        assertFalse(starred(stations, 0));
+        assertTrue(Host.idleUntil(() -> tracks.getChildCount() == 10 && starred(tracks, 1), 5000));
+        assertFalse(starred(tracks, 0));
+    }
+
+    @Test
+    public void tracksTabLeftEmptyByAnUnreachableServerLoadsOnPullToRefresh() throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", "" + closed.getLocalPort());
+        }
+        ActivityHome offline = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        RecyclerView list = offline.findViewById(R.id.lvTrack);
+        View loading = ((View) list.getParent().getParent()).findViewById(R.id.loadingView);
+        try {
+            assertTrue(Host.idleUntil(() -> loading.getVisibility() == View.GONE, 5000));
+            assertEquals(0, list.getChildCount());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        pullToRefresh(list);
+        awaitRows(list, 10);
+    }
+
     @Test
     public void stationsTabListsTheStationsInOnePageAndRefreshReplacesThem() throws Exception {
-        RecyclerView list = tab(1, 6);
+        RecyclerView list = tab(home, 1, 6);
         assertEquals(List.of("Blue Hour Radio", "Ember FM", "Green Room Live", "Violet Waves", "Piano at Night", "Harbour Beats"), titles(list));
         list.scrollTo(0, Integer.MAX_VALUE);
         assertTrue(list.getScrollY() > 0);
@@ -123,7 +169,7 @@ public class BrowseJobsTest {
 
     @Test
     public void genresTabListsTheGenresAndARowOpensItsDetails() throws Exception {
-        RecyclerView list = tab(2, 4);
+        RecyclerView list = tab(home, 2, 4);
         assertEquals(List.of("Blue Hour", "Ember Beats", "Green Room", "Violet Static"), titles(list));
         assertFalse(((View) list.getParent()).isEnabled());
         list.getChildAt(1).performClick();
@@ -136,7 +182,7 @@ public class BrowseJobsTest {
 
     @Test
     public void albumsTabListsTheAlbumsARowOpensItsTrackListAndRefreshReplacesThem() throws Exception {
-        RecyclerView list = tab(3, 6);
+        RecyclerView list = tab(home, 3, 6);
         assertEquals(List.of("Paper Lanterns", "Salt and Cedar", "Night Ferry", "Copper Sky", "Quiet Engines", "Harbour Lights"), titles(list));
         assertEquals("Lumen Drift", ((TextView) list.getChildAt(2).findViewById(R.id.tvArtist)).getText().toString());
         list.getChildAt(2).performClick();
@@ -156,12 +202,11 @@ public class BrowseJobsTest {
 
     @Test
     public void artistsTabShowsALoaderRowWhileMorePagesFollowAndStopsAtTheLast() throws Exception {
-        RecyclerView list = tab(4, 11);
+        RecyclerView list = tab(home, 4, 11);
         assertEquals("Mira Solenne", titles(list).get(0));
         assertNull(titles(list).get(10));
         list.scrollTo(0, Integer.MAX_VALUE);
-        assertTrue(Host.idleUntil(() -> "Wren Calloway".equals(titles(list).get(10)), 5000));
-        assertEquals(11, list.getChildCount());
+        assertTrue(Host.idleUntil(() -> list.getChildCount() == 11 && "Wren Calloway".equals(titles(list).get(10)), 5000));
         list.scrollTo(0, Integer.MAX_VALUE);
         assertEquals(1, loadMoreRequests());
 
@@ -173,7 +218,7 @@ public class BrowseJobsTest {
 
     @Test
     public void searchFiltersTheShownTabAsTheUserTypes() throws Exception {
-        RecyclerView tracks = tab(0, 10);
+        RecyclerView tracks = tab(home, 0, 10);
         search("NIGHT");
         awaitRows(tracks, 1);
         assertEquals(List.of("Night Train"), titles(tracks));
@@ -184,20 +229,20 @@ public class BrowseJobsTest {
         search("");
         awaitRows(tracks, 10);
 
-        RecyclerView genres = tab(2, 4);
+        RecyclerView genres = tab(home, 2, 4);
         search("room");
         awaitRows(genres, 1);
         genres.getChildAt(0).performClick();
         assertEquals("3", shadowOf(home).getNextStartedActivity().getStringExtra("genre_id"));
 
-        RecyclerView albums = tab(3, 6);
+        RecyclerView albums = tab(home, 3, 6);
         search("mira");
         awaitRows(albums, 2);
         assertEquals(List.of("Paper Lanterns", "Harbour Lights"), titles(albums));
 
-        RecyclerView artists = tab(4, 11);
-        search("vale");
-        awaitRows(artists, 1);
-        assertEquals(List.of("Orrin Vale"), titles(artists));
+        RecyclerView artists = tab(home, 4, 11);
+        search("ro");
+        awaitRows(artists, 3);
+        assertEquals(List.of("Kaya Brook", "Nell Harrow", "Rosa Marlow"), titles(artists));
     }
 }

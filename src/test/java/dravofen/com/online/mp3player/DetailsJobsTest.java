@@ -1,14 +1,14 @@
 package dravofen.com.online.mp3player;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.PopupWindow;
@@ -34,6 +34,7 @@ import java.util.List;
 import dravofen.com.online.mp3player.models.ArtistDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,10 @@ public class DetailsJobsTest {
             titles.add(((TextView) ((RecyclerView) list).getChildAt(i).findViewById(R.id.tvTitle)).getText().toString());
         }
         return titles;
+    }
+
+    static String textOf(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     static void awaitRows(View list, int rows) throws InterruptedException {
@@ -83,7 +88,7 @@ public class DetailsJobsTest {
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
         alert.findViewById(R.id.Tv_dismiss).performClick();
-        assertTrue(!alert.isShowing());
+        assertFalse(alert.isShowing());
     }
 
     /** A view of the fragment in the home screen's container (the drawer reuses some ids). */
@@ -95,10 +100,24 @@ public class DetailsJobsTest {
         return ((TextView) inMain(home, id)).getText().toString();
     }
 
-    /** Taps the list row that shows the text, once some list of the view shows it. */
+    /** The row title (not an artist line) showing the text, in any list under the view. */
+    static View title(View view, String text) {
+        if (view.getId() == R.id.tvTitle && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = title(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row titled with the text, once it is shown. */
     static void tapRowWithText(View root, String text) throws InterruptedException {
-        assertTrue(text + " not shown", Host.idleUntil(() -> SettingsJobsTest.withText(root, text) != null, 5000));
-        View row = SettingsJobsTest.withText(root, text);
+        assertTrue(text + " not shown", Host.idleUntil(() -> title(root, text) != null, 5000));
+        View row = title(root, text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -108,10 +127,14 @@ public class DetailsJobsTest {
     /** Opens the artist from the Artists tab of the home screen, as the user does. */
     static ActivityHome openArtist(String name) throws InterruptedException {
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        showArtist(home, name);
+        return home;
+    }
+
+    static void showArtist(ActivityHome home, String name) throws InterruptedException {
         SettingsJobsTest.withText(home.findViewById(R.id.tabs), "Artists").performClick();
         tapRowWithText(home.findViewById(R.id.view_pager), name);
         assertTrue(Host.idleUntil(() -> inMain(home, R.id.tv_artistname_top) != null && text(home, R.id.tv_artistname_top).equals(name), 5000));
-        return home;
     }
 
     static int followIcon(ActivityHome home) {
@@ -173,7 +196,7 @@ public class DetailsJobsTest {
         RecyclerView list = screen.findViewById(R.id.lvTrack);
         awaitRows(list, 4);
         assertEquals(List.of("Cedar Smoke", "Salt Road", "Wooden Bridge", "Kettle Morning"), titles(list));
-        assertEquals("Orrin Vale", ((TextView) list.getChildAt(0).findViewById(R.id.tvArtist)).getText().toString());
+        assertEquals("Orrin Vale", textOf(list.getChildAt(0), R.id.tvArtist));
     }
 
     @Test
@@ -202,17 +225,26 @@ public class DetailsJobsTest {
         ImageView photo = viewer.getContentView().findViewById(R.id.photo_viewer);
         assertTrue(Host.idleUntil(() -> photo.getDrawable() instanceof BitmapDrawable, 5000));
         viewer.getContentView().findViewById(R.id.close_dialog).performClick();
-        assertTrue(!viewer.isShowing());
+        assertFalse(viewer.isShowing());
 
-        // Back leaves the artist; an artist without links says so.
+        // Back leaves the artist. Nell Harrow has no links and no albums, and five videos: four a page.
         inMain(home, R.id.Iv_back).performClick();
-        tapRowWithText(home.findViewById(R.id.view_pager), "Tobias Fenwick");
-        assertTrue(Host.idleUntil(() -> inMain(home, R.id.tv_artistname_top) != null && text(home, R.id.tv_artistname_top).equals("Tobias Fenwick"), 5000));
+        assertTrue(Host.idleUntil(() -> home.findViewById(R.id.view_pager) != null, 5000));
+        showArtist(home, "Nell Harrow");
         for (int button : new int[]{R.id.Iv_Instagram, R.id.Iv_facebook, R.id.Iv_Twitter}) {
             inMain(home, button).performClick();
             assertEquals("Link Not Available", ShadowToast.getTextOfLatestToast());
         }
+        assertEquals(3, ShadowToast.shownToastCount());
         assertEquals(null, shadowOf(home).getNextStartedActivity());
+        assertEquals(View.VISIBLE, inMain(home, R.id.Tv_no_album).getVisibility());
+        RecyclerView videos = inMain(home, R.id.recycler_view_videos);
+        assertEquals(List.of("Road Day One", "Road Day Two", "Road Day Three", "Road Day Four"), titles(videos));
+        videos.scrollBy(100000, 0);
+        awaitRows(videos, 5);
+        assertEquals("Road Day Five", titles(videos).get(4));
+        videos.scrollBy(100000, 0);
+        assertEquals(1, BrowseJobsTest.loadMoreRequests());
     }
 
     @Test
@@ -235,6 +267,6 @@ public class DetailsJobsTest {
         assertTrue(Host.idleUntil(() -> inMain(home, R.id.tv_artistname_top) != null && followIcon(home) == R.drawable.ic_remove_user, 5000));
         inMain(home, R.id.Iv_follow_unfollow).performClick();
         assertTrue(Host.idleUntil(() -> followIcon(home) == R.drawable.ic_add_user, 5000));
-        assertTrue(!AccountJobsTest.api("following", "true", "uid", uid).contains("Lumen Drift"));
+        assertFalse(AccountJobsTest.api("following", "true", "uid", uid).contains("Lumen Drift"));
     }
 }

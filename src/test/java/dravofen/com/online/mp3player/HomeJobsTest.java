@@ -6,16 +6,18 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.Toolbar;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.sekhontech.ituneon.R;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
@@ -29,10 +31,10 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
+import dravofen.com.online.mp3player.fragments.ArtistDetailFragment;
 import dravofen.com.online.mp3player.fragments.FavouritesFragment;
 import dravofen.com.online.mp3player.fragments.MyFollowingFragment;
 import dravofen.com.online.mp3player.fragments.TabsFragment;
-import dravofen.com.online.mp3player.fragments.UserProfileFragment;
 import dravofen.com.online.mp3player.models.MyPlaylist;
 import dravofen.com.online.mp3player.models.Track;
 import dravofen.com.online.mp3player.models.User;
@@ -106,5 +108,106 @@ public class HomeJobsTest {
         assertTrue(splash.isFinishing());
         idleFor(2000);
         assertNull(started(splash));
+    }
+
+    /** The toolbar's navigation button, which the DrawerToggle answers. */
+    static View navigationButton(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton && toolbar.getNavigationContentDescription().equals(toolbar.getChildAt(i).getContentDescription())) {
+                return toolbar.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no navigation button");
+    }
+
+    @Test
+    public void drawerToggleOpensTheDrawerAndItsItemsOpenTheirScreens() {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        Toolbar toolbar = home.findViewById(R.id.toolbar);
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        assertEquals(home.getString(R.string.navigation_drawer_open), toolbar.getNavigationContentDescription());
+        navigationButton(toolbar).performClick();
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
+        assertEquals(home.getString(R.string.navigation_drawer_close), toolbar.getNavigationContentDescription());
+        assertEquals(View.GONE, home.findViewById(R.id.linear_sleepTimer).getVisibility());
+
+        int[] items = {R.id.linear_equalizer, R.id.linear_privacypolicy, R.id.linear_aboutUs, R.id.linear_settings};
+        Class<?>[] screens = {ActivityEqualizer.class, ActivityPrivacyPolicy.class, ActivityAboutUs.class, ActivitySettings.class};
+        for (int i = 0; i < items.length; i++) {
+            if (i > 0) {
+                navigationButton(toolbar).performClick();
+            }
+            home.findViewById(items[i]).performClick();
+            assertEquals(screens[i].getName(), started(home));
+            assertFalse(drawer.isDrawerOpen(Gravity.START));
+        }
+        home.findViewById(R.id.linear_shareApp).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + home.getPackageName(),
+                chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void loggedInDrawerShowsTheBlurredUserPictureAndOpensTheAccountScreens() throws Exception {
+        String email = AccountJobsTest.newEmail();
+        User user = AccountJobsTest.register(email);
+        AccountJobsTest.logIn(email);
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        SimpleDraweeView header = home.findViewById(R.id.navigation_header_bg);
+        ImageRequest request = header.getController().imageRequest;
+        assertEquals(user.getProfilePic(), request.sourceUri.toString());
+        assertTrue(request.postprocessor instanceof BlurPostprocessor);
+        assertTrue(Host.idleUntil(() -> header.getDrawable() != null, 5000));
+        home.findViewById(R.id.User_Profile).performClick();
+        ImageView popupImage = shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_img);
+        assertTrue(Host.idleUntil(() -> popupImage.getDrawable() != null, 5000));
+
+        ExpandableLayout section = home.findViewById(R.id.expandable_layout_1);
+        assertTrue(section.isExpanded());
+        home.findViewById(R.id.linear_visible_after_login).performClick();
+        assertFalse(section.isExpanded());
+        home.findViewById(R.id.linear_visible_after_login).performClick();
+        assertTrue(section.isExpanded());
+
+        home.findViewById(R.id.linear_favorites_click).performClick();
+        assertTrue(Host.idleUntil(() -> shownFragment(home) instanceof FavouritesFragment, 5000));
+        home.findViewById(R.id.linear_myfollowing_click).performClick();
+        assertTrue(Host.idleUntil(() -> shownFragment(home) instanceof MyFollowingFragment, 5000));
+        assertEquals(1, home.getFragmentManager().getBackStackEntryCount());
+        home.findViewById(R.id.linear_home_click).performClick();
+        assertTrue(Host.idleUntil(() -> shownFragment(home) instanceof TabsFragment, 5000));
+        assertEquals(0, home.getFragmentManager().getBackStackEntryCount());
+        assertEquals("Tracks", home.getActionBar().getTitle());
+    }
+
+    @Test
+    public void backClosesTheDrawerThenThePlayerThenTheOpenedScreenThenLeaves() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        RecyclerView tracks = home.findViewById(R.id.lvTrack);
+        assertTrue(Host.idleUntil(() -> tracks.getChildCount() == 10, 5000));
+        tracks.getChildAt(0).performClick();
+        SlidingUpPanelLayout panel = home.findViewById(R.id.sliding_layout);
+        assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, panel.getPanelState());
+        assertTrue(Host.idleUntil(() -> home.playerService.isPlaying(), 5000));
+        BrowseJobsTest.tab(home, 4, 11).getChildAt(0).performClick();
+        assertTrue(Host.idleUntil(() -> shownFragment(home) instanceof ArtistDetailFragment, 5000));
+        home.findViewById(R.id.miniPlayback).performClick();
+        assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, panel.getPanelState());
+        navigationButton(home.findViewById(R.id.toolbar)).performClick();
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+
+        home.onBackPressed();
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
+        assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, panel.getPanelState());
+        home.onBackPressed();
+        assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, panel.getPanelState());
+        assertEquals(1, home.getFragmentManager().getBackStackEntryCount());
+        home.onBackPressed();
+        assertTrue(Host.idleUntil(() -> shownFragment(home) instanceof TabsFragment, 5000));
+        assertEquals("Tracks", home.getActionBar().getTitle());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 }

@@ -5,16 +5,22 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.audiofx.Equalizer;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEqualizer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.Map;
+import java.util.Optional;
 import java.util.function.BooleanSupplier;
 
 import dravofen.com.online.mp3player.services.ServicePlayer;
@@ -82,5 +88,22 @@ public class Host extends MainApplication {
     /** Runs the main looper's due tasks; once frames wait for the clock, the clock runs on a frame so that one is drawn. */
     public static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.isPaused() ? ShadowChoreographer.getFrameDelay() : Duration.ZERO);
+    }
+
+    /** Robolectric 4.18.1 answers a band's level with 4 bytes where Equalizer reads a short, and a level range of 0..0: answer as a phone does (registered in robolectric.properties). */
+    @Implements(Equalizer.class)
+    public static class HostEqualizer extends ShadowEqualizer {
+
+        @Override
+        protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer parameter) {
+            switch (parameter.duplicate().order(ByteOrder.nativeOrder()).getInt(0)) {
+                case Equalizer.PARAM_BAND_LEVEL:
+                    return Optional.of(ByteBuffer.allocate(2));
+                case Equalizer.PARAM_LEVEL_RANGE:
+                    return Optional.of(ByteBuffer.allocate(4).order(ByteOrder.nativeOrder()).putShort(0, (short) -1500).putShort(2, (short) 1500));
+                default:
+                    return super.getDefaultParameter(parameter);
+            }
+        }
     }
 }

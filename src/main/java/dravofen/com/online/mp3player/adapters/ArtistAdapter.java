@@ -98,7 +98,7 @@ public class ArtistAdapter extends RecyclerView.Adapter implements Filterable {
         // therefore bound as a blank artist.
         if (position == 0) {
             return viewTypeItem;
-        } else if (position == filteredArtists.size() - 1 && hasLoader) {
+        } else if (position == filteredArtists.size() - 1 && hasLoader && filteredArtists.get(position).getId() == null) {
             return viewTypeProgress;
         } else {
             return viewTypeItem;

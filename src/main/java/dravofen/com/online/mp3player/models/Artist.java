@@ -9,7 +9,7 @@ public class Artist implements Serializable {
     @SerializedName("id")
     private String id;
     @SerializedName("name")
-    private String name;
+    private String name = "";
     @SerializedName("thumb")
     private String thumbUrl;
 
