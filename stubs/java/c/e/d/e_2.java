@@ -63,7 +63,8 @@ public class e_2<T> implements DataSource<T> {
             bitmap = BitmapFactory.decodeResource(context.getResources(), Integer.parseInt(uri.getLastPathSegment()));
         } else {
             try (InputStream in = new URL(uri.toString()).openStream()) {
-                bitmap = BitmapFactory.decodeStream(in);
+                byte[] data = in.readAllBytes();
+                bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             }
         }
         if (bitmap == null) {

@@ -64,7 +64,8 @@ public class RequestBuilder<TranscodeType> {
 
     static Bitmap decode(String url) throws IOException {
         try (InputStream in = new URL(url).openStream()) {
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            byte[] data = in.readAllBytes();
+            Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             if (bitmap == null) {
                 throw new IOException("Cannot decode " + url);
             }
