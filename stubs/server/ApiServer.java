@@ -34,7 +34,6 @@ public class ApiServer {
     static final String[] USER_FIELDS = {"first_name", "last_name", "email", "phone", "bio", "country", "location", "gender", "birthday"};
     static final int DETAIL_PAGE = 4;
 
-    static HttpServer server;
     static Map<String, List<Map<String, String>>> catalogue = new HashMap<>();
     static Map<String, Integer> durations;
     static Map<String, Map<String, String>> users = new LinkedHashMap<>();
@@ -66,14 +65,10 @@ public class ApiServer {
             catalogue.computeIfAbsent(parts[0], k -> new ArrayList<>()).add(row);
         }
         durations = audio();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", ApiServer::handle);
         server.start();
         return server.getAddress().getPort();
-    }
-
-    public static void stop() {
-        server.stop(0);
     }
 
     /** Each audio URL served, with its length in milliseconds. */

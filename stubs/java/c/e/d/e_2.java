@@ -8,13 +8,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import com.bumptech.glide.RequestBuilder;
 import com.facebook.datasource.DataSource;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.concurrent.Executor;
 
 public class e_2<T> implements DataSource<T> {
@@ -31,7 +30,6 @@ public class e_2<T> implements DataSource<T> {
         subscribe(subscriber, executor);
     }
 
-    @Override
     public void subscribe(final BaseBitmapDataSubscriber subscriber, final Executor executor) {
         new Thread(new Runnable() {
             @Override
@@ -62,10 +60,7 @@ public class e_2<T> implements DataSource<T> {
         if ("res".equals(uri.getScheme())) {
             bitmap = BitmapFactory.decodeResource(context.getResources(), Integer.parseInt(uri.getLastPathSegment()));
         } else {
-            try (InputStream in = new URL(uri.toString()).openStream()) {
-                byte[] data = in.readAllBytes();
-                bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-            }
+            bitmap = RequestBuilder.decode(uri.toString());
         }
         if (bitmap == null) {
             throw new IOException("Cannot decode " + uri);

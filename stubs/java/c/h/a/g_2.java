@@ -21,7 +21,7 @@ public class g_2 {
         dialog = new Dialog(builder.context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(holderView);
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, builder.expanded ? builder.expandedHeight : ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, builder.expandedHeight);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 

@@ -7,8 +7,7 @@ public class h {
 
     final Context context;
     F holder;
-    int backgroundResource = android.R.color.white;
-    boolean expanded;
+    int backgroundResource;
     int expandedHeight;
 
     h(Context context) {
@@ -24,7 +23,6 @@ public class h {
     }
 
     public void a(boolean expanded, int expandedHeight) {
-        this.expanded = expanded;
         this.expandedHeight = expandedHeight;
     }
 

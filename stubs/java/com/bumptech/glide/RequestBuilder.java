@@ -62,7 +62,7 @@ public class RequestBuilder<TranscodeType> {
         }).start();
     }
 
-    static Bitmap decode(String url) throws IOException {
+    public static Bitmap decode(String url) throws IOException {
         try (InputStream in = new URL(url).openStream()) {
             byte[] data = in.readAllBytes();
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);

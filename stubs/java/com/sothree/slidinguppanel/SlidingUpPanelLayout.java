@@ -17,10 +17,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
     final int panelHeight;
     PanelState state = PanelState.COLLAPSED;
 
-    public SlidingUpPanelLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingUpPanelLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         panelHeight = Math.round(68 * getResources().getDisplayMetrics().density);
@@ -67,7 +63,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
     }
 
     public enum PanelState {
-        EXPANDED, COLLAPSED, ANCHORED, HIDDEN, DRAGGING
+        EXPANDED, COLLAPSED, ANCHORED, HIDDEN
     }
 
     public interface PanelSlideListener {

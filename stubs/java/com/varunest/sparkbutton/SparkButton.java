@@ -8,10 +8,6 @@ import android.widget.ImageView;
 
 public class SparkButton extends ImageView {
 
-    public SparkButton(Context context) {
-        this(context, null);
-    }
-
     public SparkButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setChecked(false);

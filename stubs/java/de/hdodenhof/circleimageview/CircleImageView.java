@@ -14,10 +14,6 @@ public class CircleImageView extends ImageView {
     final Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
     int borderColor;
 
-    public CircleImageView(Context context) {
-        this(context, null);
-    }
-
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         border.setStyle(Paint.Style.STROKE);

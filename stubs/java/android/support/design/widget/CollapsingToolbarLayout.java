@@ -9,10 +9,6 @@ import android.widget.Toolbar;
 
 public class CollapsingToolbarLayout extends FrameLayout {
 
-    public CollapsingToolbarLayout(Context context) {
-        super(context);
-    }
-
     public CollapsingToolbarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

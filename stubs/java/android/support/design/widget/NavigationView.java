@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 
 public class NavigationView extends FrameLayout {
 
-    public NavigationView(Context context) {
-        this(context, null);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (getBackground() == null) setBackgroundColor(Color.WHITE);

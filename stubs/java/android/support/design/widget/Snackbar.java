@@ -14,18 +14,16 @@ public class Snackbar implements Runnable {
 
     final View view;
     final CharSequence text;
-    final int duration;
     ViewGroup root;
     TextView bar;
 
-    Snackbar(View view, CharSequence text, int duration) {
+    Snackbar(View view, CharSequence text) {
         this.view = view;
         this.text = text;
-        this.duration = duration;
     }
 
     public static Snackbar make(View view, CharSequence text, int duration) {
-        return new Snackbar(view, text, duration);
+        return new Snackbar(view, text);
     }
 
     public void k() {
@@ -37,7 +35,7 @@ public class Snackbar implements Runnable {
         int padding = (int) (16 * view.getResources().getDisplayMetrics().density);
         bar.setPadding(padding, padding, padding, padding);
         root.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        bar.postDelayed(this, duration == LENGTH_SHORT ? 1500 : 2750);
+        bar.postDelayed(this, 1500);
     }
 
     @Override

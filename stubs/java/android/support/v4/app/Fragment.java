@@ -63,9 +63,6 @@ public class Fragment extends android.app.Fragment {
     public void a(int requestCode, String[] permissions, int[] grantResults) {
     }
 
-    public void n(Bundle bundle) {
-    }
-
     public void g(boolean isVisibleToUser) {
         setUserVisibleHint(isVisibleToUser);
     }

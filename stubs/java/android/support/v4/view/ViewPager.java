@@ -16,10 +16,6 @@ public class ViewPager extends ViewGroup {
     g_2 transformer;
     final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
 
-    public ViewPager(Context context) {
-        this(context, null);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -16,10 +16,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     final ProgressBar spinner;
     float startY;
 
-    public SwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         spinner = new ProgressBar(context);

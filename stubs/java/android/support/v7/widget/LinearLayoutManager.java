@@ -2,6 +2,7 @@
 package android.support.v7.widget;
 
 import android.content.Context;
+import android.view.View;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
@@ -16,11 +17,14 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
-    public int findFirstVisibleItemPosition() {
-        return visible(false);
-    }
-
     public int findLastVisibleItemPosition() {
-        return visible(true);
+        for (int k = view == null ? -1 : view.getChildCount() - 1; k >= 0; k--) {
+            View child = view.getChildAt(k);
+            boolean shown = view.vertical()
+                    ? child.getBottom() > view.getScrollY() && child.getTop() < view.getScrollY() + view.getHeight()
+                    : child.getRight() > view.getScrollX() && child.getLeft() < view.getScrollX() + view.getWidth();
+            if (shown) return k;
+        }
+        return -1;
     }
 }

@@ -25,10 +25,6 @@ public class RecyclerView extends ViewGroup {
     final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
     final ArrayList<OnItemTouchListener> touchListeners = new ArrayList<>();
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -326,23 +322,6 @@ public class RecyclerView extends ViewGroup {
 
         public int getItemCount() {
             return view == null || view.adapter == null ? 0 : view.adapter.a();
-        }
-
-        public int getChildCount() {
-            int first = visible(false);
-            return first < 0 ? 0 : visible(true) - first + 1;
-        }
-
-        int visible(boolean last) {
-            int count = view == null ? 0 : view.getChildCount();
-            for (int k = 0; k < count; k++) {
-                View child = view.getChildAt(last ? count - 1 - k : k);
-                boolean shown = view.vertical()
-                        ? child.getBottom() > view.getScrollY() && child.getTop() < view.getScrollY() + view.getHeight()
-                        : child.getRight() > view.getScrollX() && child.getLeft() < view.getScrollX() + view.getWidth();
-                if (shown) return last ? count - 1 - k : k;
-            }
-            return -1;
         }
     }
 

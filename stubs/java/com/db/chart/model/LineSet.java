@@ -6,7 +6,6 @@ import java.util.ArrayList;
 public class LineSet {
 
     public final ArrayList<Float> values = new ArrayList<>();
-    public boolean smooth;
     public float thickness;
 
     public void a(String label, float value) {
@@ -14,7 +13,6 @@ public class LineSet {
     }
 
     public void b(boolean smooth) {
-        this.smooth = smooth;
     }
 
     public void a(float thickness) {

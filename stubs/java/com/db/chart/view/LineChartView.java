@@ -67,8 +67,7 @@ public class LineChartView extends View {
                 float x = getWidth() * (i + 0.5f) / n;
                 float y = getHeight() * (max - set.values.get(i)) / (max - min);
                 if (i == 0) path.moveTo(x, y);
-                else if (set.smooth) path.cubicTo((px + x) / 2, py, (px + x) / 2, y, x, y);
-                else path.lineTo(x, y);
+                else path.cubicTo((px + x) / 2, py, (px + x) / 2, y, x, y);
                 px = x;
                 py = y;
             }

@@ -9,10 +9,6 @@ import com.facebook.imagepipeline.request.ImageRequest;
 
 public class SimpleDraweeView extends c_2 {
 
-    public SimpleDraweeView(Context context) {
-        super(context);
-    }
-
     public SimpleDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -21,10 +21,6 @@ public class c_2 extends ImageView {
 
     DraweeController controller;
 
-    public c_2(Context context) {
-        this(context, null);
-    }
-
     public c_2(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.CENTER_CROP);

@@ -17,10 +17,6 @@ public class Croller extends View {
     int max = 100;
     onProgressChangedListener listener;
 
-    public Croller(Context context) {
-        this(context, null);
-    }
-
     public Croller(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);

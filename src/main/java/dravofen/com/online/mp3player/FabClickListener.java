@@ -2,9 +2,6 @@ package dravofen.com.online.mp3player;
 
 import android.view.View;
 
-/**
- * Plays the loaded list from its first track.
- */
 class FabClickListener implements View.OnClickListener {
     final ActivityTrack activity;
 

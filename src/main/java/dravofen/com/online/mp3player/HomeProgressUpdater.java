@@ -3,9 +3,6 @@ package dravofen.com.online.mp3player;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-/**
- * Refreshes the home player's times and seek bar from playerService every 100 ms.
- */
 class HomeProgressUpdater implements Runnable {
     final ActivityHome activity_home;
 

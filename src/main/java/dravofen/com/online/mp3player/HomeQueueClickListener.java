@@ -16,10 +16,6 @@ import dravofen.com.online.mp3player.adapters.QueueAdapter;
 import dravofen.com.online.mp3player.d.SwipeCallback;
 import dravofen.com.online.mp3player.models.Track;
 
-/**
- * Opens the queue dialog on the home screen over trackAdapter, with swipe and drag support, and
- * plays the row that is tapped.
- */
 class HomeQueueClickListener implements View.OnClickListener, QueueAdapter.DragStartListener,
         QueueAdapter.QueueItemClickCallback, QueueAdapter.QueuePlayCallback {
     final ActivityHome activity;

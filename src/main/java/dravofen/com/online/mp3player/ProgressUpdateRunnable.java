@@ -2,9 +2,6 @@ package dravofen.com.online.mp3player;
 
 import java.util.Locale;
 
-/**
- * Shows position, duration and buffered part of the current track, then schedules itself again.
- */
 class ProgressUpdateRunnable implements Runnable {
     final ActivityTrack activity;
 

@@ -12,10 +12,6 @@ import c.h.a.g_2;
 import c.h.a.h;
 import dravofen.com.online.mp3player.d.SwipeCallback;
 
-/**
- * Opens the queue dialog on the track-list page over queueAdapter, with swipe and drag support
- * and its click, drag and play listeners.
- */
 class QueueButtonClickListener implements View.OnClickListener {
     final ActivityTrack activity;
 

@@ -8,9 +8,6 @@ import android.widget.TimePicker;
 
 import java.util.Calendar;
 
-/**
- * Saves the picked time in "timer_sleep" and sets the sleep alarm for its next occurrence.
- */
 class SleepTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     final ActivityHome home;
     final AlarmManager alarmManager;

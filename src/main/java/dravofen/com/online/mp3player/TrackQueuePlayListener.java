@@ -5,9 +5,6 @@ import java.util.ArrayList;
 import dravofen.com.online.mp3player.adapters.QueueAdapter;
 import dravofen.com.online.mp3player.models.Track;
 
-/**
- * Plays the position the queue row menu asks for, from the list the adapter hands over.
- */
 class TrackQueuePlayListener implements QueueAdapter.QueuePlayCallback {
     final QueueButtonClickListener owner;
 

@@ -96,16 +96,22 @@ public class VideoJobsTest {
     @Test
     public void youtubeVideoIsCuedByItsIdWithItsDetails() throws Exception {
         AccountJobsTest.api("likedislike", "true", "uid", "another", "vid", "201", "status", "like");
-        int views = views("video", "201");
+        int views = Integer.parseInt(serverVideo("0", "201").getTotalViews());
         Intent intent = tapGenreVideo(0);
-        assertEquals(views + 2, views("video", "201"));
+        assertTrue(Host.idleUntil(() -> {
+            try {
+                return Integer.parseInt(serverVideo("0", "201").getTotalViews()) == views + 1;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, 5000));
         assertEquals(Video_Activity_Youtube.class.getName(), intent.getComponent().getClassName());
 
         Video_Activity_Youtube screen = Robolectric.buildActivity(Video_Activity_Youtube.class, intent).setup().get();
         assertEquals("https://www.youtube.com/watch?v=NtLive00001", text(screen, R.id.player));
         awaitText(screen, R.id.Tv_Video_title, "Night Train (live)");
         assertEquals("Mira Solenne live at the pier.", text(screen, R.id.Tv_Description));
-        assertEquals((views + 2) + " Views", text(screen, R.id.Tv_views));
+        assertEquals((views + 1) + " Views", text(screen, R.id.Tv_views));
         assertEquals("1", text(screen, R.id.Tv_thumb_up_count));
         assertEquals("0", text(screen, R.id.Tv_thumb_down_count));
         assertIcon(screen.findViewById(R.id.Iv_favorite), R.drawable.ic_favorite_empty, R.color.grey);

@@ -9,7 +9,6 @@ import android.view.ViewConfiguration;
 public class h implements RecyclerView.OnItemTouchListener {
 
     final a_2 callback;
-    RecyclerView view;
     RecyclerView.x active;
     int state;
     float startX, startY;
@@ -19,7 +18,6 @@ public class h implements RecyclerView.OnItemTouchListener {
     }
 
     public void attachToRecyclerView(RecyclerView view) {
-        this.view = view;
         view.a(this);
     }
 

@@ -6,8 +6,6 @@ public interface YouTubePlayer {
     void a(String videoId);
 
     interface Provider {
-
-        void initialize(String developerKey, OnInitializedListener listener);
     }
 
     interface OnInitializedListener {

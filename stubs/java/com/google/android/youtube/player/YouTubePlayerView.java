@@ -8,15 +8,10 @@ import android.widget.TextView;
 
 public class YouTubePlayerView extends TextView implements YouTubePlayer.Provider, YouTubePlayer {
 
-    public YouTubePlayerView(Context context) {
-        super(context);
-    }
-
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    @Override
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
         listener.onInitializationSuccess(this, this, false);
     }

@@ -18,7 +18,7 @@ class PlaylistItemListener implements RecyclerTouchListener.ItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        // The cast requires playlists to hold Playlist objects.
+        // The cast requires playlists to hold PlaylistItem objects.
         callback.loader.adapter.addToPlaylist(callback.loader.playlistId, ((PlaylistItem) callback.loader.adapter.playlists.get(position)).getId());
     }
 }

@@ -60,7 +60,7 @@ public class ArtistListFragment extends BaseFragment {
 
 
     /**
-     * Throws NullPointerException when response.a() is null. Both page callbacks catch it.
+     * Throws NullPointerException when response.body() is null. Both page callbacks catch it.
      */
     ArrayList<Track> parseTracks(Response<TrackPageResponse> response) {
 

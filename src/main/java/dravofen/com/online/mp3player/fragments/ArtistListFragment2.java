@@ -43,7 +43,7 @@ public class ArtistListFragment2 extends BaseFragment {
     ApiService artistApi;
 
     /**
-     * Precondition: result.a() must be non-null, otherwise this throws NullPointerException.
+     * Precondition: result.body() must be non-null, otherwise this throws NullPointerException.
      */
     ArrayList<Genre2> extractArtists2(Response<Genres> result){
         Genres test = result.body();

@@ -98,7 +98,7 @@ public class MyFollowingFragment extends Fragment {
             loadingView.b();
         }
 
-        // This needs a stored user, because getId is called on the result of getUser directly.
+        // This needs a stored user, because getUserId is called on the result of getUser directly.
         String userId = UserSession.getInstance(activity).getUser(activity).getUserId();
         Call call = apiService.getFollowing("true", userId);
         Runnable apiRunnable = new ArtistFollowingRunnable(MyFollowingFragment.this, call);

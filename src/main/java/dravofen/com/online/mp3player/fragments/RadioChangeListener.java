@@ -3,7 +3,7 @@ package dravofen.com.online.mp3player.fragments;
 import android.widget.RadioGroup;
 
 /**
- * Any change of the gender selection calls genderPopup.a() on the owning profile fragment.
+ * Any change of the gender selection calls genderPopup.dismiss() on the owning profile fragment.
  */
 class RadioChangeListener implements RadioGroup.OnCheckedChangeListener {
 

@@ -4,9 +4,6 @@ import io.objectbox.Box;
 import io.objectbox.Cursor;
 import io.objectbox.internal.CursorFactory;
 
-/**
- * ObjectBox cursor for MyPlaylist: a new playlist (id 0) gets the next id of its Box.
- */
 public final class MyPlaylistCursor extends Cursor<MyPlaylist> {
 
     MyPlaylistCursor(Box<MyPlaylist> box) {

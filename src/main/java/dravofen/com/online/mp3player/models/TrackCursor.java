@@ -4,9 +4,6 @@ import io.objectbox.Box;
 import io.objectbox.Cursor;
 import io.objectbox.internal.CursorFactory;
 
-/**
- * ObjectBox cursor for Track: a new Track (id 0) gets the next id of its Box.
- */
 public final class TrackCursor extends Cursor<Track> {
 
     TrackCursor(Box<Track> box) {

@@ -5,9 +5,6 @@ import android.graphics.Bitmap;
 
 import com.facebook.imagepipeline.request.BasePostprocessor;
 
-/**
- * Blurs the decoded image in place with a box blur of the given radius, rows first, then columns.
- */
 public class BlurPostprocessor extends BasePostprocessor {
     private final int radius;
 

@@ -69,8 +69,4 @@ public class DrawerToggle implements DrawerLayout.DrawerListener, View.OnClickLi
     public void onDrawerClosed(View drawerView) {
         syncState();
     }
-
-    @Override
-    public void onDrawerStateChanged(int newState) {
-    }
 }
