@@ -68,7 +68,7 @@ class HomeBroadcastReceiver extends BroadcastReceiver {
                 draweeView.setController(((c.e.f.a.a.f_2) navControllerBuilder).build());
                 activity_home.tvMiniTitle.setText(activity_home.getString(R.string.loading));
                 activity_home.tvMiniArtist.setText(activity_home.getString(R.string.loading));
-                activity_home.tvArtist.setText(activity_home.getString(R.string.loading));
+                activity_home.tvTitle.setText(activity_home.getString(R.string.loading));
                 activity_home.tvArtist.setText(activity_home.getString(R.string.loading));
                 // The play buttons are INVISIBLE, not GONE, so they keep their layout space and
                 // nothing shifts when they return.
