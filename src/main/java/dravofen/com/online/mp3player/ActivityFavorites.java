@@ -1,4 +1,4 @@
-// Stands in for the missing local favourites screen: the tracks marked favourite in the Track box.
+// The local favourites screen: the tracks marked favourite in the Track box.
 package dravofen.com.online.mp3player;
 
 import android.content.Intent;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.text.Layout;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -204,6 +205,7 @@ public class DetailsJobsTest {
         String followers = new Gson().fromJson(AccountJobsTest.api("artist_detail", "true", "uid", "0", "artid", "1", "albumscroll", "1", "videoscroll", "1"), ArtistDetail.class).getFollowers();
         ActivityHome home = openArtist("Mira Solenne");
         assertEquals("Mira Solenne writes slow songs about harbours and night trains.", text(home, R.id.tv_artist_description));
+        assertEquals(Layout.JUSTIFICATION_MODE_INTER_WORD, ((TextView) inMain(home, R.id.tv_artist_description)).getJustificationMode());
         assertEquals(followers + " Followers", text(home, R.id.Tv_total_followers));
         assertEquals(MEDIA + "red.png", shownUri(inMain(home, R.id.Iv_cirular_image)));
         assertEquals(MEDIA + "red.png", shownUri(inMain(home, R.id.Iv_artist_image_back)));
@@ -245,6 +247,27 @@ public class DetailsJobsTest {
         assertEquals("Road Day Five", titles(videos).get(4));
         videos.scrollBy(100000, 0);
         assertEquals(1, BrowseJobsTest.loadMoreRequests());
+    }
+
+    /** Double taps the middle of the image; the scale it then shows. */
+    static float doubleTap(ImageView image) {
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < 4; i++) {
+            image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, i % 2 == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, image.getWidth() / 2f, image.getHeight() / 2f, 0));
+        }
+        Host.frame();
+        return image.getImageMatrix().mapRadius(1);
+    }
+
+    @Test
+    public void artistPictureViewerZoomsInAndBackOnDoubleTap() throws Exception {
+        ActivityHome home = openArtist("Mira Solenne");
+        inMain(home, R.id.Iv_cirular_image).performClick();
+        ImageView photo = shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.photo_viewer);
+        assertTrue(Host.idleUntil(() -> photo.getDrawable() instanceof BitmapDrawable && photo.getWidth() > 0, 5000));
+        float fit = photo.getImageMatrix().mapRadius(1);
+        assertEquals(2.5f * fit, doubleTap(photo), 0.001f);
+        assertEquals(fit, doubleTap(photo), 0.001f);
     }
 
     @Test

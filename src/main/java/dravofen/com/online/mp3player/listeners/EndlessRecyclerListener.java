@@ -1,4 +1,4 @@
-// Stands in for the missing endless-scroll base: asks for the next page when the list nears its end.
+// The endless-scroll listener of the paged lists: asks for the next page when the list nears its end.
 package dravofen.com.online.mp3player.listeners;
 
 import android.support.v7.widget.LinearLayoutManager;

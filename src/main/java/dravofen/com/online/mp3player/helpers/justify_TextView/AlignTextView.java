@@ -1,7 +1,9 @@
-// Stands in for the missing justified text view of the artist description.
+// The artist description's text view: justifies its lines where the framework can (API 26+).
 package dravofen.com.online.mp3player.helpers.justify_TextView;
 
 import android.content.Context;
+import android.os.Build;
+import android.text.Layout;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -9,5 +11,8 @@ public class AlignTextView extends TextView {
 
     public AlignTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (Build.VERSION.SDK_INT >= 26) {
+            setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
+        }
     }
 }
