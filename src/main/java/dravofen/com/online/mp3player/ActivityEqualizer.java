@@ -70,7 +70,7 @@ public class ActivityEqualizer extends ThemedDownloadActivity {
             for (int i = 0; i < bandLevels.length; i++) {
                 editor.putFloat("band" + i, bandLevels[i]);
             }
-            editor.putInt("preset", presetSpinner.getSelectedItemPosition()).putInt("reverb", reverbLevel).apply();
+            editor.putInt("preset", presetSpinner.getSelectedItemPosition()).putInt("reverb", reverbLevel).putInt("bass", bassKnob.getProgress()).apply();
         }
     }
 }

@@ -23,5 +23,6 @@ class BassStrengthListener implements Croller.a_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        equalizerFragment.activity.settingsSaver.save();
     }
 }

@@ -2,7 +2,9 @@ package dravofen.com.online.mp3player;
 
 import android.annotation.SuppressLint;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.ServiceConnection;
+import android.content.SharedPreferences;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
 import android.media.audiofx.PresetReverb;
@@ -69,6 +71,8 @@ class EqualizerServiceConnection implements ServiceConnection
         ArrayAdapter<String> equalizerPresetSpinnerAdapter = new ArrayAdapter<>(activity,
                 android.R.layout.simple_list_item_1, equalizerPresetNames);
         activity.presetSpinner.setAdapter(equalizerPresetSpinnerAdapter);
+        SharedPreferences saved = activity.getSharedPreferences("equalizer", Context.MODE_PRIVATE);
+        activity.presetSpinner.setSelection(saved.getInt("preset", 0), false);
 
         for(short i = 0; i < numberOfFrequencyBands; i++)
         {
@@ -116,6 +120,7 @@ class EqualizerServiceConnection implements ServiceConnection
             equalizerSeekBar.setMax(maxEq - minEq);
             activity.seekBars[i] = equalizerSeekBar;
 
+            equalizer.setBandLevel(i, (short) (saved.getFloat("band" + i, equalizer.getBandLevel(i) - minEq) + minEq));
             equalizerSeekBar.setProgress(equalizer.getBandLevel(i) - minEq);
 
             // bandLevels holds the same offset value as the progress, not millibels.
@@ -178,6 +183,9 @@ class EqualizerServiceConnection implements ServiceConnection
         // ReverbPresetChangeListener catches its own errors.
         activity.bassKnob.setOnProgressChangedListener(new BassStrengthListener(this));
         activity.reverbKnob.setOnProgressChangedListener(new ReverbPresetChangeListener(this));
+        int bass = saved.getInt("bass", 0);
+        activity.reverbKnob.setProgress(saved.getInt("reverb", 0));
+        activity.bassKnob.setProgress(bass);
     }
 
     @Override

@@ -37,6 +37,7 @@ class ReverbPresetChangeListener implements Croller.onProgressChangedListener
         // This stores the raw knob progress, not the scaled preset, and it runs even when
         // setPreset failed.
         equalizerServiceConnection.activity.reverbLevel = progress;
+        equalizerServiceConnection.activity.settingsSaver.save();
     }
     //endregion
 }

@@ -60,6 +60,11 @@ public class ThemedDownloadActivity extends AppCompatActivity {
 
         // Hears only local broadcasts from this app whose action matches this string exactly.
         downloadReceiver = new DownloadCompleteReceiver();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.example.musicapp.download_complted");
         LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, filter);

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.audiofx.AudioEffect;
 import android.media.audiofx.Equalizer;
 import android.os.Looper;
 
@@ -19,6 +20,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.Optional;
 import java.util.function.BooleanSupplier;
@@ -90,17 +92,43 @@ public class Host extends MainApplication {
         shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.isPaused() ? ShadowChoreographer.getFrameDelay() : Duration.ZERO);
     }
 
-    /** Robolectric 4.18.1 answers a band's level with 4 bytes where Equalizer reads a short, and a level range of 0..0: answer as a phone does (registered in robolectric.properties). */
+    /**
+     * Robolectric 4.18.1 answers a band's level with 4 bytes where Equalizer reads a short, a level range of 0..0, no
+     * presets and 0 Hz bands: answer as a phone does, with four presets that set the band levels (registered in
+     * robolectric.properties).
+     */
     @Implements(Equalizer.class)
     public static class HostEqualizer extends ShadowEqualizer {
 
+        static final String[] PRESET_NAMES = {"Normal", "Classical", "Pop", "Rock"};
+        static final short[][] PRESET_LEVELS = {{300, 0, 0, 0, 300}, {500, 300, -200, 400, 400}, {-100, 200, 500, 100, -200}, {500, 300, -100, 300, 500}};
+        static final int[] CENTER_FREQS = {60000, 230000, 910000, 3600000, 14000000};
+
+        @Override
+        protected int native_setParameter(int psize, byte[] param, int vsize, byte[] value) {
+            if (AudioEffect.byteArrayToInt(param) == Equalizer.PARAM_CURRENT_PRESET) {
+                for (int band = 0; band < CENTER_FREQS.length; band++) {
+                    byte[] bandLevel = AudioEffect.concatArrays(AudioEffect.intToByteArray(Equalizer.PARAM_BAND_LEVEL), AudioEffect.intToByteArray(band));
+                    super.native_setParameter(bandLevel.length, bandLevel, 2, AudioEffect.shortToByteArray(PRESET_LEVELS[AudioEffect.byteArrayToShort(value)][band]));
+                }
+            }
+            return super.native_setParameter(psize, param, vsize, value);
+        }
+
         @Override
         protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer parameter) {
-            switch (parameter.duplicate().order(ByteOrder.nativeOrder()).getInt(0)) {
+            ByteBuffer read = parameter.duplicate().order(ByteOrder.nativeOrder());
+            switch (read.getInt(0)) {
                 case Equalizer.PARAM_BAND_LEVEL:
                     return Optional.of(ByteBuffer.allocate(2));
                 case Equalizer.PARAM_LEVEL_RANGE:
                     return Optional.of(ByteBuffer.allocate(4).order(ByteOrder.nativeOrder()).putShort(0, (short) -1500).putShort(2, (short) 1500));
+                case Equalizer.PARAM_CENTER_FREQ:
+                    return Optional.of(ByteBuffer.allocate(4).order(ByteOrder.nativeOrder()).putInt(0, CENTER_FREQS[read.getInt(4)]));
+                case Equalizer.PARAM_GET_NUM_OF_PRESETS:
+                    return Optional.of(ByteBuffer.allocate(2).order(ByteOrder.nativeOrder()).putShort(0, (short) PRESET_NAMES.length));
+                case Equalizer.PARAM_GET_PRESET_NAME:
+                    return Optional.of(ByteBuffer.wrap(Arrays.copyOf(PRESET_NAMES[read.getInt(4)].getBytes(), Equalizer.PARAM_STRING_SIZE_MAX)));
                 default:
                     return super.getDefaultParameter(parameter);
             }

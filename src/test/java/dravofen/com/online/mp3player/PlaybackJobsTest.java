@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -182,7 +183,8 @@ public class PlaybackJobsTest {
 
     /**
      * Works the queue of a panel playing the first of at least four tracks: the list button shows the queue, a swipe
-     * removes a row, a drag on its handle moves one, a tap plays one, and the row menu plays, shares and downloads.
+     * removes a row, a drag on its handle moves one, a tap plays one, and the row menu plays, shares and downloads; with a
+     * row above it swiped away, the playing track plays on and the one after it follows.
      */
     static void workQueue(Activity activity, ServicePlayer service, String a, String b, String c, String d) throws InterruptedException {
         awaitPlaying(activity, service, a);
@@ -223,6 +225,19 @@ public class PlaybackJobsTest {
         Intent download = lastStartedService(activity);
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
         assertEquals(a, ((Track) download.getSerializableExtra("file")).getTitle());
+
+        row = queue.getChildAt(0);
+        y = row.getTop() + row.getHeight() / 2f;
+        x = queue.getWidth() / 3f;
+        touch(queue, MotionEvent.ACTION_DOWN, x, y);
+        touch(queue, MotionEvent.ACTION_MOVE, x + 40, y);
+        touch(queue, MotionEvent.ACTION_MOVE, x + 120, y);
+        touch(queue, MotionEvent.ACTION_UP, queue.getWidth() - 1, y);
+        List<String> left = titles(queue);
+        assertEquals(Arrays.asList(d, c), left.subList(0, 2));
+        awaitPlaying(activity, service, c);
+        runFor(4000);
+        awaitPlaying(activity, service, left.get(2 % left.size()));
     }
 
     static Intent lastStartedService(Activity activity) {
@@ -337,6 +352,8 @@ public class PlaybackJobsTest {
         tapRow(tracks, 0);
         awaitPlaying(home, home.playerService, "Night Train");
         tracks.getChildAt(2).findViewById(R.id.btnMenu).performClick();
+        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        assertFalse(menu.findItem(R.id.item_download).isVisible() || menu.findItem(R.id.item_remove_playlist).isVisible());
         pick(R.id.item_add_to_queue);
         assertEquals(11, home.playerService.getTracks().size());
         assertEquals("Slow Tide", home.playerService.getTracks().get(10).getTitle());

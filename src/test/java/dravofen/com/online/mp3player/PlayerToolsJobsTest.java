@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -115,6 +116,23 @@ public class PlayerToolsJobsTest {
         assertTrue(equalizer.presetReverb.getEnabled());
         assertEquals(reverb.getProgress() * 6 / 19, equalizer.presetReverb.getPreset());
         assertEquals(reverb.getProgress(), equalizer.reverbLevel);
+
+        Spinner presets = equalizer.findViewById(R.id.presetSpinner);
+        assertEquals("Rock", presets.getItemAtPosition(4));
+        presets.setSelection(4);
+        assertTrue(Host.idleUntil(() -> band.getProgress() == 2000, 5000));
+        SeekBar second = equalizer.findViewById(1);
+        shadowOf(second).getOnSeekBarChangeListener().onProgressChanged(second, 1000, true);
+
+        ActivityEqualizer again = Robolectric.buildActivity(ActivityEqualizer.class, intent).setup().get();
+        assertTrue(Host.idleUntil(() -> again.seekBars != null, 5000));
+        assertEquals("Rock", ((Spinner) again.findViewById(R.id.presetSpinner)).getSelectedItem());
+        assertEquals(1000, again.seekBars[1].getProgress());
+        assertArrayEquals(new float[]{2000, 1000, 1400, 1800, 2000}, again.bandLevels, 0);
+        assertEquals(bass.getProgress(), ((Croller) again.findViewById(R.id.bassKnob)).getProgress());
+        assertEquals(bass.getProgress(), again.bassBoost.getRoundedStrength());
+        assertEquals(reverb.getProgress(), ((Croller) again.findViewById(R.id.reverbKnob)).getProgress());
+        assertEquals(reverb.getProgress() * 6 / 19, again.presetReverb.getPreset());
     }
 
     /** Turns the knob to the top of its ring, half way along its sweep. */
@@ -128,6 +146,8 @@ public class PlayerToolsJobsTest {
         ActivityTrack album = PlaybackJobsTest.album();
         RecyclerView rows = album.findViewById(R.id.lvTrack);
         assertTrue(Host.idleUntil(() -> rows.getChildCount() > 0, 5000));
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(album);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(album);
         rows.getChildAt(0).findViewById(R.id.btnMenu).performClick();
         pick(R.id.item_download);
         Intent intent = lastStartedService(album);

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -252,6 +253,9 @@ public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewH
         popupMenu.setOnMenuItemClickListener( new QueueMenuListener(this,view));
         popupMenu.inflate(R.menu.menu_track);
         popupMenu.show();
+        Menu menu = popupMenu.getMenu();
+        menu.findItem(R.id.item_download).setVisible(false);
+        menu.findItem(R.id.item_remove_playlist).setVisible(false);
     }
 
 

@@ -25,6 +25,7 @@ public class ServicePlayer extends Service implements MediaPlayer.OnPreparedList
     private final BroadcastReceiver sleepTimerReceiver = new SleepTimerReceiver();
     private MediaPlayer mediaPlayer;
     private ArrayList<Track> tracks;
+    private Track currentTrack;
     private int currentIndex = -1;
     private boolean prepared;
     private boolean repeat;
@@ -70,6 +71,7 @@ public class ServicePlayer extends Service implements MediaPlayer.OnPreparedList
     public void play(int index, ArrayList<Track> list) {
         tracks = list;
         currentIndex = index;
+        currentTrack = list.get(index);
         prepared = false;
         position = 0;
         bufferedPercent = 0;
@@ -100,6 +102,7 @@ public class ServicePlayer extends Service implements MediaPlayer.OnPreparedList
     @Override
     public void onCompletion(MediaPlayer mp) {
         completionState = "true";
+        currentIndex = getCurrentIndex();
         if (!repeat) {
             currentIndex = PlaybackState.shuffle ? new Random().nextInt(tracks.size())
                     : (currentIndex + 1) % tracks.size();
@@ -146,7 +149,8 @@ public class ServicePlayer extends Service implements MediaPlayer.OnPreparedList
     }
 
     public int getCurrentIndex() {
-        return currentIndex;
+        boolean moved = tracks != null && (currentIndex >= tracks.size() || tracks.get(currentIndex) != currentTrack);
+        return moved && tracks.contains(currentTrack) ? tracks.indexOf(currentTrack) : currentIndex;
     }
 
     public String getCompletionState() {
