@@ -48,7 +48,7 @@ public class Croller extends View {
         float inset = paint.getStrokeWidth();
         paint.setColor(Color.GRAY);
         canvas.drawArc(inset, inset, getWidth() - inset, getHeight() - inset, 135, 270, false, paint);
-        paint.setColor(Color.WHITE);
+        paint.setColor(Color.BLACK);
         canvas.drawArc(inset, inset, getWidth() - inset, getHeight() - inset, 135, 270f * progress / max, false, paint);
     }
 
