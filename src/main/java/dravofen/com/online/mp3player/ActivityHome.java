@@ -498,6 +498,14 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
             }
         } else if (view == favoritesLayout) {
             openFragment(new FavouritesFragment());
+            int STACK_COUNT = getSupportFragmentManager().getBackStackEntryCount();
+            Log.e("STACK_COUNT>>CLOSE_DRAG", STACK_COUNT + "");
+            if (STACK_COUNT > 0) {
+                if (getSupportActionBar() != null) {
+                    getSupportActionBar().a("Tracks");
+                }
+                getSupportFragmentManager().popBackStack();
+            }
             drawerCloser();
         } else if (view == sleepTimerLayout) {
             drawerCloser();

@@ -1,9 +1,11 @@
 package dravofen.com.online.mp3player;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -227,7 +229,8 @@ public class AccountJobsTest {
 
         click(screen, R.id.Tv_forgot_pass);
         assertTrue(popup.isShowing());
-        field.setText("nobody" + email);
+        content = popup.getContentView();
+        ((EditText) content.findViewById(R.id.Edt_txt_add_email)).setText("nobody" + email);
         content.findViewById(R.id.Btn_Submit).performClick();
         assertTrue(Host.idleUntil(() -> ShadowToast.shownToastCount() == 2, 5000));
         assertEquals("No account found for nobody" + email, ShadowToast.getTextOfLatestToast());
@@ -254,6 +257,9 @@ public class AccountJobsTest {
         View popup = shadowOf(home.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("Ada Lovelace", ((TextView) popup.findViewById(R.id.popup_username)).getText().toString());
         assertEquals(email, ((TextView) popup.findViewById(R.id.popup_user_email)).getText().toString());
+        ImageView picture = popup.findViewById(R.id.popup_img);
+        assertTrue(Host.idleUntil(() -> picture.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) picture.getDrawable()).getBitmap() != null, 5000));
+        shadowOf(home.getApplication()).getLatestPopupWindow().dismiss();
         click(home, R.id.linear_myplaylist_click);
         assertTrue(Host.idleUntil(() -> shows(home.findViewById(R.id.main_container_wrapper), "Road trip"), 5000));
 
@@ -262,5 +268,8 @@ public class AccountJobsTest {
         assertEquals("Login", loginLogout.getText().toString());
         assertEquals(View.GONE, accountItems.getVisibility());
         assertNull(shadowOf(home).getNextStartedActivity());
+        click(home, R.id.User_Profile);
+        View emptied = shadowOf(home.getApplication()).getLatestPopupWindow().getContentView();
+        assertFalse(shows(emptied, "Ada Lovelace") || shows(emptied, email));
     }
 }

@@ -2,6 +2,7 @@ package dravofen.com.online.mp3player;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -85,15 +87,23 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void splashWithPermissionsGrantedOpensHomeAfterOneSecond() {
+    public void splashWithPermissionsGrantedOpensHomeAfterOneSecondWhoseSpinnerClosesItself() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         ActivitySplash splash = launch();
         idleFor(900);
         assertNull(started(splash));
         assertFalse(splash.isFinishing());
         idleFor(100);
-        assertEquals(ActivityHome.class.getName(), started(splash));
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(ActivityHome.class.getName(), home.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        Robolectric.buildActivity(ActivityHome.class, home).setup();
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        idleFor(9000);
+        assertTrue(spinner.isShowing());
+        idleFor(1000);
+        assertFalse(spinner.isShowing());
     }
 
     @Test
@@ -170,10 +180,10 @@ public class HomeJobsTest {
         home.findViewById(R.id.linear_visible_after_login).performClick();
         assertTrue(section.isExpanded());
 
-        home.findViewById(R.id.linear_favorites_click).performClick();
-        assertTrue(Host.idleUntil(() -> shownFragment(home) instanceof FavouritesFragment, 5000));
         home.findViewById(R.id.linear_myfollowing_click).performClick();
         assertTrue(Host.idleUntil(() -> shownFragment(home) instanceof MyFollowingFragment, 5000));
+        home.findViewById(R.id.linear_favorites_click).performClick();
+        assertTrue(Host.idleUntil(() -> shownFragment(home) instanceof FavouritesFragment, 5000));
         assertEquals(1, home.getFragmentManager().getBackStackEntryCount());
         home.findViewById(R.id.linear_home_click).performClick();
         assertTrue(Host.idleUntil(() -> shownFragment(home) instanceof TabsFragment, 5000));

@@ -105,14 +105,18 @@ public class SettingsJobsTest {
     public void changedLanguageRestartsHomeInIt() throws Exception {
         ActivityController<ActivityHome> home = Robolectric.buildActivity(ActivityHome.class).setup();
         ActivitySettings settings = openSettings(home);
-        // The list offers English alone; another language is saved as a longer list would save it.
-        PreferenceManager.getDefaultSharedPreferences(settings).edit().putString("language", "fr").commit();
+        pick(settings, 1, 1);
+        assertTrue(withText(settings.getWindow().getDecorView(), "Français") != null);
         settings.finish();
         home.restart().resume();
 
         assertTrue(home.get().isFinishing());
-        assertEquals(ActivityHome.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+        Intent restart = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(ActivityHome.class.getName(), restart.getComponent().getClassName());
         assertEquals(Locale.FRENCH, Locale.getDefault());
+        ActivityHome restarted = Robolectric.buildActivity(ActivityHome.class, restart).setup().get();
+        assertTrue(withText(restarted.findViewById(R.id.tabs), "Titres") != null);
+        assertEquals("Connexion", ((TextView) restarted.findViewById(R.id.textView_login_logout)).getText().toString());
     }
 
     @Test

@@ -7,13 +7,13 @@ import com.google.gson.Gson;
 
 import dravofen.com.online.mp3player.models.User;
 
-// The app's user session: the logged-in user kept as Gson JSON in SharedPreferences.
+// The app's user session: the logged-in user kept as Gson JSON in the settings store's preferences.
 public class UserSession {
 
     private final SharedPreferences preferences;
 
     private UserSession(Context context) {
-        preferences = context.getSharedPreferences("session", Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
 
     public static UserSession getInstance(Context context) {

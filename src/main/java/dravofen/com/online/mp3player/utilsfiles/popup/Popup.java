@@ -7,23 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-// The builder's layout in a window that opens under the anchor view on each click of the anchor.
+// The builder's layout, inflated afresh on each click of the anchor, in a window that opens under the anchor view.
 public class Popup implements View.OnClickListener, PopupWindow.OnDismissListener {
     final PopupBuilder builder;
-    final View view;
     final PopupWindow window;
     boolean forced;
 
     Popup(PopupBuilder builder) {
         this.builder = builder;
-        view = LayoutInflater.from(builder.context).inflate(builder.layout, null);
-        view.setOnClickListener(builder.clickListener);
-        window = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, builder.focusable);
+        window = new PopupWindow(null, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, builder.focusable);
         window.setOutsideTouchable(builder.outsideTouchable);
         // Before API 23 a PopupWindow closes on Back or an outside touch only when it has a background.
         if (builder.cancelable) window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOnDismissListener(this);
-        builder.popupClickListener.onPopupViewCreated(builder.tag, view);
     }
 
     public void init() {
@@ -32,6 +28,10 @@ public class Popup implements View.OnClickListener, PopupWindow.OnDismissListene
 
     @Override
     public void onClick(View anchor) {
+        View view = LayoutInflater.from(builder.context).inflate(builder.layout, null);
+        view.setOnClickListener(builder.clickListener);
+        window.setContentView(view);
+        builder.popupClickListener.onPopupViewCreated(builder.tag, view);
         builder.showListener.onPopupPreShow(builder.tag);
         if (builder.animated) {
             view.setAlpha(0f);
