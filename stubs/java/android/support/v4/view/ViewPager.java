@@ -1,9 +1,12 @@
-// Stands in for the support library's ViewPager: shows the current page of its adapter.
+// Stands in for the support library's ViewPager: shows the current page of its adapter; a horizontal drag moves to the next or previous.
 package android.support.v4.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -12,7 +15,10 @@ public class ViewPager extends ViewGroup {
 
     PagerAdapter adapter;
     int current;
-    Object page;
+    final Object[] near = new Object[3];
+    float downX, downY, drag;
+    boolean dragging;
+    final VelocityTracker velocity = VelocityTracker.obtain();
     g_2 transformer;
     final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
 
@@ -23,7 +29,7 @@ public class ViewPager extends ViewGroup {
     public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         current = 0;
-        page = null;
+        near[1] = null;
         requestLayout();
     }
 
@@ -38,7 +44,7 @@ public class ViewPager extends ViewGroup {
     public void setCurrentItem(int item) {
         if (adapter == null || item == current || item < 0 || item >= adapter.getCount()) return;
         current = item;
-        page = null;
+        near[1] = null;
         requestLayout();
         for (OnPageChangeListener listener : new ArrayList<>(listeners)) listener.a(item);
     }
@@ -54,7 +60,7 @@ public class ViewPager extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        if (page == null && adapter != null && adapter.getCount() > 0) page = adapter.a(this, current);
+        if (near[1] == null && adapter != null && adapter.getCount() > 0) near[1] = adapter.a(this, current);
         setMeasuredDimension(getDefaultSize(0, widthSpec), getDefaultSize(0, heightSpec));
         int width = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
         int height = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY);
@@ -65,10 +71,60 @@ public class ViewPager extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            int offset = page != null && adapter.isViewFromObject(child, page) ? 0 : 1;
-            child.layout(offset * (r - l), 0, (offset + 1) * (r - l), b - t);
+            float offset = 1;
+            for (int k = 0; k < 3; k++) {
+                if (near[k] != null && adapter.isViewFromObject(child, near[k])) offset = k - 1 + drag / (r - l);
+            }
+            int left = (int) (offset * (r - l));
+            child.layout(left, 0, left + r - l, b - t);
             if (transformer != null) transformer.a(child, offset);
         }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        return follow(e);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        follow(e);
+        return adapter != null;
+    }
+
+    boolean follow(MotionEvent e) {
+        if (adapter == null || getWidth() == 0) return false;
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            velocity.clear();
+            downX = e.getX();
+            downY = e.getY();
+        }
+        velocity.addMovement(e);
+        float dx = e.getX() - downX;
+        if (e.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging && Math.abs(dx) > Math.abs(e.getY() - downY)
+                && Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            dragging = true;
+            getParent().requestDisallowInterceptTouchEvent(true);
+            near[0] = current > 0 ? adapter.a(this, current - 1) : null;
+            near[2] = current + 1 < adapter.getCount() ? adapter.a(this, current + 1) : null;
+        }
+        if (!dragging) return false;
+        drag = Math.max(near[2] == null ? 0 : -getWidth(), Math.min(near[0] == null ? 0 : getWidth(), dx));
+        int target = current;
+        if (e.getActionMasked() == MotionEvent.ACTION_UP) {
+            velocity.computeCurrentVelocity(1000);
+            float vx = velocity.getXVelocity();
+            boolean fling = vx * drag > 0 && Math.abs(vx) > ViewConfiguration.get(getContext()).getScaledMinimumFlingVelocity();
+            if (fling || Math.abs(drag) > getWidth() / 3f) target = current - (int) Math.signum(drag);
+        }
+        if (e.getActionMasked() == MotionEvent.ACTION_UP || e.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            dragging = false;
+            drag = 0;
+            near[0] = near[2] = null;
+            setCurrentItem(target);
+        }
+        requestLayout();
+        return true;
     }
 
     public interface OnPageChangeListener {

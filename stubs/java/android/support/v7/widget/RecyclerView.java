@@ -17,7 +17,7 @@ public class RecyclerView extends ViewGroup {
     a_2 adapter;
     LayoutManager layout;
     boolean dirty;
-    int range;
+    int range, laid;
     float lastX, lastY;
     boolean dragging;
     OnItemTouchListener active;
@@ -32,6 +32,7 @@ public class RecyclerView extends ViewGroup {
     public void setAdapter(a_2 adapter) {
         this.adapter = adapter;
         if (adapter != null) adapter.view = this;
+        laid = 0;
         c();
     }
 
@@ -143,6 +144,10 @@ public class RecyclerView extends ViewGroup {
             offset += line;
         }
         scrollTo(getScrollX(), getScrollY());
+        if (getChildCount() != laid) {
+            laid = getChildCount();
+            for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, 0, 0);
+        }
     }
 
     @Override

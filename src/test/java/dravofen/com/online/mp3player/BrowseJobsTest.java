@@ -28,7 +28,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,19 +200,54 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void artistsTabShowsALoaderRowWhileMorePagesFollowAndStopsAtTheLast() throws Exception {
+    public void artistsTabWhoseFirstPageFitsTheScreenLoadsTheNextUntilTheLastAndRefreshes() throws Exception {
         RecyclerView list = tab(home, 4, 11);
         assertEquals("Mira Solenne", titles(list).get(0));
-        assertNull(titles(list).get(10));
-        list.scrollTo(0, Integer.MAX_VALUE);
-        assertTrue(Host.idleUntil(() -> list.getChildCount() == 11 && "Wren Calloway".equals(titles(list).get(10)), 5000));
+        assertTrue(Host.idleUntil(() -> "Wren Calloway".equals(titles(list).get(10)), 5000));
+        assertEquals(0, list.getScrollY());
         list.scrollTo(0, Integer.MAX_VALUE);
         assertEquals(1, loadMoreRequests());
 
         list.scrollTo(0, 0);
         pullToRefresh(list);
-        assertTrue(Host.idleUntil(() -> list.getChildCount() == 11 && titles(list).get(10) == null, 5000));
+        assertTrue(Host.idleUntil(() -> loadMoreRequests() == 2 && list.getChildCount() == 11 && "Wren Calloway".equals(titles(list).get(10)), 5000));
         assertEquals("Mira Solenne", titles(list).get(0));
+    }
+
+    static void touch(View view, int action, long time, float x) {
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, view.getHeight() / 2f, 0));
+    }
+
+    @Test
+    public void swipingTheTracksTabLeftShowsStationsAsTheFingerMovesAndAFlickRightBringsTracksBack() throws Exception {
+        tab(home, 0, 10);
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        View tracks = ((Fragment) pager.getAdapter().a(pager, 0)).getView();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tabs)).getChildAt(0);
+        int width = pager.getWidth();
+        long now = SystemClock.uptimeMillis();
+        touch(pager, MotionEvent.ACTION_DOWN, now, 0.9f * width);
+        touch(pager, MotionEvent.ACTION_MOVE, now + 100, 0.7f * width);
+        touch(pager, MotionEvent.ACTION_MOVE, now + 200, 0.5f * width);
+        Host.frame();
+        View stations = ((Fragment) pager.getAdapter().a(pager, 1)).getView();
+        assertEquals(-0.4f * width, tracks.getLeft(), 1);
+        assertEquals(0.6f * width, stations.getLeft(), 1);
+        assertTrue(tracks.getScaleX() < 1 && stations.getScaleX() < 1);
+        touch(pager, MotionEvent.ACTION_UP, now + 300, 0.5f * width);
+        Host.frame();
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(tabs.getChildAt(1).isSelected());
+        assertEquals(0, stations.getLeft());
+        assertEquals(1, stations.getScaleX(), 0);
+
+        touch(pager, MotionEvent.ACTION_DOWN, now + 400, 0.4f * width);
+        touch(pager, MotionEvent.ACTION_MOVE, now + 410, 0.5f * width);
+        touch(pager, MotionEvent.ACTION_UP, now + 420, 0.6f * width);
+        Host.frame();
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(tabs.getChildAt(0).isSelected());
+        assertEquals(0, tracks.getLeft());
     }
 
     @Test
@@ -226,8 +260,9 @@ public class BrowseJobsTest {
         awaitRows(tracks, 4);
         search("no such song");
         awaitRows(tracks, 0);
+        // Each filter that left the list short asked for the next page, so all three pages show.
         search("");
-        awaitRows(tracks, 10);
+        awaitRows(tracks, 25);
 
         RecyclerView genres = tab(home, 2, 4);
         search("room");
@@ -241,6 +276,7 @@ public class BrowseJobsTest {
         assertEquals(List.of("Paper Lanterns", "Harbour Lights"), titles(albums));
 
         RecyclerView artists = tab(home, 4, 11);
+        assertTrue(Host.idleUntil(() -> "Wren Calloway".equals(titles(artists).get(10)), 5000));
         search("ro");
         awaitRows(artists, 3);
         assertEquals(List.of("Kaya Brook", "Nell Harrow", "Rosa Marlow"), titles(artists));

@@ -239,12 +239,10 @@ public class DetailsJobsTest {
         assertEquals(null, shadowOf(home).getNextStartedActivity());
         assertEquals(View.VISIBLE, inMain(home, R.id.Tv_no_album).getVisibility());
         RecyclerView videos = inMain(home, R.id.recycler_view_videos);
-        assertEquals(List.of("Road Day One", "Road Day Two", "Road Day Three", "Road Day Four"), titles(videos));
+        assertTrue(Host.idleUntil(() -> titles(videos).equals(List.of("Road Day One", "Road Day Two", "Road Day Three", "Road Day Four", "Road Day Five")), 5000));
+        int requests = BrowseJobsTest.loadMoreRequests();
         videos.scrollBy(100000, 0);
-        awaitRows(videos, 5);
-        assertEquals("Road Day Five", titles(videos).get(4));
-        videos.scrollBy(100000, 0);
-        assertEquals(1, BrowseJobsTest.loadMoreRequests());
+        assertEquals(requests, BrowseJobsTest.loadMoreRequests());
     }
 
     @Test

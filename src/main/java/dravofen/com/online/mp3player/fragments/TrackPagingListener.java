@@ -22,10 +22,8 @@ class TrackPagingListener extends EndlessRecyclerListener {
         String s = "LOAD";
         Log.e("LOAD", "MORE CALLED");
         ArtistDetailFragment artistDetailFragment = this.fragment;
-        // The counter grows on every call, even when nothing is fetched below.
-        artistDetailFragment.albumPage = artistDetailFragment.albumPage + 1;
         String s1;
-        // With a total of zero nothing is fetched, but the page counter has already moved on.
+        // With a total of zero nothing is fetched.
         if (this.fragment.albumTotalPages == 0)
         {
             s = "NO MORE DATA";
@@ -33,6 +31,7 @@ class TrackPagingListener extends EndlessRecyclerListener {
         }
         else
         {
+            artistDetailFragment.albumPage = artistDetailFragment.albumPage + 1;
             Log.e("LOAD", "PAGE NOT ZERO CALLED");
             // Example: with 3 total pages, the call that lifts albumPage from 3 to 4 returns here
             // without loading or logging.

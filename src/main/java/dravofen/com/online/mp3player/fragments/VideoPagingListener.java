@@ -18,15 +18,13 @@ class VideoPagingListener extends EndlessRecyclerListener {
         String s = "LOAD";
         Log.e("LOAD", "MORE CALLED");
         ArtistDetailFragment artistDetailFragment = fragment;
-        // Incremented before the checks, so the counter also moves when no page is fetched.
-        artistDetailFragment.videoPage = artistDetailFragment.videoPage + 1;
         String s2;
         // A total of zero fetches nothing and only logs.
         if (fragment.videoTotalPages == 0) {
             s = "NO MORE DATA";
             s2 = "NO DATA";
         } else {
-
+            artistDetailFragment.videoPage = artistDetailFragment.videoPage + 1;
             Log.e("LOAD", "PAGE NOT ZERO CALLED");
             // Example: with videoTotalPages 2, the call that moves videoPage from 2 to 3 returns
             // here. Every later call returns here too.
