@@ -41,7 +41,12 @@ public class VerticalSeekBar extends SeekBar {
             return false;
         }
         setProgress(getMax() - Math.round(getMax() * event.getY() / getHeight()));
-        onSizeChanged(getWidth(), getHeight(), 0, 0);
         return true;
+    }
+
+    @Override
+    public synchronized void setProgress(int progress) {
+        super.setProgress(progress);
+        onSizeChanged(getWidth(), getHeight(), 0, 0);
     }
 }
