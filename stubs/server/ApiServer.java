@@ -43,6 +43,8 @@ public class ApiServer {
     static Map<String, Integer> views = new HashMap<>();
     static Map<String, byte[]> pictures = new HashMap<>();
     static int nextPlaylist = 1;
+    /** Set by a test: the api.php action or the path ending that is answered with 500, as a failing backend does. */
+    public static volatile String failing;
 
     static class Playlist {
         String id, uid, name;
@@ -91,6 +93,11 @@ public class ApiServer {
         q.putAll(form(new String(exchange.getRequestBody().readAllBytes(), UTF_8)));
         String type = "application/json";
         byte[] body = null;
+        if (failing != null && (path.endsWith(failing) || "true".equals(q.get(failing)))) {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+            return;
+        }
         if (path.endsWith("/api.php")) {
             body = json(api(q)).getBytes(UTF_8);
         } else if (path.endsWith("/settings_api/ads")) {
