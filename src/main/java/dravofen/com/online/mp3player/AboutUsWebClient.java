@@ -15,6 +15,6 @@ class AboutUsWebClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Clicked links load inside this same WebView instead of an external browser.
         view.loadUrl(url);
-        return false;
+        return true;
     }
 }

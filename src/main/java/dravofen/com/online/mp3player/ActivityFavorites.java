@@ -50,12 +50,13 @@ public class ActivityFavorites extends ThemedDownloadActivity implements TrackAd
 
     @Override
     public void onQueueRequested(Track tempTrack) {
+        if (playerService == null) return;
         if (playerService.getTracks() == null) playerService.playTrack(tempTrack);
         else playerService.getTracks().add(tempTrack);
     }
 
     @Override
     public void onPlayRequested(int position, ArrayList<Track> tracks) {
-        playerService.play(position, tracks);
+        if (playerService != null) playerService.play(position, tracks);
     }
 }

@@ -214,9 +214,8 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         protected Bitmap doInBackground(String... urls) {
             String urlOfImage = urls[0];
             Bitmap logo = null;
-            try {
-                // Any failure while opening or decoding is logged and leaves the result null.
-                InputStream is = new URL(urlOfImage).openStream();
+            // Any failure while opening or decoding is logged and leaves the result null.
+            try (InputStream is = new URL(urlOfImage).openStream()) {
                 logo = BitmapFactory.decodeStream(is);
             } catch (Exception e) { // Catch the download exception
                 Log.d("Error", e.getStackTrace().toString());

@@ -220,6 +220,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(playerReceiver);
+        getApplicationContext().unbindService(serviceConnection);
     }
 
     @Override
@@ -614,21 +615,21 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
                     // Preload the decoded image
                     ir = c.e.h.l.c_2.a(thumbUrl);
                     c.e.f.a.a.c_2.a().a(ir, (Object) null).a(new PaletteBitmapTarget(this), c.e.c.b.f_2.b());
-                } else {
-                    miniThumb.setImageResource(R.drawable.bg);
-                    thumbImage.setImageResource(R.drawable.bg);
-                    thumbImage.refreshDrawableState();
-
-                    c.e.h.l.d_2 requester = c.e.h.l.d_2.a(R.drawable.bg);
-                    requester.a(new BlurPostprocessor(this, 25));
-                    c.e.h.l.c_2 ir = requester.a();
-
-                    // Player background
-                    c.e.f.c.e_2 playerBuilder = c.e.f.a.a.c_2.c();
-                    playerBuilder.a_6(playerBackground.getController());
-                    playerBuilder.b(ir);
-                    playerBackground.setController(((c.e.f.a.a.f_2) playerBuilder).build());
                 }
+            } else {
+                miniThumb.setImageResource(R.drawable.bg);
+                thumbImage.setImageResource(R.drawable.bg);
+                thumbImage.refreshDrawableState();
+
+                c.e.h.l.d_2 requester = c.e.h.l.d_2.a(R.drawable.bg);
+                requester.a(new BlurPostprocessor(this, 25));
+                c.e.h.l.c_2 ir = requester.a();
+
+                // Player background
+                c.e.f.c.e_2 playerBuilder = c.e.f.a.a.c_2.c();
+                playerBuilder.a_6(playerBackground.getController());
+                playerBuilder.b(ir);
+                playerBackground.setController(((c.e.f.a.a.f_2) playerBuilder).build());
             }
 
             // The queue adapter is rebuilt on every refresh so it always wraps the list the

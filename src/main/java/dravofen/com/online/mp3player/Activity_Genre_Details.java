@@ -435,6 +435,7 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(updateReceiver);
+        getApplicationContext().unbindService(serviceConnection);
     }
 
 
@@ -552,26 +553,25 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
                                     .a(new AlbumArtPaletteSubscriber(this), c.e.c.b.f_2.b());
 
 
-                }else{
-                    miniThumb.setImageResource(R.drawable.bg);
-                    thumbImage.setImageResource(R.drawable.bg);
-                    thumbImage.refreshDrawableState();
-
-                    // With no thumbnail URL, the bundled bg drawable is blurred instead, at radius
-                    // 25.
-                    c.e.h.l.c_2 blurImageRequest =
-                            c.e.h.l.d_2
-                                    .a(R.drawable.bg)
-                                    .a(new BlurPostprocessor(this, 25)) // Control the blur level accordingly
-                                    .a();
-
-                    bgImage.setController(
-                            c.e.f.a.a.c_2.c()
-                                    .a_6(bgImage.getController())
-                                    .b(blurImageRequest)
-                                    .build());
-
                 }
+            }else{
+                miniThumb.setImageResource(R.drawable.bg);
+                thumbImage.setImageResource(R.drawable.bg);
+                thumbImage.refreshDrawableState();
+
+                // With no thumbnail URL, the bundled bg drawable is blurred instead, at radius
+                // 25.
+                c.e.h.l.c_2 blurImageRequest =
+                        c.e.h.l.d_2
+                                .a(R.drawable.bg)
+                                .a(new BlurPostprocessor(this, 25)) // Control the blur level accordingly
+                                .a();
+
+                bgImage.setController(
+                        c.e.f.a.a.c_2.c()
+                                .a_6(bgImage.getController())
+                                .b(blurImageRequest)
+                                .build());
 
             }
             // The queue adapter is rebuilt from the service list on every refresh.

@@ -32,9 +32,9 @@ class AlbumArtPaletteSubscriber extends BaseBitmapDataSubscriber {
 
         // A null bitmap is ignored.
         if (bitmap != null){
-            // The thumbnail is set before palette generation, which runs synchronously on this
-            // thread.
-            genreDetails.thumbImage.setImageBitmap(bitmap);
+            // The thumbnail gets a copy, since the pipeline frees this bitmap once the call
+            // returns. Palette generation runs synchronously on this thread.
+            genreDetails.thumbImage.setImageBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false));
             Palette.Swatch swatch = Palette.from(bitmap).generate().b();
             if (swatch != null){
                 int mutedColor = swatch.d();

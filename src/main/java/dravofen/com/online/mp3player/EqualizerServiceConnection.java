@@ -11,6 +11,7 @@ import android.media.audiofx.PresetReverb;
 import android.os.IBinder;
 import android.util.Log;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 import com.sekhontech.ituneon.R;
@@ -55,7 +56,7 @@ class EqualizerServiceConnection implements ServiceConnection
         final short numberOfEqualizerPresets = equalizer.getNumberOfPresets();
         ArrayList<String> equalizerPresetNames = new ArrayList<>();
         // Arrays are sized by the device's band count. Only bands 0–4 have layout views; any
-        // further band gets a VerticalSeekBar that is not in the layout.
+        // further band gets a VerticalSeekBar and a label that are not in the layout.
         activity.seekBars = new VerticalSeekBar[numberOfFrequencyBands];
         activity.bandLevels = new float[numberOfFrequencyBands];
         // Each preset gets a one-entry map from its index to its name. The spinner position is the
@@ -112,6 +113,7 @@ class EqualizerServiceConnection implements ServiceConnection
                 default:
                 {
                     equalizerSeekBar = new VerticalSeekBar(activity);
+                    activity.frequencyText = new TextView(activity);
                 }
             }
             // After setId, the bars carry ids 0..n−1 and can no longer be found by their layout

@@ -16,9 +16,9 @@ class FavoritesItemClickListener implements TrackAdapter4.TrackClickCallback
     @Override
     public void onItemClick(View v, int position)
     {
-        // The position must index activity.tracks. playerService is null until the service
-        // connects and again after it disconnects.
-        activity.playerService.play(position, activity.tracks);
+        // The position must index activity.tracks. A tap is ignored while playerService is null,
+        // before the service connects and again after it disconnects.
+        if (activity.playerService != null) activity.playerService.play(position, activity.tracks);
     }
     //endregion
 }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import dravofen.com.online.mp3player.models.StatusResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 class HomeLoadCallback implements Callback<StatusResponse> {
@@ -18,6 +19,10 @@ class HomeLoadCallback implements Callback<StatusResponse> {
     @Override
     public void onResponse(Call<StatusResponse> request, Response<StatusResponse> result) {
         Log.e("API_ADDTO_PLAYLIST", "" + result);
+        if (result.body() == null) {
+            onFailure(request, new HttpException(result));
+            return;
+        }
         String status = result.body().getData();
         if (status != null)
             Toast.makeText(owner.home, status, Toast.LENGTH_SHORT).show();

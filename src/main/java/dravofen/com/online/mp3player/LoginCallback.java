@@ -10,6 +10,7 @@ import dravofen.com.online.mp3player.settings.SettingsStore;
 import dravofen.com.online.mp3player.settings.UserSession;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -26,6 +27,10 @@ class LoginCallback implements Callback<User> {
   @Override
   public void onResponse(final Call<User> apiRequest, final Response<User> apiResult) {
     Log.e("API_Login",""+apiResult);
+    if (apiResult.body() == null) {
+      onFailure(apiRequest, new HttpException(apiResult));
+      return;
+    }
     if (apiResult.body().getStatus().equalsIgnoreCase("0")) {
       String message = apiResult.body().getMessage();
       Snackbar.make(runnable.screen.loadingFrame, Html.fromHtml("" + "<font color=\"#ffffff\">" + message + "</font>"), Snackbar.LENGTH_SHORT).k();

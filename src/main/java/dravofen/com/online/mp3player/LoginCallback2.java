@@ -11,6 +11,7 @@ import dravofen.com.online.mp3player.settings.SettingsStore;
 import dravofen.com.online.mp3player.settings.UserSession;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 class LoginCallback2 implements Callback<User> {
@@ -23,6 +24,10 @@ class LoginCallback2 implements Callback<User> {
     @Override
     public void onResponse(Call<User> request, Response<User> result) {
         Log.e("API_Register", "" + result);
+        if (result.body() == null) {
+            onFailure(request, new HttpException(result));
+            return;
+        }
         runnable.activity.loadingFrame.setVisibility(View.GONE);
         runnable.activity.loadingView.a();
         User user = result.body();

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import dravofen.com.online.mp3player.models.StatusResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 class LoginCallbackRunnable implements Runnable, Callback<StatusResponse> {
@@ -25,6 +26,10 @@ class LoginCallbackRunnable implements Runnable, Callback<StatusResponse> {
     @Override
     public void onResponse(Call<StatusResponse> request, Response<StatusResponse> result) {
         Log.e("API_ForgotPass", "" + result);
+        if (result.body() == null) {
+            onFailure(request, new HttpException(result));
+            return;
+        }
         Toast.makeText(screen, result.body().getData(), Toast.LENGTH_SHORT).show();
     }
 

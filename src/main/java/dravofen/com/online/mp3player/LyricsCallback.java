@@ -8,9 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sekhontech.ituneon.R;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -29,11 +31,15 @@ class LyricsCallback implements Callback<JsonObject> {
     }
     @Override
     public void onResponse(Call<JsonObject> request, Response<JsonObject> response) {
-
+        if (response.body() == null) {
+            onFailure(request, new HttpException(response));
+            return;
+        }
         Log.e("F", response.body().toString());
-        // The value read under "lyrics" is stored first. An empty string (any case) falls back to
+        // The value read under "lyrics" is stored first. A missing or empty value falls back to
         // the current track's own lyrics.
-        this.activity.activity.pendingPlaylist = response.body().get("lyrics").getAsString();
+        JsonElement lyrics = response.body().get("lyrics");
+        this.activity.activity.pendingPlaylist = lyrics == null || lyrics.isJsonNull() ? "" : lyrics.getAsString();
         if (this.activity.activity.pendingPlaylist .equalsIgnoreCase(""))
         {
             this.activity.activity.pendingPlaylist = this.activity.activity.tracks.get(this.activity.activity.currentTrackIndex).getLyrics();

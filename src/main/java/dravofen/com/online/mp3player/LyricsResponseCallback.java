@@ -9,9 +9,11 @@ import android.widget.TextView;
 
 import com.sekhontech.ituneon.R;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -39,11 +41,16 @@ class LyricsResponseCallback implements Callback<JsonObject>
     public void onResponse(Call<JsonObject> request,
                   Response<JsonObject> result)
     {
+        if (result.body() == null) {
+            onFailure(request, new HttpException(result));
+            return;
+        }
         JsonObject response = result.body();
         Log.e("F", response.toString());
-        owner.activity.lastQuery = response.get("lyrics").getAsString();
-        // An empty result falls back to the lyrics stored on the current track, which must be at a
-        // valid currentIndex.
+        JsonElement lyrics = response.get("lyrics");
+        owner.activity.lastQuery = lyrics == null || lyrics.isJsonNull() ? "" : lyrics.getAsString();
+        // A missing or empty result falls back to the lyrics stored on the current track, which
+        // must be at a valid currentIndex.
         if(owner.activity.lastQuery.equalsIgnoreCase(""))
         {
             owner.activity.lastQuery = owner.activity.tracks.get

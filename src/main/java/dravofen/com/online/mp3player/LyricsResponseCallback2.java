@@ -8,9 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sekhontech.ituneon.R;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -30,13 +32,17 @@ class LyricsResponseCallback2 implements Callback<JsonObject> {
     @Override
     public void onResponse(Call<JsonObject> request,
                   Response<JsonObject> result) {
-
+        if (result.body() == null) {
+            onFailure(request, new HttpException(result));
+            return;
+        }
         JsonObject data = result.body();
         Log.e("F", data.toString());
         // The "lyrics" value is stored in emptyStringA.
-        holder.genreDetails.emptyStringA = data.get("lyrics").getAsString();
-        // An empty value falls back to the current track's description; currentIndex must be
-        // valid.
+        JsonElement lyrics = data.get("lyrics");
+        holder.genreDetails.emptyStringA = lyrics == null || lyrics.isJsonNull() ? "" : lyrics.getAsString();
+        // A missing or empty value falls back to the current track's description; currentIndex
+        // must be valid.
         if (holder.genreDetails.emptyStringA.equalsIgnoreCase("")) {
             holder.genreDetails.emptyStringA = holder.genreDetails.tracks.get(holder.genreDetails.currentIndex).getLyrics();
         }

@@ -10,6 +10,7 @@ import dravofen.com.online.mp3player.models.PlaylistListResponse;
 import dravofen.com.online.mp3player.utilsfiles.RecyclerTouchListener;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -25,6 +26,10 @@ class MyPlaylistCallback implements Callback<PlaylistListResponse> {
     @Override
     public void onResponse(Call<PlaylistListResponse> request, Response<PlaylistListResponse> result) {
         Log.e("API_MYPLAYLIST", "" + result);
+        if (result.body() == null) {
+            onFailure(request, new HttpException(result));
+            return;
+        }
 
         // Clearing empties the old list object before the reference is replaced, so anything still
         // holding that list sees it empty.

@@ -20,7 +20,8 @@ import com.sekhontech.ituneon.R;
     protected void a(Bitmap bitmap) {
         // A null bitmap leaves both views unchanged.
         if (bitmap != null) {
-            track.thumbImage.setImageBitmap(bitmap);
+            // A copy, since the pipeline frees this bitmap once the call returns.
+            track.thumbImage.setImageBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false));
             d_2 swatches = d_2.a(bitmap).a();
             d_2.c_2 swatch = swatches.b();
             // With no swatch, the border falls back to colorNotification.

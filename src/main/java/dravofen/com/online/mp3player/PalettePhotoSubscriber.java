@@ -20,7 +20,8 @@ class PalettePhotoSubscriber extends c.e.h.f.c_2 {
     // A null bitmap leaves every view unchanged.
     if (bitmap != null) {
 
-      activity.thumb.setImageBitmap(bitmap);
+      // A copy, since the pipeline frees this bitmap once the call returns.
+      activity.thumb.setImageBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false));
       a.b.h.d.d_2.c_2 swatch = a.b.h.d.d_2.a(bitmap).a().b();
       if (swatch != null) {
         int vibrantColor = swatch.d();

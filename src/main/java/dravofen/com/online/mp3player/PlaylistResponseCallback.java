@@ -10,6 +10,7 @@ import dravofen.com.online.mp3player.models.PlaylistListResponse;
 import dravofen.com.online.mp3player.utilsfiles.RecyclerTouchListener;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -26,6 +27,10 @@ class PlaylistResponseCallback implements Callback<PlaylistListResponse> {
     public void onResponse(Call<PlaylistListResponse> request,
                   Response<PlaylistListResponse> result) {
         Log.e("API_MYPLAYLIST", result + "");
+        if (result.body() == null) {
+            onFailure(request, new HttpException(result));
+            return;
+        }
         // The old list object is emptied before the field is replaced, so anything still holding
         // it sees it empty.
         loader.track.playlists.clear();

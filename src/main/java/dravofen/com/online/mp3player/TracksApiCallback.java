@@ -5,6 +5,7 @@ import android.util.Log;
 import dravofen.com.online.mp3player.models.TrackSearchResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -21,8 +22,10 @@ class TracksApiCallback implements Callback<TrackSearchResponse> {
     @Override
     public void onResponse(Call<TrackSearchResponse> call, Response<TrackSearchResponse> result) {
         Log.e("API_TRACKS", "" + result);
-        // Reads the page count first. A response without a body throws here, outside the try
-        // below.
+        if (result.body() == null) {
+            onFailure(call, new HttpException(result));
+            return;
+        }
         Integer pages = result.body().getTotalPages();
         Log.e("Total_Pages", "" + pages);
         runner.activity.unusedCounter = pages;

@@ -5,6 +5,7 @@ import android.util.Log;
 import dravofen.com.online.mp3player.models.TrackSearchResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 class TracksCallback implements Callback<TrackSearchResponse> {
@@ -17,6 +18,10 @@ class TracksCallback implements Callback<TrackSearchResponse> {
     @Override
     public void onResponse(Call<TrackSearchResponse> request, Response<TrackSearchResponse> response) {
         Log.e("API_TRACKS", response + "");
+        if (response.body() == null) {
+            onFailure(request, new HttpException(response));
+            return;
+        }
         // Total pages are stored in unusedCounter. EndlessScrollListener stops loading when it is
         // 0 or when page exceeds it.
         Integer lastCount = response.body().getTotalPages();

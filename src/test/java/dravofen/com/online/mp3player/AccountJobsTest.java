@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -30,6 +31,7 @@ import java.time.Duration;
 import dravofen.com.online.mp3player.models.User;
 import dravofen.com.online.mp3player.settings.SettingsStore;
 import dravofen.com.online.mp3player.settings.UserSession;
+import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -104,6 +106,11 @@ public class AccountJobsTest {
         assertTrue(Host.idleUntil(() -> loader.getVisibility() == View.GONE, 5000));
     }
 
+    /** Waits until the tag's log tells of the count of error replies (HTTP 500) taken down the failure path. */
+    static void awaitErrorReplies(String tag, long count) throws InterruptedException {
+        assertTrue(Host.idleUntil(() -> ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.contains("HTTP 500")).count() == count, 5000));
+    }
+
     @Test
     public void logInStoresUserAndFlagAndReturns() throws Exception {
         String email = newEmail();
@@ -148,6 +155,11 @@ public class AccountJobsTest {
         assertEquals("", SettingsStore.getInstance(screen).getLoginStatus());
         shadowOf(screen.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertFalse(screen.isFinishing());
+
+        ApiServer.failing = "login";
+        click(screen, R.id.Btn_login);
+        awaitLoaded(screen);
+        assertEquals("", SettingsStore.getInstance(screen).getLoginStatus());
     }
 
     @Test
@@ -203,6 +215,12 @@ public class AccountJobsTest {
         assertTrue(shows(screen.getWindow().getDecorView(), "This email is already registered"));
         assertFalse(screen.isFinishing());
         assertEquals("", SettingsStore.getInstance(screen).getLoginStatus());
+
+        ApiServer.failing = "register";
+        type(screen, R.id.Edtxt_Email, newEmail());
+        click(screen, R.id.Btn_login);
+        awaitLoaded(screen);
+        assertFalse(screen.isFinishing());
     }
 
     @Test
@@ -234,6 +252,14 @@ public class AccountJobsTest {
         content.findViewById(R.id.Btn_Submit).performClick();
         assertTrue(Host.idleUntil(() -> ShadowToast.shownToastCount() == 2, 5000));
         assertEquals("No account found for nobody" + email, ShadowToast.getTextOfLatestToast());
+
+        ApiServer.failing = "forgetpass";
+        click(screen, R.id.Tv_forgot_pass);
+        content = popup.getContentView();
+        ((EditText) content.findViewById(R.id.Edt_txt_add_email)).setText(email);
+        content.findViewById(R.id.Btn_Submit).performClick();
+        awaitErrorReplies("API_ForgotPass", 1);
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test

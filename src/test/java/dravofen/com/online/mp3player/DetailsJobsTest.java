@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dravofen.com.online.mp3player.models.ArtistDetail;
+import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -198,6 +199,11 @@ public class DetailsJobsTest {
         awaitRows(list, 4);
         assertEquals(List.of("Cedar Smoke", "Salt Road", "Wooden Bridge", "Kettle Morning"), titles(list));
         assertEquals("Orrin Vale", textOf(list.getChildAt(0), R.id.tvArtist));
+
+        ApiServer.failing = "album_track";
+        RecyclerView failed = openTrackList(LibraryJobsTest.trackList(1, "2", "Salt and Cedar")).findViewById(R.id.lvTrack);
+        AccountJobsTest.awaitErrorReplies("ERROR_TRACKS", 1);
+        assertEquals(0, failed.getChildCount());
     }
 
     @Test

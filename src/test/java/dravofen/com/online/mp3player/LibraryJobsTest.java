@@ -30,8 +30,10 @@ import dravofen.com.online.mp3player.models.PlaylistItem;
 import dravofen.com.online.mp3player.models.PlaylistListResponse;
 import dravofen.com.online.mp3player.models.Track;
 import dravofen.com.online.mp3player.models.TrackSearchResponse;
+import server.ApiServer;
 
 import static dravofen.com.online.mp3player.AccountJobsTest.api;
+import static dravofen.com.online.mp3player.AccountJobsTest.awaitErrorReplies;
 import static dravofen.com.online.mp3player.DetailsJobsTest.awaitRows;
 import static dravofen.com.online.mp3player.DetailsJobsTest.inMain;
 import static dravofen.com.online.mp3player.DetailsJobsTest.pickRowMenu;
@@ -172,6 +174,11 @@ public class LibraryJobsTest {
         awaitRows(list, 24);
         assertEquals("Paper Boats", titles(list).get(0));
         assertFalse(playlistTrackIds(pid).contains("1"));
+
+        ApiServer.failing = "Playlistdata";
+        RecyclerView failed = DetailsJobsTest.openTrackList(trackList(0, pid, "Everything")).findViewById(R.id.lvTrack);
+        awaitErrorReplies("ERROR_TRACKS", 1);
+        assertEquals(0, failed.getChildCount());
     }
 
     @Test
@@ -243,6 +250,18 @@ public class LibraryJobsTest {
         PlaybackJobsTest.click(home, R.id.btnAddToPlaylist);
         DetailsJobsTest.touchRow(latestDialog().findViewById(R.id.recycler_view_all_playlist), 0);
         awaitToast("Track added to Panel");
+        assertEquals(List.of("2", "5"), playlistTrackIds(pid));
+
+        ApiServer.failing = "addtoplaylist";
+        PlaybackJobsTest.click(home, R.id.btnAddToPlaylist);
+        DetailsJobsTest.touchRow(latestDialog().findViewById(R.id.recycler_view_all_playlist), 0);
+        PlaybackJobsTest.click(album, R.id.btnAddToPlaylist);
+        DetailsJobsTest.touchRow(latestDialog().findViewById(R.id.recycler_view_all_playlist), 0);
+        awaitErrorReplies("API_ADDTO_PLAYLIST", 2);
+        ApiServer.failing = "Playlist";
+        PlaybackJobsTest.click(home, R.id.btnAddToPlaylist);
+        PlaybackJobsTest.click(album, R.id.btnAddToPlaylist);
+        awaitErrorReplies("API_MYPLAYLIST", 2);
         assertEquals(List.of("2", "5"), playlistTrackIds(pid));
     }
 

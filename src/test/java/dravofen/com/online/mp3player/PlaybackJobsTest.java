@@ -40,6 +40,7 @@ import dravofen.com.online.mp3player.models.Track;
 import dravofen.com.online.mp3player.playback.PlaybackState;
 import dravofen.com.online.mp3player.services.DownloadService;
 import dravofen.com.online.mp3player.services.ServicePlayer;
+import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -316,6 +317,19 @@ public class PlaybackJobsTest {
             System.setProperty("http.proxyPort", port);
         }
         assertEquals(NIGHT_TRAIN, lyrics(genre));
+
+        ApiServer.failing = "lyrics.php";
+        for (Activity screen : new Activity[]{home, album, genre}) {
+            assertEquals("Lyrics not found", lyrics(screen));
+        }
+    }
+
+    @Test
+    public void closedGenreAndTrackListScreensUnbindThePlayer() {
+        Robolectric.buildActivity(Activity_Genre_Details.class, genre().getIntent()).setup().destroy();
+        Robolectric.buildActivity(ActivityTrack.class, album().getIntent()).setup().destroy();
+        // The two screens genre() and album() left open stay bound.
+        assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
     }
 
     @Test
