@@ -281,4 +281,14 @@ public class BrowseJobsTest {
         awaitRows(artists, 3);
         assertEquals(List.of("Kaya Brook", "Nell Harrow", "Rosa Marlow"), titles(artists));
     }
+
+    @Test
+    public void artistsOfTheNextPageThatArriveWhileAQueryHoldsStayAfterItIsCleared() throws Exception {
+        // The first page fits the screen and asks for the second, which mostly arrives after the filter.
+        RecyclerView artists = tab(home, 4, 11);
+        search("ro");
+        assertTrue(Host.idleUntil(() -> ShadowLog.getLogsForTag("API_ARTIST").size() == 2, 5000));
+        search("");
+        assertTrue(Host.idleUntil(() -> artists.getChildCount() == 11 && "Wren Calloway".equals(titles(artists).get(10)), 5000));
+    }
 }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ import dravofen.com.online.mp3player.models.PlaylistItem;
 import dravofen.com.online.mp3player.models.PlaylistListResponse;
 import dravofen.com.online.mp3player.models.Track;
 import dravofen.com.online.mp3player.models.TrackSearchResponse;
+import server.ApiServer;
 
 import static dravofen.com.online.mp3player.AccountJobsTest.api;
 import static dravofen.com.online.mp3player.DetailsJobsTest.awaitRows;
@@ -270,6 +272,72 @@ public class LibraryJobsTest {
         station.performClick();
         assertTrue(Host.idleUntil(() -> starred(station), 5000));
         assertEquals("Harbour Beats", favourites(uid).getStations().get(0).getTitle());
+    }
+
+    /** Waits until the requests logged under the tag have had that many HTTP 500 answers in all. */
+    static void awaitErrors(String tag, int count) throws InterruptedException {
+        assertTrue(tag, Host.idleUntil(() -> ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.contains("HTTP 500")).count() == count, 5000));
+    }
+
+    @Test
+    public void errorRepliesToARowsFavouriteOrAddToPlaylistLeaveItsStarAndThePlaylists() throws Exception {
+        String uid = VideoJobsTest.logIn();
+        String pid = createPlaylist(uid, "Kept");
+        api("addtofavourite", "true", "action", "track", "uid", uid, "id", "9");
+        Activity_Genre_Details genre = DetailsJobsTest.openGenre("1", "Blue Hour");
+        RecyclerView homeStations = PlaybackJobsTest.tab(Robolectric.buildActivity(ActivityHome.class).setup().get(), "Stations", R.id.recycler_view);
+        RecyclerView homeTracks = PlaybackJobsTest.tab(Robolectric.buildActivity(ActivityHome.class).setup().get(), "Tracks", R.id.lvTrack);
+        ActivityHome home = openFromDrawer(R.id.linear_favorites_click);
+        assertTrue(Host.idleUntil(() -> inMain(home, R.id.viewpager123) != null && DetailsJobsTest.title(inMain(home, R.id.viewpager123), "Ferry Lights") != null, 5000));
+        RecyclerView favourites = ((ViewGroup) inMain(home, R.id.viewpager123)).getChildAt(0).findViewById(R.id.recycler_view);
+        int n = 0;
+        for (RecyclerView list : List.of(genre.findViewById(R.id.recycler_view_tracks), genre.findViewById(R.id.recycler_view_stations), homeTracks, favourites, homeStations)) {
+            assertTrue(Host.idleUntil(() -> list.getChildCount() > 0, 5000));
+            View heart = list.getChildAt(0).findViewById(R.id.btnFavorites);
+            boolean star = starred(heart);
+            ApiServer.failing = "addtofavourite";
+            heart.performClick();
+            awaitErrors("API_DOFAVOURITE", ++n);
+            assertEquals(star, starred(heart));
+            if (list == homeStations) {
+                break;
+            }
+            ApiServer.failing = "Playlist";
+            pickRowMenu(list, 0, R.id.item_to_playlist);
+            awaitErrors("API_MYPLAYLIST", n);
+            ApiServer.failing = "addtoplaylist";
+            pickRowMenu(list, 0, R.id.item_to_playlist);
+            DetailsJobsTest.touchRow(latestDialog().findViewById(R.id.recycler_view_all_playlist), 0);
+            awaitErrors("API_ADDTO_PLAYLIST", n);
+        }
+        assertTrue(playlistTrackIds(pid).isEmpty());
+    }
+
+    @Test
+    public void errorRepliesToRemovingATrackOrRenamingAPlaylistLeaveThem() throws Exception {
+        String uid = VideoJobsTest.logIn();
+        String pid = createPlaylist(uid, "Kept", "1", "2");
+        RecyclerView list = DetailsJobsTest.openTrackList(trackList(0, pid, "Kept")).findViewById(R.id.lvTrack);
+        awaitRows(list, 2);
+        ApiServer.failing = "removetoplaylist";
+        pickRowMenu(list, 0, R.id.item_remove_playlist);
+        awaitErrors("API_REMOVED_PLAYLIST", 1);
+        ApiServer.failing = null;
+        api("removetoplaylist", "true", "pid", pid, "sid", "2");
+        pickRowMenu(list, 1, R.id.item_remove_playlist);
+        awaitToast("Track is not in this playlist");
+        assertEquals(List.of("Night Train", "Paper Boats"), titles(list));
+
+        ApiServer.failing = "renameplaylist";
+        ActivityHome home = openFromDrawer(R.id.linear_myplaylist_click);
+        assertTrue(Host.idleUntil(() -> inMain(home, R.id.recycler_view) != null, 5000));
+        RecyclerView grid = inMain(home, R.id.recycler_view);
+        awaitRows(grid, 1);
+        pickRowMenu(grid, 0, R.id.item_rename);
+        answerDialog("Gone");
+        awaitErrors("API_RENAME_PLAYLIST", 1);
+        assertEquals(List.of("Kept"), titles(grid));
+        assertEquals("Kept", playlists(uid).get(0).getPlaylistName());
     }
 
     static boolean starred(View sparkButton) {

@@ -3,6 +3,7 @@ package dravofen.com.online.mp3player;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -183,8 +184,8 @@ public class PlaybackJobsTest {
 
     /**
      * Works the queue of a panel playing the first of at least four tracks: the list button shows the queue, a swipe
-     * removes a row, a drag on its handle moves one, a tap plays one, and the row menu plays, shares and downloads; with a
-     * row above it swiped away, the playing track plays on and the one after it follows.
+     * removes a row, a drag on its handle moves one (highlighted only while it moves), a tap plays one, and the row menu
+     * plays, shares and downloads; with a row above it swiped away, the playing track plays on and the one after it follows.
      */
     static void workQueue(Activity activity, ServicePlayer service, String a, String b, String c, String d) throws InterruptedException {
         awaitPlaying(activity, service, a);
@@ -209,8 +210,12 @@ public class PlaybackJobsTest {
         touch(queue, MotionEvent.ACTION_DOWN, x, from);
         touch(queue, MotionEvent.ACTION_MOVE, x, from - 20);
         touch(queue, MotionEvent.ACTION_MOVE, x, to);
+        assertFalse(queue.getChildAt(2).getBackground() instanceof ColorDrawable);
         touch(queue, MotionEvent.ACTION_UP, x, to);
         assertEquals(Arrays.asList(a, d, c), titles(queue).subList(0, 3));
+        for (int i = 0; i < queue.getChildCount(); i++) {
+            assertTrue(queue.getChildAt(i).getBackground() instanceof ColorDrawable);
+        }
 
         queue.getChildAt(1).performClick();
         awaitPlaying(activity, service, d);

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import dravofen.com.online.mp3player.models.StatusResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 class AddToPlaylistCallback implements Callback<StatusResponse> {
@@ -18,6 +19,10 @@ class AddToPlaylistCallback implements Callback<StatusResponse> {
     @Override
     public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         Log.e("API_ADDTO_PLAYLIST", "" + response);
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         // Shows a non-null data string as a toast; a null one shows nothing.
         String result = response.body().getData();
         if (result != null)

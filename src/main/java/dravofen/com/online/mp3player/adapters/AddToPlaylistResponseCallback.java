@@ -6,6 +6,7 @@ import android.widget.Toast;
 import dravofen.com.online.mp3player.models.StatusResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -21,6 +22,10 @@ class AddToPlaylistResponseCallback implements Callback<StatusResponse> {
     @Override
     public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         Log.e("API_ADDTO_PLAYLIST", "" + response);
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         String message = response.body().getData();
         // The server's text is shown as-is. A null message shows nothing.
         if (message != null) {

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import dravofen.com.online.mp3player.models.StatusResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -21,6 +22,10 @@ class AddTrackToPlaylistCallback implements Callback<StatusResponse> {
     @Override
     public void onResponse(Call<StatusResponse> request, Response<StatusResponse> result) {
         Log.e("API_ADDTO_PLAYLIST", "" + result);
+        if (result.body() == null) {
+            onFailure(request, new HttpException(result));
+            return;
+        }
         String status = result.body().getData();
 
         // A toast appears only when the response has a status string.

@@ -27,7 +27,7 @@ public class ArtistAdapter extends RecyclerView.Adapter implements Filterable {
 
     List<Artist> artists;
     /**
-     * Starts as the same list as artists, so adds go into both until a filter assigns a new list.
+     * Starts as the same list as artists until a filter assigns a new list; adds go into both.
      */
     List<Artist> filteredArtists;
     private Context context;
@@ -60,6 +60,9 @@ public class ArtistAdapter extends RecyclerView.Adapter implements Filterable {
     }
 
     public void addArtist(Artist artist) {
+        if (filteredArtists != artists) {
+            artists.add(artist);
+        }
         filteredArtists.add(artist);
         // Appending to a list of 4 passes index 4.
         e(filteredArtists.size() - 1);
@@ -116,14 +119,17 @@ public class ArtistAdapter extends RecyclerView.Adapter implements Filterable {
 
     public void hideLoader() {
         hasLoader = false;
-        // Removes the last entry, whatever it holds. On an empty list the position is -1 and
-        // getArtist throws.
+        // Removes the placeholder from the end of both lists. On an empty list the position is -1
+        // and getArtist throws.
         int position = filteredArtists.size() - 1;
         Artist item = getArtist(position);
 
-        if (item != null) {
+        if (item.getId() == null) {
             filteredArtists.remove(position);
             f(position);
+        }
+        if (filteredArtists != artists && artists.get(artists.size() - 1).getId() == null) {
+            artists.remove(artists.size() - 1);
         }
     }
 

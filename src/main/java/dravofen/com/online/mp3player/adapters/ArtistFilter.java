@@ -23,10 +23,11 @@ class ArtistFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
         final String inputText = constraint.toString();
+        List<Artist> result;
         if (inputText.isEmpty()) {
             // An empty query restores the full list as the same object, so later adds reach both
             // lists.
-            this.adapter.filteredArtists = this.adapter.artists;
+            result = this.adapter.artists;
         } else {
             final List<Artist> filteredArtists = new ArrayList<>();
             for (Artist artist:this.adapter.artists) {
@@ -36,10 +37,10 @@ class ArtistFilter extends Filter {
                     filteredArtists.add(artist);
                 }
             }
-            this.adapter.filteredArtists = filteredArtists;
+            result = filteredArtists;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = this.adapter.filteredArtists;
+        filterResults.values = result;
         return filterResults;
     }
 

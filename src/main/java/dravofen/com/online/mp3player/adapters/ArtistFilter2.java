@@ -36,10 +36,8 @@ class ArtistFilter2 extends android.widget.Filter {
             }
         }
 
-        // filteredAlbums is set here, before publishResults sets it again from the results.
-        adapter.filteredAlbums = filtered;
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredAlbums;
+        filterResults.values = filtered;
         return filterResults;
     }
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import dravofen.com.online.mp3player.models.StatusResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -21,6 +22,10 @@ class FavouriteCallback implements Callback<StatusResponse> {
     @Override
     public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         Log.e("API_DOFAVOURITE", "" + response);
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         String status =   response.body().getData();
         if(status != null){
             // "0", in any case, unchecks the button and any other non-null value checks it. A null

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import dravofen.com.online.mp3player.models.StatusResponse;
 
@@ -20,6 +21,10 @@ class FavouriteCallback2 implements Callback<StatusResponse> {
     @Override
     public void onResponse(Call<StatusResponse> request, Response<StatusResponse> result) {
         Log.e("API_DOFAVOURITE", "" + result);
+        if (result.body() == null) {
+            onFailure(request, new HttpException(result));
+            return;
+        }
         String status = result.body().getData();
         // A null data string leaves the button as it is and skips the animation.
         if (status != null) {

@@ -5,6 +5,7 @@ import android.util.Log;
 import dravofen.com.online.mp3player.models.StatusResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -20,6 +21,10 @@ class FavouriteCallback3 implements Callback<StatusResponse> {
     @Override
     public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         Log.e("API_DOFAVOURITE", "" + response);
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         String result = response.body().getData();
         // A null data string leaves the button as it was.
         if (result != null) {

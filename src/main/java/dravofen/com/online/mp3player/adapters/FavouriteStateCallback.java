@@ -5,6 +5,7 @@ import android.util.Log;
 import dravofen.com.online.mp3player.models.StatusResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -20,6 +21,10 @@ class FavouriteStateCallback implements Callback<StatusResponse> {
     @Override
     public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         Log.e("API_DOFAVOURITE", "" + response);
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         String status = response.body().getData();
         // A null status leaves the button untouched. "0" (any case) unchecks it, and any other
         // value checks it.

@@ -21,9 +21,10 @@ class GenreFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
         final String inputText = constraint.toString();
+        ArrayList<Genre2> result;
         if (inputText.isEmpty()) {
             // An empty query restores the full list as the same object, not a copy.
-            this.adapter.filteredGenres = this.adapter.genres;
+            result = this.adapter.genres;
         } else {
             final ArrayList<Genre2> filteredGenres = new ArrayList<>();
             for (Genre2 genre:this.adapter.genres) {
@@ -32,10 +33,10 @@ class GenreFilter extends Filter {
                     filteredGenres.add(genre);
                 }
             }
-            this.adapter.filteredGenres = filteredGenres;
+            result = filteredGenres;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = this.adapter.filteredGenres;
+        filterResults.values = result;
         return filterResults;
     }
 

@@ -9,6 +9,7 @@ import dravofen.com.online.mp3player.models.PlaylistListResponse;
 import dravofen.com.online.mp3player.utilsfiles.RecyclerTouchListener;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -25,6 +26,10 @@ class PlaylistFetchCallback implements Callback<PlaylistListResponse> {
     @Override
     public void onResponse(Call<PlaylistListResponse> request, Response<PlaylistListResponse> result) {
         Log.e("API_MYPLAYLIST", "" + result);
+        if (result.body() == null) {
+            onFailure(request, new HttpException(result));
+            return;
+        }
 
         // This empties the old list object itself before the field points at the new list.
         owner.owner.playlists.clear();//clear all items

@@ -9,6 +9,7 @@ import dravofen.com.online.mp3player.models.PlaylistListResponse;
 import dravofen.com.online.mp3player.utilsfiles.RecyclerTouchListener;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -25,6 +26,10 @@ class PlaylistLoadCallback implements Callback<PlaylistListResponse> {
     @Override
     public void onResponse(Call<PlaylistListResponse> call, Response<PlaylistListResponse> response) {
         Log.e("API_MYPLAYLIST", "" + response);
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         // The old list object is emptied before the field is replaced, so any other holder of that
         // list also sees it empty.
         loader.adapter.playlists.clear();

@@ -9,6 +9,7 @@ import dravofen.com.online.mp3player.models.PlaylistListResponse;
 import dravofen.com.online.mp3player.utilsfiles.RecyclerTouchListener;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -24,6 +25,10 @@ class PlaylistResponseCallback implements Callback<PlaylistListResponse> {
     @Override
     public void onResponse(Call<PlaylistListResponse> call, Response<PlaylistListResponse> response) {
         Log.e("API_MYPLAYLIST", "" + response);
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         // `clear()` empties the old list object before the field is pointed at the new one.
         // Anything still holding the old list sees it empty.
         this.task.adapter.playlists.clear();

@@ -6,10 +6,12 @@ import android.widget.Toast;
 import dravofen.com.online.mp3player.models.StatusResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
- * Handles the remove-from-playlist response and then drops the row locally.
+ * Handles the remove-from-playlist response and then drops the row locally, unless the server
+ * reports a failure.
  */
 class RemoveTrackCallback implements Callback<StatusResponse> {
     final RemoveTrackRunnable owner;
@@ -21,14 +23,19 @@ class RemoveTrackCallback implements Callback<StatusResponse> {
     @Override
     public void onResponse(Call<StatusResponse> request, Response<StatusResponse> result) {
         Log.e("API_REMOVED_PLAYLIST", "" + result);
+        if (result.body() == null) {
+            onFailure(request, new HttpException(result));
+            return;
+        }
         String status = result.body().getData();
 
         if (status != null)
             Toast.makeText(owner.owner.context, status, Toast.LENGTH_SHORT).show();
 
-        // Runs even when status is null. The position is the one captured when the request was
-        // built.
-        owner.owner.removeItem(owner.position);
+        // Runs unless the server answers a failure status. The position is the one captured when
+        // the request was built.
+        if (!"0".equals(result.body().getStatus()))
+            owner.owner.removeItem(owner.position);
 
     }
 

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import dravofen.com.online.mp3player.models.StatusResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -20,6 +21,10 @@ class RenamePlaylistCallback implements Callback<StatusResponse> {
     @Override
     public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         Log.e("API_RENAME_PLAYLIST",""+response);
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         String message = response.body().getData();
         // No toast is shown when the response carries no message.
         if(message != null) Toast.makeText(outer.outer.context,message,Toast.LENGTH_SHORT).show();

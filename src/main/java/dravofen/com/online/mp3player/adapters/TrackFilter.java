@@ -33,10 +33,8 @@ class TrackFilter extends android.widget.Filter {
             }
         }
 
-        // filteredTracks is set here, before publishResults sets it again from the results.
-        adapter.filteredTracks = filtered;
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredTracks;
+        filterResults.values = filtered;
         return filterResults;
     }
 

@@ -21,10 +21,11 @@ class TrackFilter2 extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence charSequence) {
         String filterPattern = charSequence.toString();
+        ArrayList<Track> result;
         // An empty query makes filteredTracks the same list object as tracks, so both fields share
         // one list.
         if (filterPattern.isEmpty()) {
-            adapter.filteredTracks = adapter.tracks;
+            result = adapter.tracks;
         } else {
             ArrayList<Track> filteredList = new ArrayList<>();
             for (Track album : adapter.tracks) {
@@ -37,10 +38,10 @@ class TrackFilter2 extends Filter {
                 }
             }
 
-            adapter.filteredTracks = filteredList;
+            result = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredTracks;
+        filterResults.values = result;
         return filterResults;
     }
 

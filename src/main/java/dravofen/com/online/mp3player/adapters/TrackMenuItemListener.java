@@ -36,7 +36,6 @@ class TrackMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                     String id = adapter.filteredTracks.get(adapter.filteredTracks.indexOf(track2)).getRemoteId();
                     adapter.requestStationViews(id);
                     Log.e("STATION_CLICK", "CLICK");
-                    adapter.listener.forwardTracks(adapter.filteredTracks, adapter.filteredTracks.indexOf(track2));
                 }
                 break;
             case R.id.item_share:

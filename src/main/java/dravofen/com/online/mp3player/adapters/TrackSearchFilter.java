@@ -21,9 +21,10 @@ class TrackSearchFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        ArrayList<Track> result;
         // An empty query restores the full list object itself, not a copy.
         if (charString.isEmpty()) {
-            this.adapter.filteredTracks = this.adapter.tracks;
+            result = this.adapter.tracks;
         } else {
             ArrayList<Track> filtered = new ArrayList<>();
             Iterator it = this.adapter.tracks.iterator();
@@ -36,10 +37,10 @@ class TrackSearchFilter extends Filter {
                     filtered.add(item);
                 }
             }
-            this.adapter.filteredTracks = filtered;
+            result = filtered;
         }
         FilterResults results = new FilterResults();
-        results.values = this.adapter.filteredTracks;
+        results.values = result;
         return results;
     }
 

@@ -20,9 +20,10 @@ class TrackTitleFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        ArrayList<Track> result;
         // An empty query restores the full list object itself, not a copy.
         if (charString.isEmpty()) {
-            this.adapter.filteredTracks = this.adapter.tracks;
+            result = this.adapter.tracks;
         } else {
             ArrayList<Track> filtered = new ArrayList<>();
             Iterator it = this.adapter.tracks.iterator();
@@ -33,10 +34,10 @@ class TrackTitleFilter extends Filter {
                     filtered.add(item);
                 }
             }
-            this.adapter.filteredTracks = filtered;
+            result = filtered;
         }
         FilterResults results = new FilterResults();
-        results.values = this.adapter.filteredTracks;
+        results.values = result;
         return results;
     }
 

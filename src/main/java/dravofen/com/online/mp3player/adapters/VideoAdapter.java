@@ -87,7 +87,7 @@ public class VideoAdapter extends RecyclerView.a_2<VideoAdapter.VideoViewHolder>
         }
         @Override
         public void onClick(View v) {
-            if (v == b) {
+            if (v == b && h() != -1) {
                 int position=h();
                 Intent intent;
                 // Only the type "youtube", in any case, opens the YouTube activity by video id.

@@ -20,9 +20,10 @@ class VideoFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        ArrayList<VideoItem> result;
         // An empty query restores the original list object itself, not a copy.
         if (charString.isEmpty()) {
-            adapter.filteredVideos = adapter.videos;
+            result = adapter.videos;
         } else {
             ArrayList<VideoItem> filteredList = new ArrayList<>();
             for (VideoItem row : adapter.videos) {
@@ -33,12 +34,10 @@ class VideoFilter extends Filter {
                 }
             }
 
-            // The adapter field is assigned here as well as in publishResults. Both assignments
-            // refer to the same list.
-            adapter.filteredVideos = filteredList;
+            result = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredVideos;
+        filterResults.values = result;
         return filterResults;
     }
 

@@ -43,13 +43,13 @@ public class SwipeCallback extends h.a_2 {
 	@Override
 	public void a(RecyclerView recyclerView, RecyclerView.x viewHolder) {
 		super.a(recyclerView, viewHolder);
-		((ItemTouchViewHolder) viewHolder).onItemSelected();
+		((ItemTouchViewHolder) viewHolder).onItemCleared();
 	}
 
 	@Override
 	public void a(RecyclerView.x viewHolder, int actionState) {
 		if (actionState != 0) {
-			((ItemTouchViewHolder) viewHolder).onItemCleared();
+			((ItemTouchViewHolder) viewHolder).onItemSelected();
 		}
 		super.a(viewHolder, actionState);
 	}
