@@ -26,6 +26,8 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.ApiServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,6 +67,11 @@ public class BrowseJobsTest {
 
     static int loadMoreRequests() {
         return (int) ShadowLog.getLogsForTag("LOAD").stream().filter(log -> log.msg.equals("LOAD NEXT PAGE")).count();
+    }
+
+    /** How many answers with HTTP 500 the callbacks logging under the tag have had. */
+    static long errorAnswers(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.contains("code=500")).count();
     }
 
     /** Drags the list from its top down by 100dp, as a finger pulls to refresh. */
@@ -212,6 +219,23 @@ public class BrowseJobsTest {
         pullToRefresh(list);
         assertTrue(Host.idleUntil(() -> loadMoreRequests() == 2 && list.getChildCount() == 11 && "Wren Calloway".equals(titles(list).get(10)), 5000));
         assertEquals("Mira Solenne", titles(list).get(0));
+    }
+
+    @Test
+    public void stationsAlbumsAndArtistsTabsAnsweredWithAServerErrorStopLoadingAndLoadOnRefresh() throws Exception {
+        String[] actions = {null, "station", null, "album", "artist"};
+        int[] rows = {0, 6, 0, 6, 11};
+        for (int position : new int[]{1, 3, 4}) {
+            ApiServer.failing = actions[position];
+            long errors = errorAnswers("API_ARTIST");
+            RecyclerView list = tab(home, position, 0);
+            assertTrue(Host.idleUntil(() -> errorAnswers("API_ARTIST") > errors, 5000));
+            Host.frame();
+            assertEquals(View.GONE, ((View) list.getParent().getParent()).findViewById(R.id.loadingView).getVisibility());
+            ApiServer.failing = null;
+            pullToRefresh(list);
+            awaitRows(list, rows[position]);
+        }
     }
 
     static void touch(View view, int action, long time, float x) {

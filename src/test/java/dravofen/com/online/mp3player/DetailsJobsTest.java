@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dravofen.com.online.mp3player.models.ArtistDetail;
+import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -289,5 +290,26 @@ public class DetailsJobsTest {
         inMain(home, R.id.Iv_follow_unfollow).performClick();
         assertTrue(Host.idleUntil(() -> followIcon(home) == R.drawable.ic_add_user, 5000));
         assertFalse(AccountJobsTest.api("following", "true", "uid", uid).contains("Lumen Drift"));
+    }
+
+    @Test
+    public void followAndArtistAnsweredWithAServerErrorKeepTheScreenAsItWas() throws Exception {
+        ActivityHome home = openArtist("Mira Solenne");
+        VideoJobsTest.logIn();
+        ApiServer.failing = "followartist";
+        inMain(home, R.id.Iv_follow_unfollow).performClick();
+        assertTrue(Host.idleUntil(() -> BrowseJobsTest.errorAnswers("API_ADDTO_PLAYLIST") == 1, 5000));
+        assertEquals(R.drawable.ic_add_user, followIcon(home));
+
+        // Lumen Drift's links stay unknown, so its buttons say so.
+        ApiServer.failing = "artist_detail";
+        inMain(home, R.id.Iv_back).performClick();
+        assertTrue(Host.idleUntil(() -> home.findViewById(R.id.view_pager) != null, 5000));
+        SettingsJobsTest.withText(home.findViewById(R.id.tabs), "Artists").performClick();
+        tapRowWithText(home.findViewById(R.id.view_pager), "Lumen Drift");
+        assertTrue(Host.idleUntil(() -> BrowseJobsTest.errorAnswers("API_DETAIL") == 1, 5000));
+        inMain(home, R.id.Iv_Twitter).performClick();
+        assertEquals("Link Not Available", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 }

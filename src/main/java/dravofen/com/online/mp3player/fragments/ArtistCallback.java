@@ -4,6 +4,7 @@ import android.util.Log;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import dravofen.com.online.mp3player.models.TrackPageResponse;
@@ -22,6 +23,10 @@ class ArtistCallback implements Callback<TrackPageResponse> {
     @Override
     public void onResponse(Call<TrackPageResponse> call, Response<TrackPageResponse> response) {
         Log.e("API_ARTIST", "" + response);
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
 
         // Any exception is logged and swallowed. The UI refresh below is then skipped, even though
         // the lists were already cleared.
@@ -32,7 +37,7 @@ class ArtistCallback implements Callback<TrackPageResponse> {
             Log.e("Total_Pages", "" + total_pages);
             owner.owner.totalPages = total_pages;
             owner.owner.tracks = owner.owner.parseTracks(response);
-            Log.e("ARRAYLIST_ARTIST", String.valueOf(owner.owner.tracks.size()));
+            Log.e("ARRAYLIST_ARTIST", String.valueOf(owner.owner.tracks == null ? 0 : owner.owner.tracks.size()));
 
             if (owner.owner.tracks != null) {
                 owner.owner.displayedTracks.addAll(owner.owner.tracks);

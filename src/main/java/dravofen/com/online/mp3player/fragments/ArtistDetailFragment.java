@@ -14,6 +14,7 @@ import android.support.v4.app.m;
 import android.support.v7.app.n;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -268,9 +269,10 @@ public class ArtistDetailFragment extends k implements View.OnClickListener {
         }else if(v == circularImage) {
             showImageViewer();
         }else if(v == instagramButton){
-            // An empty link shows a toast and returns without launching anything. The facebook and
-            // twitter branches follow the same rule.
-            if (instagramUrl.isEmpty()) {
+            // An empty link, or one the artist response has not filled yet, shows a toast and
+            // returns without launching anything. The facebook and twitter branches follow the
+            // same rule.
+            if (TextUtils.isEmpty(instagramUrl)) {
                 Toast.makeText(activity, "Link Not Available", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -281,7 +283,7 @@ public class ArtistDetailFragment extends k implements View.OnClickListener {
             } catch (Exception e) {
             }
         }else if(v == facebookButton){
-            if (facebookId.isEmpty()) {
+            if (TextUtils.isEmpty(facebookId)) {
                 Toast.makeText(activity, "Link Not Available", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -294,7 +296,7 @@ public class ArtistDetailFragment extends k implements View.OnClickListener {
         }
 
         else if(v == twitterButton){
-            if (twitterId.isEmpty()) {
+            if (TextUtils.isEmpty(twitterId)) {
                 Toast.makeText(activity, "Link Not Available", Toast.LENGTH_SHORT).show();
                 return;
             }

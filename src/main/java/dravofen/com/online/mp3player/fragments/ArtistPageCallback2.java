@@ -5,6 +5,7 @@ import android.util.Log;
 import dravofen.com.online.mp3player.models.Album;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -21,6 +22,10 @@ class ArtistPageCallback2 implements Callback<Album>{
     @Override
     public void onResponse(Call<Album> call, Response<Album> result) {
         Log.e("API_ARTIST", "" + result);
+        if (result.body() == null) {
+            onFailure(call, new HttpException(result));
+            return;
+        }
         Integer totalPages = result.body().getTotalPages();
         Log.e("Total_Pages", "" + totalPages);
         // The total page count goes into visibleItemCount, which LoadMoreListener compares
@@ -28,7 +33,7 @@ class ArtistPageCallback2 implements Callback<Album>{
         owner.owner.visibleItemCount = totalPages;
         owner.owner.newAlbums = owner.owner.extractAlbums(result);
 
-        Log.e("ARRAYLIST_ARTIST", String.valueOf(owner.owner.newAlbums.size()));
+        Log.e("ARRAYLIST_ARTIST", String.valueOf(owner.owner.newAlbums == null ? 0 : owner.owner.newAlbums.size()));
 
         if (owner.owner.newAlbums != null) {
             // Pages are appended, so earlier pages stay in the list.

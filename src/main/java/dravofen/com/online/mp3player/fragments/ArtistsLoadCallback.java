@@ -5,6 +5,7 @@ import android.util.Log;
 import dravofen.com.online.mp3player.models.PagedListResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -21,13 +22,17 @@ class ArtistsLoadCallback implements Callback<PagedListResponse> {
     @Override
     public void onResponse(Call<PagedListResponse> c, Response<PagedListResponse> result) {
         Log.e("API_ARTIST", "" + result);
+        if (result.body() == null) {
+            onFailure(c, new HttpException(result));
+            return;
+        }
         Integer mpages = result.body( ).getTotalPages( );
         Log.e("Total_Pages", "" + mpages);
         // Later pages do not update this value, yet EndlessScrollListener and ArtistsPageCallback
         // compare against it.
         owner.owner.totalPages = mpages;
         owner.owner.artists = owner.owner.parseArtists(result);
-        Log.e("ARRAYLIST_ARTIST",String.valueOf(owner.owner.artists.size()));
+        Log.e("ARRAYLIST_ARTIST",String.valueOf(owner.owner.artists == null ? 0 : owner.owner.artists.size()));
 
         if (owner.owner.artists != null) {
             owner.owner.adapter.addAll(owner.owner.artists);

@@ -24,9 +24,9 @@ class ArtistsPageCallback implements Callback<PagedListResponse> {
             owner.owner.isLoading = false;
             owner.owner.artists = owner.owner.parseArtists(result);
             owner.owner.adapter.addAll(owner.owner.artists);
-            // The list ends only on exact equality. Page 3 of 3 sets reachedEnd, while any other
-            // page, even one past totalPages, shows the loader again.
-            if (owner.owner.currentPage != owner.owner.totalPages) {
+            // Page 3 of 3, or any page past totalPages, sets reachedEnd, while an earlier page shows
+            // the loader again.
+            if (owner.owner.currentPage < owner.owner.totalPages) {
                 owner.owner.adapter.showLoader();
             } else {
 

@@ -7,6 +7,7 @@ import com.sekhontech.ituneon.R;
 import dravofen.com.online.mp3player.models.ArtistDetail;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 class DetailCallback2 implements Callback<ArtistDetail> {
@@ -19,6 +20,10 @@ class DetailCallback2 implements Callback<ArtistDetail> {
     @Override
     public void onResponse(Call<ArtistDetail> call, Response<ArtistDetail> response) {
         Log.e("API_DETAIL", "" + response);
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         String success = response.body().getSuccess();
         Log.e("SUCCESS_VALUE", "" + success);
 

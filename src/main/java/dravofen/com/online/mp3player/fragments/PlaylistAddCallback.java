@@ -7,6 +7,7 @@ import com.sekhontech.ituneon.R;
 import dravofen.com.online.mp3player.models.StatusResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -21,6 +22,10 @@ class PlaylistAddCallback implements Callback<StatusResponse> {
     @Override
     public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         Log.e("API_ADDTO_PLAYLIST", "" + response);
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         String status = response.body().getData();
         // A null status leaves both followKey and the icon unchanged.
         if (status != null) {

@@ -5,6 +5,7 @@ import android.util.Log;
 import dravofen.com.online.mp3player.models.ArtistDetail;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -21,7 +22,11 @@ class SecondDetailCallback implements Callback<ArtistDetail> {
     @Override
     public void onResponse(Call<ArtistDetail> request, Response<ArtistDetail> result) {
         Log.e("API_DETAIL", "" + result);
-        // A missing body or a null success value throws NullPointerException here.
+        if (result.body() == null) {
+            onFailure(request, new HttpException(result));
+            return;
+        }
+        // A null success value throws NullPointerException here.
         String success = result.body().getSuccess();
         Log.e("SUCCESS_VALUE",""+success);
         if (success.equalsIgnoreCase("1")) {
