@@ -27,6 +27,7 @@ import dravofen.com.online.mp3player.models.VideoItem;
 import dravofen.com.online.mp3player.models.VideoListResponse;
 import dravofen.com.online.mp3player.utilsfiles.Video_Activity_Local_Videos;
 import dravofen.com.online.mp3player.utilsfiles.Video_Activity_Youtube;
+import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -156,6 +157,15 @@ public class VideoJobsTest {
         screen.findViewById(R.id.Linear_Favorite).performClick();
         assertTrue(Host.idleUntil(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_empty, 5000));
         assertEquals("0", serverVideo(uid, "203").getFavouriteCheck());
+
+        ApiServer.failing = "likedislike";
+        screen.findViewById(R.id.Linear_thumbs_up).performClick();
+        LibraryJobsTest.awaitErrors("API_LIKEDISLIKE", 1);
+        assertEquals("0", text(screen, R.id.Tv_thumb_up_count));
+        ApiServer.failing = "addtofavourite";
+        screen.findViewById(R.id.Linear_Favorite).performClick();
+        LibraryJobsTest.awaitErrors("API_DOFAVOURITE", 1);
+        assertIcon(heart, R.drawable.ic_favorite_empty, R.color.grey);
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.sekhontech.ituneon.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import dravofen.com.online.mp3player.models.StatusResponse;
@@ -24,8 +25,12 @@ class FavouriteCallback implements Callback<StatusResponse> {
     @Override
     public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         Log.e("API_DOFAVOURITE", response + "");
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         // "0" shows a grey empty heart and any other value a red filled one. Null data leaves the
-        // icon unchanged, but a null body throws.
+        // icon unchanged.
         String liked = response.body().getData();
         if (liked != null) {
             if (liked.equalsIgnoreCase("0")) {

@@ -7,6 +7,7 @@ import com.sekhontech.ituneon.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import dravofen.com.online.mp3player.models.LikeDislikeResponse;
@@ -26,6 +27,10 @@ class LikeDislikeCallback implements Callback<LikeDislikeResponse> {
     @Override
     public void onResponse(Call<LikeDislikeResponse> call, Response<LikeDislikeResponse> response) {
         Log.e("API_LIKEDISLIKE", response + "");
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         String thumbsup = response.body().getStatus();
         if (thumbsup != null && thumbsup.equalsIgnoreCase("1")) {
             VideoItem video = response.body().getData();

@@ -29,13 +29,12 @@ class VideoDetailCallback implements Callback<VideoListResponse> {
         Log.e("API_Video_Detail", response + "");
         try {
             // The screen is updated only for status "1". A null body or field throws
-            // NullPointerException, which is only logged and can leave the screen partly filled.
+            // NullPointerException, and an empty data list IndexOutOfBoundsException; both are
+            // only logged and can leave the screen partly filled.
             if (response.body().getStatus().equalsIgnoreCase("1")) {
                 String VideoTitle, VideoDescription;
                 String TotalViews, FavouriteCheck, Thumbsup, Thumbsdown, UserLike;
                 this.task.activity.videoList = this.task.activity.extractVideos(response);
-                // An empty data list throws IndexOutOfBoundsException, which this catch does not
-                // handle.
                 this.task.activity.videoList.get(0).getId();
                 VideoTitle = this.task.activity.videoList.get(0).getVideoTitle();
                 VideoDescription = this.task.activity.videoList.get(0).getVideoDescription();
@@ -84,7 +83,7 @@ class VideoDetailCallback implements Callback<VideoListResponse> {
                     this.task.activity.thumbDownIcon.setColorFilter(a.b.g.a.a_2.a(this.task.activity.getApplicationContext(), R.color.grey), PorterDuff.Mode.SRC_IN);
                 }
             }
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
             Log.e("Null", "" + e);
         }
     }
