@@ -18,10 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import dravofen.com.online.mp3player.d.ShareHelper;
 import dravofen.com.online.mp3player.models.FavouriteList;
@@ -30,6 +33,7 @@ import dravofen.com.online.mp3player.models.PlaylistItem;
 import dravofen.com.online.mp3player.models.PlaylistListResponse;
 import dravofen.com.online.mp3player.models.Track;
 import dravofen.com.online.mp3player.models.TrackSearchResponse;
+import server.ApiServer;
 
 import static dravofen.com.online.mp3player.AccountJobsTest.api;
 import static dravofen.com.online.mp3player.DetailsJobsTest.awaitRows;
@@ -69,6 +73,11 @@ public class LibraryJobsTest {
 
     static void awaitToast(String text) throws InterruptedException {
         assertTrue(text + " not shown: " + ShadowToast.getTextOfLatestToast(), Host.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    /** Waits until the tag has logged n answers of HTTP 500 (the failing server's). */
+    static void awaitErrors(String tag, int n) throws InterruptedException {
+        assertTrue(Host.idleUntil(() -> ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.contains("HTTP 500")).count() == n, 5000));
     }
 
     static AlertDialog latestDialog() {
@@ -114,6 +123,33 @@ public class LibraryJobsTest {
         assertEquals(0, open.getIntExtra("type", -1));
         assertEquals(pid, open.getStringExtra("id"));
         assertEquals("Road Trip", open.getStringExtra("title"));
+    }
+
+    @Test
+    public void myPlaylistsAnsweredWithAnErrorHideTheLoaderAndKeepTheList() throws Exception {
+        String uid = VideoJobsTest.logIn();
+        ApiServer.failing = "Playlist";
+        ActivityHome home = openFromDrawer(R.id.linear_myplaylist_click);
+        awaitErrors("API_MYPLAYLIST", 1);
+        assertEquals(View.GONE, inMain(home, R.id.loadingView).getVisibility());
+        ApiServer.failing = null;
+        inMain(home, R.id.fab).performClick();
+        answerDialog("Kept");
+        RecyclerView grid = inMain(home, R.id.recycler_view);
+        awaitRows(grid, 1);
+
+        ApiServer.failing = "createplaylist";
+        inMain(home, R.id.fab).performClick();
+        answerDialog("Lost");
+        awaitErrors("API_MYPLAYLIST", 2);
+        assertEquals(View.GONE, inMain(home, R.id.loadingView).getVisibility());
+        ApiServer.failing = "deleteplaylist";
+        pickRowMenu(grid, 0, R.id.item_remove);
+        awaitErrors("API_MYPLAYLIST", 3);
+        assertEquals(View.GONE, inMain(home, R.id.loadingView).getVisibility());
+        assertEquals(List.of("Kept"), titles(grid));
+        ApiServer.failing = null;
+        assertEquals(1, playlists(uid).size());
     }
 
     @Test
@@ -303,6 +339,14 @@ public class LibraryJobsTest {
         heart.performClick();
         assertTrue(Host.idleUntil(() -> !starred(heart), 5000));
         assertTrue(favourites(uid).getTracks().isEmpty());
+
+        int bound = shadowOf(home.getApplication()).getBoundServiceConnections().size();
+        inMain(home, R.id.Iv_back).performClick();
+        assertTrue(Host.idleUntil(() -> inMain(home, R.id.viewpager123) == null, 5000));
+        assertEquals(bound - 2, shadowOf(home.getApplication()).getBoundServiceConnections().size());
+        ApiServer.failing = "favourite";
+        ActivityHome failed = openFromDrawer(R.id.linear_favorites_click);
+        assertTrue(Host.idleUntil(() -> inMain(failed, R.id.viewpager123) != null && inMain(failed, R.id.loadingView).getVisibility() == View.GONE, 5000));
     }
 
     @Test
@@ -360,5 +404,20 @@ public class LibraryJobsTest {
         assertFalse(latestDialog().isShowing());
         assertEquals(2, MainApplication.getInstance().getBoxStore().boxFor(MyPlaylist.class).getAll().get(0).getTrackCount());
         assertEquals("tone1.wav", MainApplication.getInstance().getBoxStore().boxFor(Track.class).getAll().get(0).getPath());
+
+        MyPlaylist road = new MyPlaylist();
+        road.setName("Road");
+        MainApplication.getInstance().getBoxStore().boxFor(MyPlaylist.class).put(road);
+        pickRowMenu(list, 0, R.id.item_to_playlist);
+        shadowOf(screen.getMainLooper()).idle();
+        rows = (ListView) shadowOf(latestDialog()).getView();
+        shadowOf(rows).performItemClick(0);
+        shadowOf(rows).performItemClick(1);
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Set<Long> holding = new HashSet<>();
+        for (Track record : MainApplication.getInstance().getBoxStore().boxFor(Track.class).getAll()) {
+            holding.add(new Gson().toJsonTree(record).getAsJsonObject().get("playlistId").getAsLong());
+        }
+        assertTrue(holding.containsAll(List.of(saved.get(0).getId(), road.getId())));
     }
 }

@@ -44,6 +44,7 @@ import java.util.Calendar;
 import dravofen.com.online.mp3player.cropimage.CropImage;
 import dravofen.com.online.mp3player.models.User;
 import dravofen.com.online.mp3player.settings.UserSession;
+import server.ApiServer;
 
 import static dravofen.com.online.mp3player.AccountJobsTest.api;
 import static dravofen.com.online.mp3player.AccountJobsTest.logIn;
@@ -117,6 +118,12 @@ public class ProfileJobsTest {
 
         view(R.id.Iv_back_button).performClick();
         assertTrue(Host.idleUntil(() -> view(R.id.Tv_username) == null, 5000));
+
+        ApiServer.failing = "userdetail";
+        openFromDrawer();
+        LibraryJobsTest.awaitErrors("API_userdetail", 1);
+        assertEquals("1", text(R.id.Tv_following_count));
+        ApiServer.failing = null;
     }
 
     @Test
@@ -165,6 +172,14 @@ public class ProfileJobsTest {
         assertEquals("Augusta", stored.getFirstName());
         assertEquals("Algeria", stored.getLocation());
         assertEquals("05-03-1999", stored.getBirthday());
+
+        ApiServer.failing = "updateprofile";
+        ((EditText) view(R.id.Tv_firstName)).setText("Lost");
+        view(R.id.Card_Submit).performClick();
+        assertEquals(View.VISIBLE, view(R.id.Linear_layout_loader).getVisibility());
+        assertTrue(Host.idleUntil(() -> view(R.id.Linear_layout_loader).getVisibility() == View.GONE, 5000));
+        assertEquals("Augusta", UserSession.getInstance(home).getUser(home).getFirstName());
+        ApiServer.failing = null;
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import dravofen.com.online.mp3player.models.StatusResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -22,6 +23,10 @@ class CreatePlaylistCallback implements Callback<StatusResponse> {
     @Override
     public void onResponse(Call<StatusResponse> c, Response<StatusResponse> result) {
         Log.e("API_MYPLAYLIST", "" + result);
+        if (result.body() == null) {
+            onFailure(c, new HttpException(result));
+            return;
+        }
         StatusResponse response = result.body();
         String status = response.getData( );
 

@@ -6,6 +6,7 @@ import android.view.View;
 import dravofen.com.online.mp3player.models.FavouriteList;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 class FavouriteCallback implements Callback<FavouriteList> {
@@ -19,6 +20,10 @@ class FavouriteCallback implements Callback<FavouriteList> {
     @Override
     public void onResponse(Call<FavouriteList> call, Response<FavouriteList> response) {
         Log.e("API_FAVOURITE", "" + response);
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         response.body().getStatus();
         // All three lists are replaced before the pager is built, because setupViewPager hands
         // these fields to the page factories at that moment.

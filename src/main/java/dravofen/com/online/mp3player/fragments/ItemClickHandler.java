@@ -14,7 +14,8 @@ class ItemClickHandler implements TrackAdapter6.ItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
 
-        owner.playerService.play(position, owner.tracks);
+        if (owner.playerService != null)
+            owner.playerService.play(position, owner.tracks);
 
     }
 }

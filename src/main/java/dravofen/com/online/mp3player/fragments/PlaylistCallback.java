@@ -7,6 +7,7 @@ import com.sekhontech.ituneon.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import dravofen.com.online.mp3player.adapters.PlaylistAdapter;
 import dravofen.com.online.mp3player.models.PlaylistListResponse;
@@ -25,6 +26,10 @@ class PlaylistCallback implements Callback<PlaylistListResponse> {
     @Override
     public void onResponse(Call<PlaylistListResponse> call, Response<PlaylistListResponse> response) {
         Log.e("API_MYPLAYLIST", "" + response);
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         fragment.owner.playlists.clear();
         // The cleared list is replaced right away, so the clear only matters to anything still
         // holding the old list.

@@ -7,6 +7,7 @@ import dravofen.com.online.mp3player.models.User;
 import dravofen.com.online.mp3player.settings.UserSession;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -23,8 +24,10 @@ class ProfilePicCallback implements Callback<User> {
     @Override
     public void onResponse(Call<User> request, Response<User> result) {
         Log.e("API_profilepic", "" + result);
-        // The loader layout is hidden before the body is read, so it is gone even if a missing
-        // body throws below.
+        if (result.body() == null) {
+            onFailure(request, new HttpException(result));
+            return;
+        }
         task.fragment.loadingIndicator.a();
         task.fragment.loaderLayout.setVisibility(View.GONE);
 

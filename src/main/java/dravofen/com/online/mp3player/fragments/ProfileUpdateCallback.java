@@ -9,6 +9,7 @@ import dravofen.com.online.mp3player.models.User;
 import dravofen.com.online.mp3player.settings.UserSession;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -26,9 +27,12 @@ class ProfileUpdateCallback implements Callback<User> {
     @Override
     public void onResponse(Call<User> request, Response<User> result) {
         Log.e("API_UpdateProfile", "" + result);
+        if (result.body() == null) {
+            onFailure(request, new HttpException(result));
+            return;
+        }
 
-        // Every field comes from result.body(). A response with no body throws here, before the
-        // session is saved or the loader hidden.
+        // Every field comes from result.body().
         String userId = result.body().getUserId();
         String firstName = result.body().getFirstName();
         String lastName = result.body().getLastName();

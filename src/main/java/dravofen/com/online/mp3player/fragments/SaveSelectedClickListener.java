@@ -35,9 +35,11 @@ class SaveSelectedClickListener implements View.OnClickListener {
                 // store the track path relative to the server base address
                 owner.track.setPath(owner.track.getPath().replace("http://host.example/demo/app/", ""));
                 // The same Track object is written once per playlist, each time carrying that
-                // playlist's id.
+                // playlist's id; its id is cleared after each write, so the next playlist gets a
+                // record of its own.
                 owner.track.setPlaylistId(playlist.getId());
                 trackBox.a(owner.track);
+                owner.track.setId(0);
             }
             owner.dismiss();
         }

@@ -110,6 +110,12 @@ public class StationFragment extends Fragment implements TrackAdapter6.TrackActi
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        activity.unbindService(serviceConnection);
+    }
+
     private void initViews(View view) {
 
          emptyView=view.findViewById(R.id.Tv_No_item_found);

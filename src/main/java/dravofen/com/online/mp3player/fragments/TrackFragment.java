@@ -114,6 +114,12 @@ public class TrackFragment extends Fragment implements TrackAdapter2.ClickHandle
         activity = (FragmentActivity) context;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        activity.unbindService(serviceConnection);
+    }
+
     /**
      * Field initialisers run at construction, before onCreateView binds with this connection.
      */

@@ -14,10 +14,11 @@ class TrackItemClickListener implements TrackAdapter2.OnItemClickListener {
 
     /**
      * Plays the whole list starting from position i. The fragment's playerService is set only
-     * after the binding connects.
+     * after the binding connects, so a tap before then does nothing.
      */
     @Override
     public void onItemClick(View view, int i) {
-        this.fragment.playerService.play(i, this.fragment.tracks);
+        if (this.fragment.playerService != null)
+            this.fragment.playerService.play(i, this.fragment.tracks);
     }
 }

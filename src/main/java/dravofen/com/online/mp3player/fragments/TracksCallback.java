@@ -5,6 +5,7 @@ import android.util.Log;
 import dravofen.com.online.mp3player.models.TrackSearchResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -20,8 +21,12 @@ class TracksCallback implements Callback<TrackSearchResponse> {
     @Override
     public void onResponse(Call<TrackSearchResponse> request, Response<TrackSearchResponse> result) {
         Log.e("API_TRACKS", "" + result);
+        if (result.body() == null) {
+            onFailure(request, new HttpException(result));
+            return;
+        }
         try {
-            // Both lists are cleared before parsing, so a response without a body leaves them
+            // Both lists are cleared before parsing, so a body without a page count leaves them
             // empty, not stale.
             task.fragment.pageTracks.clear();
             task.fragment.tracks.clear();

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import dravofen.com.online.mp3player.models.User;
@@ -23,6 +24,10 @@ class UserDetailCallback implements Callback<User> {
     @Override
     public void onResponse(Call<User> call, Response<User> response) {
         Log.e("API_userdetail", "" + response);
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         String id = response.body().getUserId();
         String sex = response.body().getGender();
         String country = response.body().getCountry();

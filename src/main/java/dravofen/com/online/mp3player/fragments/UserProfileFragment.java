@@ -208,7 +208,8 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
             }
 
             // The row is looked up by _ID in the media table chosen from the type. Only the DATA
-            // column is read.
+            // column is read. Any other type has no media table and gives "".
+            if (contentUri == null) return filePath;
             Cursor cursor = context.getContentResolver().query(contentUri, new String[]{MediaStore.Images.ImageColumns.DATA}, MediaStore.Images.ImageColumns._ID + "=?", new String[]{id},
                     null);
             String filePathColumn = MediaStore.Images.ImageColumns.DATA;

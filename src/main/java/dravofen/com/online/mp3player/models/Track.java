@@ -99,6 +99,10 @@ public class Track implements Serializable {
         this.playlistId = playlistId;
     }
 
+    public void setId(long id) {
+        this.id = id;
+    }
+
     public static class ArtistConverter implements PropertyConverter<ArrayList<Artist>, String> {
 
         @Override
