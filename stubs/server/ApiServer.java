@@ -43,8 +43,6 @@ public class ApiServer {
     static Map<String, Integer> views = new HashMap<>();
     static Map<String, byte[]> pictures = new HashMap<>();
     static int nextPlaylist = 1;
-    /** Set by a test: the api.php action or the path ending that is answered with 500, as a failing backend does. */
-    public static volatile String failing;
 
     static class Playlist {
         String id, uid, name;
@@ -53,6 +51,14 @@ public class ApiServer {
 
     public static void main(String[] args) throws IOException {
         System.out.println("ApiServer: proxy on 127.0.0.1:" + start(Integer.parseInt(args[0])));
+    }
+
+    /**
+     * Set by a test: the api.php action or the path ending that is answered with 500, as a failing backend does; null
+     * for none. Kept as a system property, so that every test sandbox's copy of this class reaches the running server.
+     */
+    public static void failing(String actionOrPath) {
+        if (actionOrPath == null) System.clearProperty("apiserver.failing"); else System.setProperty("apiserver.failing", actionOrPath);
     }
 
     public static int start(int port) throws IOException {
@@ -93,6 +99,7 @@ public class ApiServer {
         q.putAll(form(new String(exchange.getRequestBody().readAllBytes(), UTF_8)));
         String type = "application/json";
         byte[] body = null;
+        String failing = System.getProperty("apiserver.failing");
         if (failing != null && (path.endsWith(failing) || "true".equals(q.get(failing)))) {
             exchange.sendResponseHeaders(500, -1);
             exchange.close();

@@ -108,7 +108,7 @@ public class AccountJobsTest {
 
     /** Waits until the tag's log tells of the count of error replies (HTTP 500) taken down the failure path. */
     static void awaitErrorReplies(String tag, long count) throws InterruptedException {
-        assertTrue(Host.idleUntil(() -> ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.contains("HTTP 500")).count() == count, 5000));
+        assertTrue(tag, Host.idleUntil(() -> ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.contains("HTTP 500")).count() == count, 5000));
     }
 
     @Test
@@ -156,7 +156,7 @@ public class AccountJobsTest {
         shadowOf(screen.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertFalse(screen.isFinishing());
 
-        ApiServer.failing = "login";
+        ApiServer.failing("login");
         click(screen, R.id.Btn_login);
         awaitLoaded(screen);
         assertEquals("", SettingsStore.getInstance(screen).getLoginStatus());
@@ -216,7 +216,7 @@ public class AccountJobsTest {
         assertFalse(screen.isFinishing());
         assertEquals("", SettingsStore.getInstance(screen).getLoginStatus());
 
-        ApiServer.failing = "register";
+        ApiServer.failing("register");
         type(screen, R.id.Edtxt_Email, newEmail());
         click(screen, R.id.Btn_login);
         awaitLoaded(screen);
@@ -253,7 +253,7 @@ public class AccountJobsTest {
         assertTrue(Host.idleUntil(() -> ShadowToast.shownToastCount() == 2, 5000));
         assertEquals("No account found for nobody" + email, ShadowToast.getTextOfLatestToast());
 
-        ApiServer.failing = "forgetpass";
+        ApiServer.failing("forgetpass");
         click(screen, R.id.Tv_forgot_pass);
         content = popup.getContentView();
         ((EditText) content.findViewById(R.id.Edt_txt_add_email)).setText(email);

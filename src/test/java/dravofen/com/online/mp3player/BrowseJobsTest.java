@@ -222,20 +222,25 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void stationsAlbumsAndArtistsTabsAnsweredWithAServerErrorStopLoadingAndLoadOnRefresh() throws Exception {
+    public void stationsGenresAlbumsAndArtistsTabsAnsweredWithAServerErrorStopLoadingAndLoadOnRefresh() throws Exception {
         String[] actions = {null, "station", null, "album", "artist"};
         int[] rows = {0, 6, 0, 6, 11};
         for (int position : new int[]{1, 3, 4}) {
-            ApiServer.failing = actions[position];
+            ApiServer.failing(actions[position]);
             long errors = errorAnswers("API_ARTIST");
             RecyclerView list = tab(home, position, 0);
             assertTrue(Host.idleUntil(() -> errorAnswers("API_ARTIST") > errors, 5000));
             Host.frame();
             assertEquals(View.GONE, ((View) list.getParent().getParent()).findViewById(R.id.loadingView).getVisibility());
-            ApiServer.failing = null;
+            ApiServer.failing(null);
             pullToRefresh(list);
             awaitRows(list, rows[position]);
         }
+        ApiServer.failing("genres");
+        RecyclerView genres = tab(Robolectric.buildActivity(ActivityHome.class).setup().get(), 2, 0);
+        assertTrue(Host.idleUntil(() -> errorAnswers("API_GENRE") == 1, 5000));
+        Host.frame();
+        assertEquals(View.GONE, ((View) genres.getParent().getParent()).findViewById(R.id.loadingView).getVisibility());
     }
 
     static void touch(View view, int action, long time, float x) {

@@ -200,7 +200,7 @@ public class DetailsJobsTest {
         assertEquals(List.of("Cedar Smoke", "Salt Road", "Wooden Bridge", "Kettle Morning"), titles(list));
         assertEquals("Orrin Vale", textOf(list.getChildAt(0), R.id.tvArtist));
 
-        ApiServer.failing = "album_track";
+        ApiServer.failing("album_track");
         RecyclerView failed = openTrackList(LibraryJobsTest.trackList(1, "2", "Salt and Cedar")).findViewById(R.id.lvTrack);
         AccountJobsTest.awaitErrorReplies("ERROR_TRACKS", 1);
         assertEquals(0, failed.getChildCount());
@@ -295,19 +295,25 @@ public class DetailsJobsTest {
         inMain(home, R.id.Iv_follow_unfollow).performClick();
         assertTrue(Host.idleUntil(() -> followIcon(home) == R.drawable.ic_add_user, 5000));
         assertFalse(AccountJobsTest.api("following", "true", "uid", uid).contains("Lumen Drift"));
+
+        ApiServer.failing("following");
+        home.findViewById(R.id.linear_myfollowing_click).performClick();
+        assertTrue(Host.idleUntil(() -> BrowseJobsTest.errorAnswers("API_MYFOLLOWING") == 1, 5000));
+        Host.frame();
+        assertEquals(View.GONE, inMain(home, R.id.loadingView).getVisibility());
     }
 
     @Test
     public void followAndArtistAnsweredWithAServerErrorKeepTheScreenAsItWas() throws Exception {
         ActivityHome home = openArtist("Mira Solenne");
         VideoJobsTest.logIn();
-        ApiServer.failing = "followartist";
+        ApiServer.failing("followartist");
         inMain(home, R.id.Iv_follow_unfollow).performClick();
         assertTrue(Host.idleUntil(() -> BrowseJobsTest.errorAnswers("API_ADDTO_PLAYLIST") == 1, 5000));
         assertEquals(R.drawable.ic_add_user, followIcon(home));
 
         // Lumen Drift's links stay unknown, so its buttons say so.
-        ApiServer.failing = "artist_detail";
+        ApiServer.failing("artist_detail");
         inMain(home, R.id.Iv_back).performClick();
         assertTrue(Host.idleUntil(() -> home.findViewById(R.id.view_pager) != null, 5000));
         SettingsJobsTest.withText(home.findViewById(R.id.tabs), "Artists").performClick();

@@ -60,7 +60,7 @@ public class Host extends MainApplication {
             if (System.getProperty("apiserver.port") == null) {
                 System.setProperty("apiserver.port", "" + ApiServer.start(0));
             }
-            ApiServer.failing = null;
+            ApiServer.failing(null);
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", System.getProperty("apiserver.port"));
             String vm = System.getProperty("java.vm.name");

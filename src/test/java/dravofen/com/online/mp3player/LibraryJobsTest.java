@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -76,11 +75,6 @@ public class LibraryJobsTest {
         assertTrue(text + " not shown: " + ShadowToast.getTextOfLatestToast(), Host.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
-    /** Waits until the tag has logged n answers of HTTP 500 (the failing server's). */
-    static void awaitErrors(String tag, int n) throws InterruptedException {
-        assertTrue(Host.idleUntil(() -> ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.contains("HTTP 500")).count() == n, 5000));
-    }
-
     static AlertDialog latestDialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -129,27 +123,27 @@ public class LibraryJobsTest {
     @Test
     public void myPlaylistsAnsweredWithAnErrorHideTheLoaderAndKeepTheList() throws Exception {
         String uid = VideoJobsTest.logIn();
-        ApiServer.failing = "Playlist";
+        ApiServer.failing("Playlist");
         ActivityHome home = openFromDrawer(R.id.linear_myplaylist_click);
-        awaitErrors("API_MYPLAYLIST", 1);
+        awaitErrorReplies("API_MYPLAYLIST", 1);
         assertEquals(View.GONE, inMain(home, R.id.loadingView).getVisibility());
-        ApiServer.failing = null;
+        ApiServer.failing(null);
         inMain(home, R.id.fab).performClick();
         answerDialog("Kept");
         RecyclerView grid = inMain(home, R.id.recycler_view);
         awaitRows(grid, 1);
 
-        ApiServer.failing = "createplaylist";
+        ApiServer.failing("createplaylist");
         inMain(home, R.id.fab).performClick();
         answerDialog("Lost");
-        awaitErrors("API_MYPLAYLIST", 2);
+        awaitErrorReplies("API_MYPLAYLIST", 2);
         assertEquals(View.GONE, inMain(home, R.id.loadingView).getVisibility());
-        ApiServer.failing = "deleteplaylist";
+        ApiServer.failing("deleteplaylist");
         pickRowMenu(grid, 0, R.id.item_remove);
-        awaitErrors("API_MYPLAYLIST", 3);
+        awaitErrorReplies("API_MYPLAYLIST", 3);
         assertEquals(View.GONE, inMain(home, R.id.loadingView).getVisibility());
         assertEquals(List.of("Kept"), titles(grid));
-        ApiServer.failing = null;
+        ApiServer.failing(null);
         assertEquals(1, playlists(uid).size());
     }
 
@@ -210,7 +204,7 @@ public class LibraryJobsTest {
         assertEquals("Paper Boats", titles(list).get(0));
         assertFalse(playlistTrackIds(pid).contains("1"));
 
-        ApiServer.failing = "Playlistdata";
+        ApiServer.failing("Playlistdata");
         RecyclerView failed = DetailsJobsTest.openTrackList(trackList(0, pid, "Everything")).findViewById(R.id.lvTrack);
         awaitErrorReplies("ERROR_TRACKS", 1);
         assertEquals(0, failed.getChildCount());
@@ -287,13 +281,13 @@ public class LibraryJobsTest {
         awaitToast("Track added to Panel");
         assertEquals(List.of("2", "5"), playlistTrackIds(pid));
 
-        ApiServer.failing = "addtoplaylist";
+        ApiServer.failing("addtoplaylist");
         PlaybackJobsTest.click(home, R.id.btnAddToPlaylist);
         DetailsJobsTest.touchRow(latestDialog().findViewById(R.id.recycler_view_all_playlist), 0);
         PlaybackJobsTest.click(album, R.id.btnAddToPlaylist);
         DetailsJobsTest.touchRow(latestDialog().findViewById(R.id.recycler_view_all_playlist), 0);
         awaitErrorReplies("API_ADDTO_PLAYLIST", 2);
-        ApiServer.failing = "Playlist";
+        ApiServer.failing("Playlist");
         PlaybackJobsTest.click(home, R.id.btnAddToPlaylist);
         PlaybackJobsTest.click(album, R.id.btnAddToPlaylist);
         awaitErrorReplies("API_MYPLAYLIST", 2);
@@ -326,11 +320,6 @@ public class LibraryJobsTest {
         assertEquals("Harbour Beats", favourites(uid).getStations().get(0).getTitle());
     }
 
-    /** Waits until the requests logged under the tag have had that many HTTP 500 answers in all. */
-    static void awaitErrors(String tag, int count) throws InterruptedException {
-        assertTrue(tag, Host.idleUntil(() -> ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.contains("HTTP 500")).count() == count, 5000));
-    }
-
     @Test
     public void errorRepliesToARowsFavouriteOrAddToPlaylistLeaveItsStarAndThePlaylists() throws Exception {
         String uid = VideoJobsTest.logIn();
@@ -347,20 +336,20 @@ public class LibraryJobsTest {
             assertTrue(Host.idleUntil(() -> list.getChildCount() > 0, 5000));
             View heart = list.getChildAt(0).findViewById(R.id.btnFavorites);
             boolean star = starred(heart);
-            ApiServer.failing = "addtofavourite";
+            ApiServer.failing("addtofavourite");
             heart.performClick();
-            awaitErrors("API_DOFAVOURITE", ++n);
+            awaitErrorReplies("API_DOFAVOURITE", ++n);
             assertEquals(star, starred(heart));
             if (list == homeStations) {
                 break;
             }
-            ApiServer.failing = "Playlist";
+            ApiServer.failing("Playlist");
             pickRowMenu(list, 0, R.id.item_to_playlist);
-            awaitErrors("API_MYPLAYLIST", n);
-            ApiServer.failing = "addtoplaylist";
+            awaitErrorReplies("API_MYPLAYLIST", n);
+            ApiServer.failing("addtoplaylist");
             pickRowMenu(list, 0, R.id.item_to_playlist);
             DetailsJobsTest.touchRow(latestDialog().findViewById(R.id.recycler_view_all_playlist), 0);
-            awaitErrors("API_ADDTO_PLAYLIST", n);
+            awaitErrorReplies("API_ADDTO_PLAYLIST", n);
         }
         assertTrue(playlistTrackIds(pid).isEmpty());
     }
@@ -371,23 +360,23 @@ public class LibraryJobsTest {
         String pid = createPlaylist(uid, "Kept", "1", "2");
         RecyclerView list = DetailsJobsTest.openTrackList(trackList(0, pid, "Kept")).findViewById(R.id.lvTrack);
         awaitRows(list, 2);
-        ApiServer.failing = "removetoplaylist";
+        ApiServer.failing("removetoplaylist");
         pickRowMenu(list, 0, R.id.item_remove_playlist);
-        awaitErrors("API_REMOVED_PLAYLIST", 1);
-        ApiServer.failing = null;
+        awaitErrorReplies("API_REMOVED_PLAYLIST", 1);
+        ApiServer.failing(null);
         api("removetoplaylist", "true", "pid", pid, "sid", "2");
         pickRowMenu(list, 1, R.id.item_remove_playlist);
         awaitToast("Track is not in this playlist");
         assertEquals(List.of("Night Train", "Paper Boats"), titles(list));
 
-        ApiServer.failing = "renameplaylist";
+        ApiServer.failing("renameplaylist");
         ActivityHome home = openFromDrawer(R.id.linear_myplaylist_click);
         assertTrue(Host.idleUntil(() -> inMain(home, R.id.recycler_view) != null, 5000));
         RecyclerView grid = inMain(home, R.id.recycler_view);
         awaitRows(grid, 1);
         pickRowMenu(grid, 0, R.id.item_rename);
         answerDialog("Gone");
-        awaitErrors("API_RENAME_PLAYLIST", 1);
+        awaitErrorReplies("API_RENAME_PLAYLIST", 1);
         assertEquals(List.of("Kept"), titles(grid));
         assertEquals("Kept", playlists(uid).get(0).getPlaylistName());
     }
@@ -428,7 +417,7 @@ public class LibraryJobsTest {
         inMain(home, R.id.Iv_back).performClick();
         assertTrue(Host.idleUntil(() -> inMain(home, R.id.viewpager123) == null, 5000));
         assertEquals(bound - 2, shadowOf(home.getApplication()).getBoundServiceConnections().size());
-        ApiServer.failing = "favourite";
+        ApiServer.failing("favourite");
         ActivityHome failed = openFromDrawer(R.id.linear_favorites_click);
         assertTrue(Host.idleUntil(() -> inMain(failed, R.id.viewpager123) != null && inMain(failed, R.id.loadingView).getVisibility() == View.GONE, 5000));
     }

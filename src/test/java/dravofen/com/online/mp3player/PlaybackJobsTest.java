@@ -323,7 +323,7 @@ public class PlaybackJobsTest {
         }
         assertEquals(NIGHT_TRAIN, lyrics(genre));
 
-        ApiServer.failing = "lyrics.php";
+        ApiServer.failing("lyrics.php");
         for (Activity screen : new Activity[]{home, album, genre}) {
             assertEquals("Lyrics not found", lyrics(screen));
         }

@@ -119,11 +119,10 @@ public class ProfileJobsTest {
         view(R.id.Iv_back_button).performClick();
         assertTrue(Host.idleUntil(() -> view(R.id.Tv_username) == null, 5000));
 
-        ApiServer.failing = "userdetail";
+        ApiServer.failing("userdetail");
         openFromDrawer();
-        LibraryJobsTest.awaitErrors("API_userdetail", 1);
+        AccountJobsTest.awaitErrorReplies("API_userdetail", 1);
         assertEquals("1", text(R.id.Tv_following_count));
-        ApiServer.failing = null;
     }
 
     @Test
@@ -173,13 +172,12 @@ public class ProfileJobsTest {
         assertEquals("Algeria", stored.getLocation());
         assertEquals("05-03-1999", stored.getBirthday());
 
-        ApiServer.failing = "updateprofile";
+        ApiServer.failing("updateprofile");
         ((EditText) view(R.id.Tv_firstName)).setText("Lost");
         view(R.id.Card_Submit).performClick();
         assertEquals(View.VISIBLE, view(R.id.Linear_layout_loader).getVisibility());
         assertTrue(Host.idleUntil(() -> view(R.id.Linear_layout_loader).getVisibility() == View.GONE, 5000));
         assertEquals("Augusta", UserSession.getInstance(home).getUser(home).getFirstName());
-        ApiServer.failing = null;
     }
 
     @Test
@@ -287,5 +285,16 @@ public class ProfileJobsTest {
         assertFalse(second.equals(url));
         assertEquals(30, serverPicture(second).getWidth());
         assertTrue(Host.idleUntil(() -> ((BitmapDrawable) avatar.getDrawable()).getBitmap() != first && shown(avatar).startsWith("Bitmap for file:" + cropped), 5000));
+
+        ApiServer.failing("profilepic");
+        view(R.id.Iv_edit_profile).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        camera = shadowOf(home).getNextStartedActivityForResult();
+        picture(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), 30, 50);
+        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        crop();
+        AccountJobsTest.awaitErrorReplies("API_profilepic", 1);
+        assertEquals(View.GONE, view(R.id.Linear_layout_loader).getVisibility());
+        assertEquals(second, UserSession.getInstance(home).getUser(home).getProfilePic());
     }
 }

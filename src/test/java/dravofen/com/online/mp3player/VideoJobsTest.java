@@ -158,13 +158,13 @@ public class VideoJobsTest {
         assertTrue(Host.idleUntil(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_empty, 5000));
         assertEquals("0", serverVideo(uid, "203").getFavouriteCheck());
 
-        ApiServer.failing = "likedislike";
+        ApiServer.failing("likedislike");
         screen.findViewById(R.id.Linear_thumbs_up).performClick();
-        LibraryJobsTest.awaitErrors("API_LIKEDISLIKE", 1);
+        AccountJobsTest.awaitErrorReplies("API_LIKEDISLIKE", 1);
         assertEquals("0", text(screen, R.id.Tv_thumb_up_count));
-        ApiServer.failing = "addtofavourite";
+        ApiServer.failing("addtofavourite");
         screen.findViewById(R.id.Linear_Favorite).performClick();
-        LibraryJobsTest.awaitErrors("API_DOFAVOURITE", 1);
+        AccountJobsTest.awaitErrorReplies("API_DOFAVOURITE", 1);
         assertIcon(heart, R.drawable.ic_favorite_empty, R.color.grey);
     }
 

@@ -351,8 +351,7 @@ public class ArtistDetailFragment extends k implements View.OnClickListener {
         protected Bitmap doInBackground(String... params) {
             String url = params[0];
             Bitmap bmp = null;
-            try {
-                InputStream in = new URL(url).openStream();
+            try (InputStream in = new URL(url).openStream()) {
                 // decodeStream yields null for undecodable data, and a failed open is logged and
                 // also leaves null.
                 bmp = BitmapFactory.decodeStream(in);

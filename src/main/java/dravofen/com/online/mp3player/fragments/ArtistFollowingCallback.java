@@ -7,6 +7,7 @@ import dravofen.com.online.mp3player.adapters.ArtistAdapter;
 import dravofen.com.online.mp3player.models.PagedListResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -22,11 +23,15 @@ class ArtistFollowingCallback implements Callback<PagedListResponse>{
     @Override
     public void onResponse(Call<PagedListResponse> call, Response<PagedListResponse> result) {
         Log.e("API_MYFOLLOWING", "" + result);
+        if (result.body() == null) {
+            onFailure(call, new HttpException(result));
+            return;
+        }
         // Each response replaces the list and gets a new adapter instead of appending to the old
         // one.
         owner.owner.artists.clear();
         owner.owner.artists = owner.owner.extractArtists(result);
-        Log.e("ARRAYLIST_ARTIST", String.valueOf(owner.owner.artists.size()));
+        Log.e("ARRAYLIST_ARTIST", String.valueOf(owner.owner.artists == null ? 0 : owner.owner.artists.size()));
         if (owner.owner.artists != null) {
             owner.owner.adapter = new ArtistAdapter(owner.owner.d(), owner.owner.artists);
             owner.owner.recyclerView.setAdapter(owner.owner.adapter);

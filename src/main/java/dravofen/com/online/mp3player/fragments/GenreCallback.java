@@ -9,6 +9,7 @@ import dravofen.com.online.mp3player.adapters.GenreAdapter;
 import dravofen.com.online.mp3player.models.Genres;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 class GenreCallback implements Callback<Genres> {
@@ -21,6 +22,10 @@ class GenreCallback implements Callback<Genres> {
     @Override
     public void onResponse(Call<Genres> call, Response<Genres> response) {
         Log.e("API_GENRE", "" + response);
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         // A null list keeps whatever adapter the grid already had.
         loader.owner.artistList = loader.owner.extractArtists2(response);
         if (loader.owner.artistList != null) {
