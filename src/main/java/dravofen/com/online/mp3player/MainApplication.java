@@ -2,6 +2,7 @@ package dravofen.com.online.mp3player;
 
 import android.app.Application;
 import android.content.Context;
+import android.support.multidex.MultiDex;
 
 import com.sekhontech.ituneon.R;
 
@@ -21,7 +22,7 @@ public class MainApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a.b.e.a_2.a(this);
+        MultiDex.install(this);
     }
 
     @Override
