@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -633,9 +634,9 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
      */
     public boolean hasCameraPermissions()
     {
-        int result = a.b.g.a.a_2.a(activity, android.Manifest.permission.CAMERA);
-        int result1 = a.b.g.a.a_2.a(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        int result2 = a.b.g.a.a_2.a(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA);
+        int result1 = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result2 = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return result == android.content.pm.PackageManager.PERMISSION_GRANTED && result1 == android.content.pm.PackageManager.PERMISSION_GRANTED && result2 == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 

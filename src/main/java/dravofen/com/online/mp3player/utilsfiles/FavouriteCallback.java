@@ -1,6 +1,7 @@
 package dravofen.com.online.mp3player.utilsfiles;
 
 import android.graphics.PorterDuff;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 import com.sekhontech.ituneon.R;
@@ -35,10 +36,10 @@ class FavouriteCallback implements Callback<StatusResponse> {
         if (liked != null) {
             if (liked.equalsIgnoreCase("0")) {
                 this.task.activity.favoriteIcon.setImageResource(R.drawable.ic_favorite_empty);
-                this.task.activity.favoriteIcon.setColorFilter(a.b.g.a.a_2.a(this.task.activity.getApplicationContext(), R.color.grey), PorterDuff.Mode.SRC_IN);
+                this.task.activity.favoriteIcon.setColorFilter(ContextCompat.getColor(this.task.activity.getApplicationContext(), R.color.grey), PorterDuff.Mode.SRC_IN);
                 return;
             }
-            this.task.activity.favoriteIcon.setColorFilter(a.b.g.a.a_2.a(this.task.activity.getApplicationContext(), R.color.ayp_red), PorterDuff.Mode.SRC_IN);
+            this.task.activity.favoriteIcon.setColorFilter(ContextCompat.getColor(this.task.activity.getApplicationContext(), R.color.ayp_red), PorterDuff.Mode.SRC_IN);
             this.task.activity.favoriteIcon.setImageResource(R.drawable.ic_heart_pressed);
         }
     }

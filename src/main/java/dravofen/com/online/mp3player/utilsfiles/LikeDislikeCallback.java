@@ -1,6 +1,7 @@
 package dravofen.com.online.mp3player.utilsfiles;
 
 import android.graphics.PorterDuff;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 import com.sekhontech.ituneon.R;
@@ -38,8 +39,8 @@ class LikeDislikeCallback implements Callback<LikeDislikeResponse> {
             this.task.activity.thumbUpCount.setText(video.getThumbsUp());
             this.task.activity.thumbDownCount.setText(video.getThumbsDown());
             this.task.activity.reaction = userLike.equals("1") ? "unlike" : userLike.equals("0") ? "undislike" : "";
-            this.task.activity.thumbUpIcon.setColorFilter(a.b.g.a.a_2.a(this.task.activity.getApplicationContext(), userLike.equals("1") ? R.color.waveform_selected : R.color.grey), PorterDuff.Mode.SRC_IN);
-            this.task.activity.thumbDownIcon.setColorFilter(a.b.g.a.a_2.a(this.task.activity.getApplicationContext(), userLike.equals("0") ? R.color.waveform_selected : R.color.grey), PorterDuff.Mode.SRC_IN);
+            this.task.activity.thumbUpIcon.setColorFilter(ContextCompat.getColor(this.task.activity.getApplicationContext(), userLike.equals("1") ? R.color.waveform_selected : R.color.grey), PorterDuff.Mode.SRC_IN);
+            this.task.activity.thumbDownIcon.setColorFilter(ContextCompat.getColor(this.task.activity.getApplicationContext(), userLike.equals("0") ? R.color.waveform_selected : R.color.grey), PorterDuff.Mode.SRC_IN);
         }
     }
 

@@ -2,6 +2,7 @@ package dravofen.com.online.mp3player.utilsfiles;
 
 import android.annotation.SuppressLint;
 import android.graphics.PorterDuff;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 import com.sekhontech.ituneon.R;
@@ -55,9 +56,9 @@ class VideoDetailCallback implements Callback<VideoListResponse> {
                 // "0" shows a grey empty heart. Any other value shows a red filled heart.
                 if (FavouriteCheck.equalsIgnoreCase("0")) {
                     this.task.activity.favoriteIcon.setImageResource(R.drawable.ic_favorite_empty);
-                    this.task.activity.favoriteIcon.setColorFilter(a.b.g.a.a_2.a(this.task.activity.getApplicationContext(), R.color.grey), PorterDuff.Mode.SRC_IN);
+                    this.task.activity.favoriteIcon.setColorFilter(ContextCompat.getColor(this.task.activity.getApplicationContext(), R.color.grey), PorterDuff.Mode.SRC_IN);
                 } else {
-                    this.task.activity.favoriteIcon.setColorFilter(a.b.g.a.a_2.a(this.task.activity.getApplicationContext(), R.color.ayp_red), PorterDuff.Mode.SRC_IN);
+                    this.task.activity.favoriteIcon.setColorFilter(ContextCompat.getColor(this.task.activity.getApplicationContext(), R.color.ayp_red), PorterDuff.Mode.SRC_IN);
                     this.task.activity.favoriteIcon.setImageResource(R.drawable.ic_heart_pressed);
                 }
                 // "1" means liked: thumbs up is highlighted and reaction becomes "unlike". "0"
@@ -65,22 +66,22 @@ class VideoDetailCallback implements Callback<VideoListResponse> {
                 // greys both icons.
                 if (UserLike.equalsIgnoreCase("1")) {
                     this.task.activity.thumbDownIcon.setImageResource(R.drawable.ic_thumb_down);
-                    this.task.activity.thumbDownIcon.setColorFilter(a.b.g.a.a_2.a(this.task.activity.getApplicationContext(), R.color.grey), PorterDuff.Mode.SRC_IN);
+                    this.task.activity.thumbDownIcon.setColorFilter(ContextCompat.getColor(this.task.activity.getApplicationContext(), R.color.grey), PorterDuff.Mode.SRC_IN);
                     this.task.activity.reaction = "unlike";
                     this.task.activity.thumbUpIcon.setImageResource(R.drawable.ic_thumb_up);
-                    this.task.activity.thumbUpIcon.setColorFilter(a.b.g.a.a_2.a(this.task.activity.getApplicationContext(), R.color.waveform_selected), PorterDuff.Mode.SRC_IN);
+                    this.task.activity.thumbUpIcon.setColorFilter(ContextCompat.getColor(this.task.activity.getApplicationContext(), R.color.waveform_selected), PorterDuff.Mode.SRC_IN);
                 } else if (UserLike.equalsIgnoreCase("0")) {
                     this.task.activity.thumbDownIcon.setImageResource(R.drawable.ic_thumb_down);
-                    this.task.activity.thumbDownIcon.setColorFilter(a.b.g.a.a_2.a(this.task.activity.getApplicationContext(), R.color.waveform_selected), PorterDuff.Mode.SRC_IN);
+                    this.task.activity.thumbDownIcon.setColorFilter(ContextCompat.getColor(this.task.activity.getApplicationContext(), R.color.waveform_selected), PorterDuff.Mode.SRC_IN);
                     this.task.activity.reaction = "undislike";
                     this.task.activity.thumbUpIcon.setImageResource(R.drawable.ic_thumb_up);
-                    this.task.activity.thumbUpIcon.setColorFilter(a.b.g.a.a_2.a(this.task.activity.getApplicationContext(), R.color.grey), PorterDuff.Mode.SRC_IN);
+                    this.task.activity.thumbUpIcon.setColorFilter(ContextCompat.getColor(this.task.activity.getApplicationContext(), R.color.grey), PorterDuff.Mode.SRC_IN);
                 } else {
                     this.task.activity.reaction = "";
                     this.task.activity.thumbDownIcon.setImageResource(R.drawable.ic_thumb_down);
                     this.task.activity.thumbUpIcon.setImageResource(R.drawable.ic_thumb_up);
-                    this.task.activity.thumbUpIcon.setColorFilter(a.b.g.a.a_2.a(this.task.activity.getApplicationContext(), R.color.grey), PorterDuff.Mode.SRC_IN);
-                    this.task.activity.thumbDownIcon.setColorFilter(a.b.g.a.a_2.a(this.task.activity.getApplicationContext(), R.color.grey), PorterDuff.Mode.SRC_IN);
+                    this.task.activity.thumbUpIcon.setColorFilter(ContextCompat.getColor(this.task.activity.getApplicationContext(), R.color.grey), PorterDuff.Mode.SRC_IN);
+                    this.task.activity.thumbDownIcon.setColorFilter(ContextCompat.getColor(this.task.activity.getApplicationContext(), R.color.grey), PorterDuff.Mode.SRC_IN);
                 }
             }
         } catch (NullPointerException | IndexOutOfBoundsException e) {
