@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -625,7 +626,7 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
         String extPermission = android.Manifest.permission.READ_EXTERNAL_STORAGE;
         String extPermissionWrite = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
         // All three permissions are requested together under PERMISSION_REQUEST_CODE (1).
-        android.support.v4.app.b_2.a(activity, new String[]{camPermission, extPermission, extPermissionWrite}, PERMISSION_REQUEST_CODE);
+        ActivityCompat.requestPermissions(activity, new String[]{camPermission, extPermission, extPermissionWrite}, PERMISSION_REQUEST_CODE);
     }
 
     /**
