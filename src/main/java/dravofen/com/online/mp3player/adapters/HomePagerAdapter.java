@@ -3,6 +3,7 @@ package dravofen.com.online.mp3player.adapters;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.sekhontech.ituneon.R;
 
@@ -16,7 +17,7 @@ import dravofen.com.online.mp3player.fragments.TracksFragment;
 /**
  * Pager for the five home tabs.
  */
-public class HomePagerAdapter extends android.support.v4.app.B {
+public class HomePagerAdapter extends FragmentStatePagerAdapter {
 
     private String[] tabTitles;
     Context context;
