@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.m;
 import android.support.v7.app.n;
 import android.support.v7.widget.LinearLayoutManager;
@@ -52,7 +52,7 @@ import retrofit2.Call;
  * Artist profile screen with a header, social links, and album and video rows. Responses are
  * handled by separate runner and callback classes that hold this fragment.
  */
-public class ArtistDetailFragment extends k implements View.OnClickListener {
+public class ArtistDetailFragment extends Fragment implements View.OnClickListener {
 
     m activity;
     ArrayList<Album2> albums = new ArrayList<>();

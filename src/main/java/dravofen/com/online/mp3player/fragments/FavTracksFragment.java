@@ -2,6 +2,7 @@ package dravofen.com.online.mp3player.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ import dravofen.com.online.mp3player.d.ItuneClient;
  * Shows the video list passed in its arguments as a two-column grid, or a "No Videos Found"
  * message when the list is empty.
  */
-public class FavTracksFragment extends android.support.v4.app.k {
+public class FavTracksFragment extends Fragment {
 
 
     RecyclerView recyclerView;

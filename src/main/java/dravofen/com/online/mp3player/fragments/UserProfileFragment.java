@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -57,7 +58,7 @@ import retrofit2.Call;
  * Shows the session user's profile and lets the user edit names, bio, location, gender and
  * birthday. The picked profile image is cropped and sent as Base64.
  */
-public class UserProfileFragment extends android.support.v4.app.k implements View.OnClickListener, OnPopupClickListener,OnPopupShowListener, OnPopupDismissListener
+public class UserProfileFragment extends Fragment implements View.OnClickListener, OnPopupClickListener,OnPopupShowListener, OnPopupDismissListener
 {
 
 
