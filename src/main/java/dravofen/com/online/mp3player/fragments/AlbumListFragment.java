@@ -70,7 +70,7 @@ public class AlbumListFragment extends BaseFragment {
         swipeRefresh = (SwipeRefreshLayout)inflatedView.findViewById(R.id.swiperefresh);
         recyclerView = (RecyclerView) inflatedView.findViewById(R.id.recycler_view);
 
-        gridLayoutManager = new GridLayoutManager(d(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
 
@@ -94,7 +94,7 @@ public class AlbumListFragment extends BaseFragment {
         currentPage = 1;
         loadFirstPage();
 
-        adapter = new AlbumAdapter(d(), albums, R.layout.row_album_item_grid);
+        adapter = new AlbumAdapter(getActivity(), albums, R.layout.row_album_item_grid);
         recyclerView.setAdapter(adapter);
 
         scrollListener = new LoadMoreListener(AlbumListFragment.this, gridLayoutManager);
@@ -122,8 +122,8 @@ public class AlbumListFragment extends BaseFragment {
     }
 
     @Override
-    public void g(boolean isVisibleToUser) {
-        super.g(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override

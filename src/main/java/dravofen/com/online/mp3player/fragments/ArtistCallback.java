@@ -44,7 +44,7 @@ class ArtistCallback implements Callback<TrackPageResponse> {
             }
             // The views are updated through runOnUiThread so they are touched only on the UI
             // thread.
-            owner.owner.d().runOnUiThread(new RefreshRunnable(this));
+            owner.owner.getActivity().runOnUiThread(new RefreshRunnable(this));
 
         } catch (Exception e) {
             Log.e("empty", "empty");

@@ -36,6 +36,6 @@ class ArtistCallback2 implements Callback<TrackSearchResponse> {
     @Override
     public void onFailure(Call<TrackSearchResponse> request, Throwable error) {
         // Failure handling is posted with runOnUiThread instead of running inline.
-        task.fragment.d().runOnUiThread(new ArtistErrorTask(this));
+        task.fragment.getActivity().runOnUiThread(new ArtistErrorTask(this));
     }
 }

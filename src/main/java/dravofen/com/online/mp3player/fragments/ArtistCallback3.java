@@ -31,11 +31,11 @@ class ArtistCallback3 implements Callback<Album> {
         }
 
         // The response can arrive off the UI thread, so view changes are posted.
-        loader.owner.d().runOnUiThread(new ArtistsRefreshRunnable(ArtistCallback3.this));
+        loader.owner.getActivity().runOnUiThread(new ArtistsRefreshRunnable(ArtistCallback3.this));
     }
 
     @Override
     public void onFailure(Call<Album> call, Throwable throwable) {
-        loader.owner.d().runOnUiThread(new ArtistErrorRunnable(ArtistCallback3.this));
+        loader.owner.getActivity().runOnUiThread(new ArtistErrorRunnable(ArtistCallback3.this));
     }
 }

@@ -146,15 +146,15 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
         circularImage = view.findViewById(R.id.Iv_cirular_image);
 
         genreTagsRecycler = view.findViewById(R.id.recyclerview_genre_tag);
-        genreTagsRecycler.setLayoutManager(new LinearLayoutManager(d(), LinearLayoutManager.HORIZONTAL, false));
+        genreTagsRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         albumsRecycler = view.findViewById(R.id.recycler_view_albums);
-        LinearLayoutManager lm1 = new LinearLayoutManager(d(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager lm1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         albumsRecycler.setLayoutManager(lm1);
         albumsRecycler.setNestedScrollingEnabled(false);
 
         videosRecycler = view.findViewById(R.id.recycler_view_videos);
-        LinearLayoutManager lm2 = new LinearLayoutManager(d(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager lm2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         videosRecycler.setLayoutManager(lm2);
         videosRecycler.setNestedScrollingEnabled(false);
 
@@ -177,19 +177,19 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
         ArtistDetailFragment fragment = new ArtistDetailFragment();
         Bundle args = new Bundle();
         args.putString("type_artist_id", artistId);
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View mView = inflater.inflate(R.layout.fragment_artist_detail, container, false);
         mainLayout = mView.findViewById(R.id.Relative_layout_main);
-        if (i() != null) {
+        if (getArguments() != null) {
             // A missing key yields "0" as the artist id.
-            artistId = i().getString("type_artist_id", "0");
+            artistId = getArguments().getString("type_artist_id", "0");
             Log.e("VALUES>>>", "ID >>" + artistId);
         }
 
@@ -237,10 +237,10 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
         albums.add(new Album2(" "));
         albums.add(new Album2(" "));
 
-        ItemAdapter albumAdapter = new ItemAdapter(activity, albums, R.layout.layout_album, (TabsFragment) t());
+        ItemAdapter albumAdapter = new ItemAdapter(activity, albums, R.layout.layout_album, (TabsFragment) getParentFragment());
         albumsRecycler.setAdapter(albumAdapter);
 
-        ItemAdapter videoAdapter = new ItemAdapter(activity, albums, R.layout.item_videos_layout, (TabsFragment)t());
+        ItemAdapter videoAdapter = new ItemAdapter(activity, albums, R.layout.item_videos_layout, (TabsFragment)getParentFragment());
         videosRecycler.setAdapter(videoAdapter);
 
         albumsRecycler.setClickable(false);
@@ -248,15 +248,15 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Throws ClassCastException if the host is not an m.
         this.activity = (m) context;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -279,7 +279,7 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
             // Any exception in this block is swallowed, so a failed launch gives no feedback.
             try {
                 Intent shareIntent = instagramIntent(activity.getPackageManager(), instagramUrl);
-                a(shareIntent);
+                startActivity(shareIntent);
             } catch (Exception e) {
             }
         }else if(v == facebookButton){
@@ -290,7 +290,7 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
             try {
                 Intent shareIntent = new Intent(Intent.ACTION_VIEW);
                 shareIntent.setData(Uri.parse(facebookUrl(activity)));
-                a(shareIntent);
+                startActivity(shareIntent);
             } catch (Exception e) {
             }
         }
@@ -311,7 +311,7 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
                 } catch (Exception e) {
                     shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(twitterId));
                 }
-                a(shareIntent);
+                startActivity(shareIntent);
             } catch (Exception ignored) {
             }
         }

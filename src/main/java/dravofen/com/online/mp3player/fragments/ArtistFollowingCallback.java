@@ -33,7 +33,7 @@ class ArtistFollowingCallback implements Callback<PagedListResponse>{
         owner.owner.artists = owner.owner.extractArtists(result);
         Log.e("ARRAYLIST_ARTIST", String.valueOf(owner.owner.artists == null ? 0 : owner.owner.artists.size()));
         if (owner.owner.artists != null) {
-            owner.owner.adapter = new ArtistAdapter(owner.owner.d(), owner.owner.artists);
+            owner.owner.adapter = new ArtistAdapter(owner.owner.getActivity(), owner.owner.artists);
             owner.owner.recyclerView.setAdapter(owner.owner.adapter);
         }
         // The loading view is hidden on both success and failure, and is guarded in both since it

@@ -79,8 +79,8 @@ public class ArtistListFragment extends BaseFragment {
         // same list the callbacks fill.
         currentPage = 1;
         requestPage();
-        TabsFragment tabsFragment = (TabsFragment) t();
-        trackAdapter = new TrackAdapter3(d(), displayedTracks, R.layout.row_track_item_grid_new, tabsFragment);
+        TabsFragment tabsFragment = (TabsFragment) getParentFragment();
+        trackAdapter = new TrackAdapter3(getActivity(), displayedTracks, R.layout.row_track_item_grid_new, tabsFragment);
         recyclerView.setAdapter(trackAdapter);
         scrollListener = new EndlessScrollListener2(this, layoutManager);
         recyclerView.clearOnScrollListeners();
@@ -110,8 +110,8 @@ public class ArtistListFragment extends BaseFragment {
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         try {
             // Any setup exception is only logged, which leaves the list empty.
             setupList();
@@ -121,7 +121,7 @@ public class ArtistListFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recycle_view, container, false);
         apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
 
@@ -129,7 +129,7 @@ public class ArtistListFragment extends BaseFragment {
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         // Two columns. EndlessScrollListener2 is built on this same layout manager.
-        layoutManager = new GridLayoutManager(d(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         swipeRefresh.setOnRefreshListener(new PageRefreshListener(this));
@@ -138,8 +138,8 @@ public class ArtistListFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // The context must be an android.support.v4.app.m or this cast throws. The settings and
         // session lookups rely on this field.
@@ -168,8 +168,8 @@ public class ArtistListFragment extends BaseFragment {
     }
 
     @Override
-    public void g(boolean visible) {
-        super.g(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
 
     }
 

@@ -56,7 +56,7 @@ public class ArtistListFragment2 extends BaseFragment {
         loadingIndicator = view.findViewById(R.id.loadingView);
         recyclerView = view.findViewById(R.id.recycler_view);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(d(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         swipeRefresh.setEnabled(false);
@@ -70,7 +70,7 @@ public class ArtistListFragment2 extends BaseFragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_recycle_view, container, false);
         // The API must be built before loadArtists, which issues its request through it.
@@ -83,15 +83,15 @@ public class ArtistListFragment2 extends BaseFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.hostActivity = (m) context;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        h(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
 

@@ -47,7 +47,7 @@ class ArtistPageCallback2 implements Callback<Album>{
     @Override
     public void onFailure(Call<Album> call, Throwable error) {
         // The failure path hops to the UI thread before touching the loading view.
-        owner.owner.d().runOnUiThread(new NotifyAdapterRunnable(this));
+        owner.owner.getActivity().runOnUiThread(new NotifyAdapterRunnable(this));
     }
 
 }

@@ -70,7 +70,7 @@ public class ArtistsFragment extends BaseFragment {
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
         loadingView = (AVLoadingIndicatorView) view.findViewById(R.id.loadingView);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        layoutManager = new GridLayoutManager(this.d(), 3);
+        layoutManager = new GridLayoutManager(this.getActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         // A failure here is logged, and the view is still returned with its refresh listener
@@ -97,7 +97,7 @@ public class ArtistsFragment extends BaseFragment {
      */
     void setupList() {
         loadingView.b();
-        adapter = new ArtistAdapter(this.d(), artists);
+        adapter = new ArtistAdapter(this.getActivity(), artists);
         recyclerView.setAdapter(adapter);
         // Must be set before reloadArtists(), which requests currentPage.
         currentPage = 1;
@@ -128,8 +128,8 @@ public class ArtistsFragment extends BaseFragment {
 
 
     @Override
-    public void g(final boolean visible) {
-        super.g(visible);
+    public void setUserVisibleHint(final boolean visible) {
+        super.setUserVisibleHint(visible);
     }
 
     // Reads the search query from the bundle and filters the artist list with it.

@@ -20,12 +20,12 @@ class CreatePlaylistDialogListener implements View.OnClickListener {
     public void onClick(View v) {
         // The same EditText is given to the dialog and to the OK listener, so the listener reads
         // whatever was typed when OK is pressed.
-        final EditText input = new EditText(fragment.k());
-        new AlertDialog.Builder(fragment.k())
-                .setTitle(fragment.a(R.string.create))
+        final EditText input = new EditText(fragment.getContext());
+        new AlertDialog.Builder(fragment.getContext())
+                .setTitle(fragment.getString(R.string.create))
                 .setView(input)
-                .setPositiveButton(fragment.a(R.string.ok), new CreatePlaylistClickListener(CreatePlaylistDialogListener.this, input))
-                .setNegativeButton(fragment.a(R.string.cancel), new DismissClickListener3(CreatePlaylistDialogListener.this))
+                .setPositiveButton(fragment.getString(R.string.ok), new CreatePlaylistClickListener(CreatePlaylistDialogListener.this, input))
+                .setNegativeButton(fragment.getString(R.string.cancel), new DismissClickListener3(CreatePlaylistDialogListener.this))
                 .show();
     }
 }

@@ -46,7 +46,7 @@ public class FavTracksFragment extends Fragment {
         Bundle args = new Bundle();
         args.putSerializable("arraylist", videos);
         FavTracksFragment fragment = new FavTracksFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -63,9 +63,9 @@ public class FavTracksFragment extends Fragment {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        h(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class FavTracksFragment extends Fragment {
         apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
         // The key must match the one used in newInstance. A null list leaves the loader, grid and
         // empty text as the layout defines them.
-        videos = (ArrayList<VideoItem>) i().getSerializable("arraylist");
+        videos = (ArrayList<VideoItem>) getArguments().getSerializable("arraylist");
         initViews(view);
         if (videos != null) {
             if (videos.isEmpty()) {

@@ -107,7 +107,7 @@ public class FavouritesFragment extends Fragment {
 
         viewPager = view.findViewById(R.id.viewpager123);
         tabLayout = view.findViewById(R.id.tabs);
-        activity.setTitle(a(R.string.favorites));
+        activity.setTitle(getString(R.string.favorites));
         backButton.setOnClickListener(new BackClickListener(this));
 
         tabLayout.a(new TabSelectionListener(this));

@@ -34,14 +34,14 @@ class ImagePickerClickListener implements DialogInterface.OnClickListener {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, owner.selectedImageUri);
             // Request code 1 here; the gallery branch passes GALLERY_REQUEST_CODE.
-            owner.a(intent, 1);
+            owner.startActivityForResult(intent, 1);
 
         } else if (options[which].equals("Choose From Gallery")) {
             dialog.dismiss();
             Intent pictureActionIntent = new Intent();
             pictureActionIntent.setType("image/*");
             pictureActionIntent.setAction(Intent.ACTION_GET_CONTENT);
-            owner.a(Intent.createChooser(pictureActionIntent,
+            owner.startActivityForResult(Intent.createChooser(pictureActionIntent,
                     "Select Picture"), owner.GALLERY_REQUEST_CODE);
         } else if (options[which].equals("Cancel")) {
             dialog.dismiss();

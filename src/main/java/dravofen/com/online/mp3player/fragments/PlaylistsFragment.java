@@ -62,8 +62,8 @@ public class PlaylistsFragment extends Fragment implements PlaylistAdapter.Playl
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         loadPlaylists();
     }
 
@@ -93,9 +93,9 @@ public class PlaylistsFragment extends Fragment implements PlaylistAdapter.Playl
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        this.h(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setHasOptionsMenu(true);
     }
 
     @Override

@@ -35,12 +35,12 @@ public class TabsFragment extends BaseFragment {
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
 
         // The preference holds a string, and "1" is the default, which selects
         // DepthPageTransformer. Values outside 0 to 9 leave the pager's transformer unchanged.
-        int effect = Integer.valueOf(PreferenceManager.getDefaultSharedPreferences(d()).getString("swipe_tab_effects", "1"));
+        int effect = Integer.valueOf(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("swipe_tab_effects", "1"));
         switch (effect) {
             case 0:
                 viewPager.clearAnimation();
@@ -78,15 +78,15 @@ public class TabsFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        titles = v().getStringArray(R.array.tabs_title);
+        titles = getResources().getStringArray(R.array.tabs_title);
         View view = inflater.inflate(R.layout.fragment_library, container, false);
 
         LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.adView);
         tabLayout = (TabLayout) view.findViewById(R.id.tabs);
         viewPager = (ViewPager) view.findViewById(R.id.view_pager);
-        adapter = new HomePagerAdapter(j(), d());
+        adapter = new HomePagerAdapter(j(), getActivity());
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         viewPager.a(new FragmentPageListener(this));
@@ -95,8 +95,8 @@ public class TabsFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The context must implement TrackSelectionListener or this cast throws
         // ClassCastException. forwardTracks and forwardTrack both depend on this field.
         listener = (TrackSelectionListener) context;

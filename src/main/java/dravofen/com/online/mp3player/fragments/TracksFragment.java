@@ -102,8 +102,8 @@ public class TracksFragment extends BaseFragment {
 
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         setupList();
     }
 
@@ -112,7 +112,7 @@ public class TracksFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_tracks, container, false);
         loadingView = (AVLoadingIndicatorView) view.findViewById(R.id.loadingView);
         apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
-        listener = (TabsFragment) t();
+        listener = (TabsFragment) getParentFragment();
         recyclerView = (RecyclerView) view.findViewById(R.id.lvTrack);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
         swipeRefresh.setOnRefreshListener(new RefreshListener2(this));
@@ -133,7 +133,7 @@ public class TracksFragment extends BaseFragment {
         // This only enqueues the call, so the adapter created below exists by the time
         // TracksCallback reaches it.
         this.loadTracks();
-        GridLayoutManager layoutManager = new GridLayoutManager(d(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         layoutId = R.layout.row_track_item_grid_new;
 
@@ -142,7 +142,7 @@ public class TracksFragment extends BaseFragment {
         recyclerView.setHasFixedSize(true);
         // The adapter wraps the same tracks list that the callbacks clear and fill in place. That
         // list object must not be swapped for a new one.
-        adapter = new TrackAdapter5(d(), tracks, listener, layoutId);
+        adapter = new TrackAdapter5(getActivity(), tracks, listener, layoutId);
         recyclerView.setAdapter(adapter);
 
 

@@ -301,7 +301,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.user_profile_fragment, container, false);
@@ -414,7 +414,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
         }
         birthdayText.setText(user_Birthday);
 
-        java.io.InputStream load_Locstream = v().openRawResource(R.raw.all_country_data);
+        java.io.InputStream load_Locstream = getResources().openRawResource(R.raw.all_country_data);
         java.io.Writer writer = new java.io.StringWriter();
         char[] buffer = new char[1024];
         // The raw resource is read as UTF-8 in 1024-char chunks. The stream is closed in finally
@@ -490,7 +490,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void a(
+    public void onRequestPermissionsResult(
             int requestCode,
             String[] permissions,
             int[] grantResults)
@@ -498,9 +498,9 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
 
 
         // Dispatches on request code: 1, 3 (the crop result) and GALLERY_REQUEST_CODE (100). An
@@ -610,13 +610,13 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
         intent3.putExtra("scale", true);
         intent3.putExtra("aspectX", 3);
         intent3.putExtra("aspectY", 3);
-        a(intent3, 3);
+        startActivityForResult(intent3, 3);
     }
 
     @Override
-    public void a(android.content.Context context)
+    public void onAttach(android.content.Context context)
     {
-        super.a(context);
+        super.onAttach(context);
         // The context must be an android.support.v4.app.m, or the cast throws ClassCastException.
         activity = (android.support.v4.app.m) context;
     }
