@@ -8,8 +8,4 @@ public class FragmentActivity extends Activity {
     public FragmentManager getSupportFragmentManager() {
         return new FragmentManager(getFragmentManager());
     }
-
-    public FragmentManager f() {
-        return getSupportFragmentManager();
-    }
 }

@@ -20,8 +20,4 @@ public class FragmentManager {
     public void popBackStack() {
         manager.popBackStack();
     }
-
-    public void e() {
-        manager.popBackStack();
-    }
 }

@@ -14,10 +14,6 @@ public class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction a(int containerId, Fragment fragment) {
-        return replace(containerId, fragment);
-    }
-
     public FragmentTransaction addToBackStack(String name) {
         transaction.addToBackStack(name);
         return this;
@@ -25,9 +21,5 @@ public class FragmentTransaction {
 
     public int commit() {
         return transaction.commit();
-    }
-
-    public int a() {
-        return commit();
     }
 }

@@ -373,8 +373,8 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         fragmentManager = getSupportFragmentManager();
         android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         currentFragment = TabsFragment.newInstance();
-        transaction.a(R.id.main_container_wrapper, currentFragment);
-        transaction.a();
+        transaction.replace(R.id.main_container_wrapper, currentFragment);
+        transaction.commit();
 
         miniPlayback = findViewById(R.id.miniPlayback);
         playerTopLayout = findViewById(R.id.Relative_layout_player_top);
@@ -439,8 +439,8 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         if (view == homeLayout) {
             currentFragment = TabsFragment.newInstance();
             android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.a(R.id.main_container_wrapper, currentFragment);
-            transaction.a();
+            transaction.replace(R.id.main_container_wrapper, currentFragment);
+            transaction.commit();
             int STACK_COUNT = getSupportFragmentManager().getBackStackEntryCount();
             Log.e("STACK_COUNT>>CLOSE_DRAG", STACK_COUNT + "");
             if (STACK_COUNT > 0) {

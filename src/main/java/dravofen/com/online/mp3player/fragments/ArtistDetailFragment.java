@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.n;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -54,7 +54,7 @@ import retrofit2.Call;
  */
 public class ArtistDetailFragment extends Fragment implements View.OnClickListener {
 
-    m activity;
+    FragmentActivity activity;
     ArrayList<Album2> albums = new ArrayList<>();
     ArrayList<Album2> pageAlbums = new ArrayList<>();
     ArrayList<Album2> allAlbums = new ArrayList<>();
@@ -250,8 +250,8 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Throws ClassCastException if the host is not an m.
-        this.activity = (m) context;
+        // Throws ClassCastException if the host is not a FragmentActivity.
+        this.activity = (FragmentActivity) context;
     }
 
     @Override
@@ -265,7 +265,7 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
     public void onClick(View v) {
 
         if(v == backButton){
-            activity.f().e();
+            activity.getSupportFragmentManager().popBackStack();
         }else if(v == circularImage) {
             showImageViewer();
         }else if(v == instagramButton){

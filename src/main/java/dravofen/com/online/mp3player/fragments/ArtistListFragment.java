@@ -2,6 +2,7 @@ package dravofen.com.online.mp3player.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -46,7 +47,7 @@ public class ArtistListFragment extends BaseFragment {
     int totalPages;
     boolean loading = false;
     private boolean pending = false;
-    android.support.v4.app.m activity;
+    FragmentActivity activity;
     ApiService apiService;
     EndlessRecyclerListener scrollListener;
     String query = null;
@@ -141,9 +142,9 @@ public class ArtistListFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        // The context must be an android.support.v4.app.m or this cast throws. The settings and
+        // The context must be a FragmentActivity or this cast throws. The settings and
         // session lookups rely on this field.
-        activity = (android.support.v4.app.m) context;
+        activity = (FragmentActivity) context;
     }
 
     /**

@@ -2,7 +2,7 @@ package dravofen.com.online.mp3player.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -37,7 +37,7 @@ public class ArtistListFragment2 extends BaseFragment {
 
     ArrayList<Genre2> artistList = new ArrayList<>();
 
-    m hostActivity;
+    FragmentActivity hostActivity;
 
     String query =null;
     ApiService artistApi;
@@ -85,7 +85,7 @@ public class ArtistListFragment2 extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.hostActivity = (m) context;
+        this.hostActivity = (FragmentActivity) context;
     }
 
     @Override

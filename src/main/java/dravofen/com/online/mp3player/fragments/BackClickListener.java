@@ -17,6 +17,6 @@ class BackClickListener implements android.view.View.OnClickListener
     {
         // Goes through the host activity stored in onAttach, so the fragment must still be
         // attached when the click arrives.
-        fragment.activity.f().e();
+        fragment.activity.getSupportFragmentManager().popBackStack();
     }
 }

@@ -14,6 +14,6 @@ class BackClickListener2 implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        fragment.activity.f().e();
+        fragment.activity.getSupportFragmentManager().popBackStack();
     }
 }

@@ -14,6 +14,6 @@ class BackClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.activity.f().e();
+        fragment.activity.getSupportFragmentManager().popBackStack();
     }
 }

@@ -3,6 +3,7 @@ package dravofen.com.online.mp3player.fragments;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ public class FavTracksFragment extends Fragment {
 
 
     RecyclerView recyclerView;
-    android.support.v4.app.m activity;
+    FragmentActivity activity;
     GridLayoutManager layoutManager;
     ArrayList<VideoItem> videos = new ArrayList<>();
     VideoAdapter adapter;
@@ -100,6 +101,6 @@ public class FavTracksFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = (android.support.v4.app.m) context;
+        activity = (FragmentActivity) context;
     }
 }

@@ -2,6 +2,7 @@ package dravofen.com.online.mp3player.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -37,7 +38,7 @@ public class TracksFragment extends BaseFragment {
     TrackAdapter5 adapter;
     int layoutId;
     String userId;
-    android.support.v4.app.m activity;
+    FragmentActivity activity;
     ArrayList<Track> tracks = new ArrayList<>();
     ArrayList<Track> pageTracks = new ArrayList<>();
 
@@ -123,7 +124,7 @@ public class TracksFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = (android.support.v4.app.m) context;
+        activity = (FragmentActivity) context;
 
     }
 

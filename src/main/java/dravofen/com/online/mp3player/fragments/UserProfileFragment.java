@@ -15,6 +15,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -81,7 +82,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
     ExpandIconView expandIcon;
     LinearLayout loaderLayout;
 
-    android.support.v4.app.m activity;
+    FragmentActivity activity;
     android.support.v7.widget.RecyclerView locationRecycler;
 
     private ExpandableLayout expandableDetails;
@@ -617,8 +618,8 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
     public void onAttach(android.content.Context context)
     {
         super.onAttach(context);
-        // The context must be an android.support.v4.app.m, or the cast throws ClassCastException.
-        activity = (android.support.v4.app.m) context;
+        // The context must be a FragmentActivity, or the cast throws ClassCastException.
+        activity = (FragmentActivity) context;
     }
 
     private void requestPermissions()
@@ -802,7 +803,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
         }
         else if (view == backButton)
         {
-            activity.f().e();
+            activity.getSupportFragmentManager().popBackStack();
         }
         else if (view == birthdayText)
         {
