@@ -10,15 +10,7 @@ public class AppCompatActivity extends FragmentActivity {
         setActionBar(toolbar);
     }
 
-    public void a(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
-    public a_2 getSupportActionBar() {
-        return a_2.of(getActionBar());
-    }
-
-    public a_2 k() {
-        return getSupportActionBar();
+    public ActionBar getSupportActionBar() {
+        return ActionBar.of(getActionBar());
     }
 }

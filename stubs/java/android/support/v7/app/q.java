@@ -22,8 +22,8 @@ public class q {
         return new q(activity);
     }
 
-    public a_2 e() {
-        return a_2.of(activity.getActionBar());
+    public ActionBar e() {
+        return ActionBar.of(activity.getActionBar());
     }
 
     public void a(Toolbar toolbar) {

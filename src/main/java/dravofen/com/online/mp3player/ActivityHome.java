@@ -420,7 +420,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
                 if (getSupportActionBar() != null) {
                     // The toolbar title is reset to "Tracks" whenever a back-stack entry is
                     // popped.
-                    getSupportActionBar().a("Tracks");
+                    getSupportActionBar().setTitle("Tracks");
                 }
                 getSupportFragmentManager().popBackStack();
             } else {
@@ -445,7 +445,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
             Log.e("STACK_COUNT>>CLOSE_DRAG", STACK_COUNT + "");
             if (STACK_COUNT > 0) {
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().a("Tracks");
+                    getSupportActionBar().setTitle("Tracks");
                 }
                 getSupportFragmentManager().popBackStack();
             }
@@ -458,7 +458,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
             Log.e("STACK_COUNT>>CLOSE_DRAG", STACK_COUNT + "");
             if (STACK_COUNT > 0) {
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().a("Tracks");
+                    getSupportActionBar().setTitle("Tracks");
                 }
                 getSupportFragmentManager().popBackStack();
             }
@@ -469,7 +469,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
             Log.e("STACK_COUNT>>CLOSE_DRAG", STACK_COUNT + "");
             if (STACK_COUNT > 0) {
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().a("Tracks");
+                    getSupportActionBar().setTitle("Tracks");
                 }
                 getSupportFragmentManager().popBackStack();
             }
@@ -480,7 +480,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
             Log.e("STACK_COUNT>>CLOSE_DRAG", STACK_COUNT + "");
             if (STACK_COUNT > 0) {
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().a("Tracks");
+                    getSupportActionBar().setTitle("Tracks");
                 }
                 getSupportFragmentManager().popBackStack();
             }
@@ -501,7 +501,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
             Log.e("STACK_COUNT>>CLOSE_DRAG", STACK_COUNT + "");
             if (STACK_COUNT > 0) {
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().a("Tracks");
+                    getSupportActionBar().setTitle("Tracks");
                 }
                 getSupportFragmentManager().popBackStack();
             }

@@ -132,11 +132,11 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_track);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (k() != null) {
-            k().d(true);
-            k().d(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Creating API handler objects

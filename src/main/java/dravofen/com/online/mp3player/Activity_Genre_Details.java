@@ -376,10 +376,10 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_genre_details);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        if (k() != null) {
-            k().d(true);
-            k().d(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
       apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
       dataStore = ApiClient.createApi();

@@ -3,7 +3,7 @@ package dravofen.com.online.mp3player;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
-import android.support.v7.app.a_2;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.q;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuInflater;
@@ -31,7 +31,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     /**
      * Action bar handling goes through the delegate rather than PreferenceActivity.
      */
-    public a_2 getSupportActionBar() {
+    public ActionBar getSupportActionBar() {
         return getDelegate().e();
     }
 

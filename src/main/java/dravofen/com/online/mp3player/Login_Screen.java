@@ -2,6 +2,7 @@ package dravofen.com.online.mp3player;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.util.Patterns;
@@ -29,7 +30,7 @@ import retrofit2.Call;
  * Login form. It also owns the forgot-password popup anchored to the forgot-password text, so it
  * receives that popup's view-created, show and dismiss events.
  */
-public class Login_Screen extends android.support.v7.app.o implements View.OnClickListener ,OnPopupClickListener,
+public class Login_Screen extends AppCompatActivity implements View.OnClickListener ,OnPopupClickListener,
         OnPopupShowListener, OnPopupDismissListener {
     Toolbar toolbar;
     TextView createAccountView, forgotPasswordView;
@@ -68,12 +69,12 @@ public class Login_Screen extends android.support.v7.app.o implements View.OnCli
      * initialize Views
      */
     private void initViews() {
-        // Both calls on k() are skipped when it returns null.
+        // Both calls on getSupportActionBar() are skipped when it returns null.
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        if (k() != null) {
-            k().d(true);
-            k().e(false);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
         }
         createAccountView = (TextView) findViewById(R.id.Tv_Create_account);
         forgotPasswordView = (TextView) findViewById(R.id.Tv_forgot_pass);

@@ -2,6 +2,7 @@ package dravofen.com.online.mp3player;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.util.Patterns;
@@ -22,7 +23,7 @@ import retrofit2.Call;
 /**
  * Registration form. Up leads back to Login_Screen.
  */
-public class Register_Screen extends android.support.v7.app.o implements View.OnClickListener {
+public class Register_Screen extends AppCompatActivity implements View.OnClickListener {
     Toolbar toolbar;
     String email, password,firstName,lastName;
     EditText edtEmail, edtPassword,edtFirstName,edtLastName;
@@ -56,11 +57,11 @@ public class Register_Screen extends android.support.v7.app.o implements View.On
      */
     private void initViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        // Both calls on k() are skipped when it returns null.
-        if (k() != null) {
-            k().d(true);
-            k().e(false);
+        setSupportActionBar(toolbar);
+        // Both calls on getSupportActionBar() are skipped when it returns null.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
         }
         edtEmail = (EditText) findViewById(R.id.Edtxt_Email);
         edtFirstName = (EditText) findViewById(R.id.Edtxt_firstname);
