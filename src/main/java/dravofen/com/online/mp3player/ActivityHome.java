@@ -743,7 +743,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             View dialogView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.popup_show_alert, null);
-            AlertDialog alertDialog = dialogBuilder.a();
+            AlertDialog alertDialog = dialogBuilder.create();
             alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             alertDialog.setView(dialogView, 0, 0, 0, 0);
             alertDialog.setCanceledOnTouchOutside(false);
@@ -751,7 +751,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
             alertDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
             TextView tvDismiss = dialogView.findViewById(R.id.Tv_dismiss);
             tvDismiss.setOnClickListener(new HomeDialogDismissListener(this, alertDialog));
-            dialogBuilder.b(dialogView);
+            dialogBuilder.setView(dialogView);
             alertDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -764,7 +764,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             View dialogView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.popup_show_allplaylist, null);
-            AlertDialog alertDialog = dialogBuilder.a();
+            AlertDialog alertDialog = dialogBuilder.create();
             alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             alertDialog.setView(dialogView, 0, 0, 0, 0);
             alertDialog.setCanceledOnTouchOutside(false);
@@ -773,7 +773,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
             RecyclerView playlistRecycler = dialogView.findViewById(R.id.recycler_view_all_playlist);
             playlistRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             loadPlaylists(playlistRecycler, trackId);
-            dialogBuilder.b(dialogView);
+            dialogBuilder.setView(dialogView);
             alertDialog.show();
             // Fixed dialog height applied after showing
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();

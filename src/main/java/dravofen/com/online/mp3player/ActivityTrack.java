@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -269,13 +269,13 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
     @SuppressLint("InflateParams")
     void showAllPlaylists(View anchor, String trackid) {
         try {
-            n.a_2 dialogBuilder = new n.a_2(ActivityTrack.this);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(ActivityTrack.this);
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflate the custom layout/view
             final View customView = inflater.inflate(R.layout.popup_show_allplaylist, null);
-            final n alrt = dialogBuilder.a();
+            final AlertDialog alrt = dialogBuilder.create();
             alrt.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            alrt.a(customView, 0, 0, 0, 0);
+            alrt.setView(customView, 0, 0, 0, 0);
             // Taps outside the dialog do not dismiss it, but the back key still cancels it.
             alrt.setCanceledOnTouchOutside(false);
             alrt.setCancelable(true);
@@ -286,7 +286,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
             loadPlaylistInto(recyclerView, trackid);
 
-            dialogBuilder.b(customView);
+            dialogBuilder.setView(customView);
             alrt.show();
 
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -302,13 +302,13 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
     void showAlertDialog(View anchor) {
         try {
-            n.a_2 dialogBuilder = new n.a_2(ActivityTrack.this);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(ActivityTrack.this);
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflate the layout/view
             final View customView = inflater.inflate(R.layout.popup_show_alert, null);
-            final n alrt = dialogBuilder.a();
+            final AlertDialog alrt = dialogBuilder.create();
             alrt.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            alrt.a(customView, 0, 0, 0, 0);
+            alrt.setView(customView, 0, 0, 0, 0);
             alrt.setCanceledOnTouchOutside(false);
             alrt.setCancelable(true);
             alrt.getWindow().getAttributes().gravity = Gravity.CENTER;
@@ -316,7 +316,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
             TextView btnOk = (TextView) customView.findViewById(R.id.Tv_dismiss);
             btnOk.setOnClickListener(new TrackDialogDismissListener(this, alrt));
 
-            dialogBuilder.b(customView);
+            dialogBuilder.setView(customView);
             alrt.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package dravofen.com.online.mp3player;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -7,9 +8,9 @@ import android.view.View;
  */
 class HomeDialogDismissListener implements View.OnClickListener {
     final ActivityHome activity_home;
-    final android.support.v7.app.n dialog;
+    final AlertDialog dialog;
 
-    HomeDialogDismissListener(ActivityHome activityHome, android.support.v7.app.n dialog) {
+    HomeDialogDismissListener(ActivityHome activityHome, AlertDialog dialog) {
         this.activity_home = activityHome;
         this.dialog = dialog;
     }

@@ -1,5 +1,6 @@
 package dravofen.com.online.mp3player;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -7,9 +8,9 @@ import android.view.View;
  */
 class TrackDialogDismissListener implements View.OnClickListener {
     final ActivityTrack activity_track;
-    final android.support.v7.app.n dialog;
+    final AlertDialog dialog;
 
-    TrackDialogDismissListener(ActivityTrack activityTrack, android.support.v7.app.n dialog) {
+    TrackDialogDismissListener(ActivityTrack activityTrack, AlertDialog dialog) {
         this.activity_track = activityTrack;
         this.dialog = dialog;
     }

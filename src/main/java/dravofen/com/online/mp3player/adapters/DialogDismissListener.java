@@ -1,6 +1,6 @@
 package dravofen.com.online.mp3player.adapters;
 
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -8,9 +8,9 @@ import android.view.View;
  */
 class DialogDismissListener implements View.OnClickListener {
     final TrackAdapter2 owner;
-    final n dialog;
+    final AlertDialog dialog;
 
-    DialogDismissListener(TrackAdapter2 adapter, n dialog) {
+    DialogDismissListener(TrackAdapter2 adapter, AlertDialog dialog) {
         this.owner = adapter;
         this.dialog = dialog;
 

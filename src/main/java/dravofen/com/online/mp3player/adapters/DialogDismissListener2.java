@@ -1,5 +1,6 @@
 package dravofen.com.online.mp3player.adapters;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -7,9 +8,9 @@ import android.view.View;
  */
 class DialogDismissListener2 implements View.OnClickListener {
     final TrackAdapter5 adapter;
-    final android.support.v7.app.n dialog;
+    final AlertDialog dialog;
 
-    DialogDismissListener2(TrackAdapter5 adapter, android.support.v7.app.n dialog) {
+    DialogDismissListener2(TrackAdapter5 adapter, AlertDialog dialog) {
         this.adapter = adapter;
         this.dialog = dialog;
     }

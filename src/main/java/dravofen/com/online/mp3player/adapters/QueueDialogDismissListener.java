@@ -1,5 +1,6 @@
 package dravofen.com.online.mp3player.adapters;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -7,9 +8,9 @@ import android.view.View;
  */
 class QueueDialogDismissListener implements View.OnClickListener {
     final TrackAdapter6 adapter;
-    final android.support.v7.app.n dialog;
+    final AlertDialog dialog;
 
-    QueueDialogDismissListener(TrackAdapter6 adapter, android.support.v7.app.n dialog) {
+    QueueDialogDismissListener(TrackAdapter6 adapter, AlertDialog dialog) {
         this.adapter = adapter;
         this.dialog = dialog;
     }

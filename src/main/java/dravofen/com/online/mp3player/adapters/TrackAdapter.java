@@ -3,6 +3,7 @@ package dravofen.com.online.mp3player.adapters;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -250,21 +251,21 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
     {
 
         try {
-            android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View ChangePassView = inflater.inflate(R.layout.popup_show_alert, null);
-            android.support.v7.app.AlertDialog dialog1 = builder.a();
+            android.support.v7.app.AlertDialog dialog1 = builder.create();
             dialog1.getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            dialog1.a(ChangePassView, 0, 0, 0, 0);
+            dialog1.setView(ChangePassView, 0, 0, 0, 0);
             // Touching outside does not close the dialog, but the back key still cancels it.
             dialog1.setCanceledOnTouchOutside(false);
             dialog1.setCancelable(true);
             dialog1.getWindow().getAttributes().gravity = Gravity.CENTER;
             TextView dialogButton = ChangePassView.findViewById(R.id.Tv_dismiss);
             dialogButton.setOnClickListener(new DialogDismissListener3(this,dialog1));
-            builder.b(ChangePassView);
+            builder.setView(ChangePassView);
             dialog1.show();
         }catch (Exception e){
             e.printStackTrace();
@@ -279,14 +280,14 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
     {
 
         try {
-            android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View ChangePassView = inflater.inflate(R.layout.popup_show_allplaylist, null);
-            android.support.v7.app.n dialog1 = builder.a();
+            AlertDialog dialog1 = builder.create();
             dialog1.getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            dialog1.a(ChangePassView, 0, 0, 0, 0);
+            dialog1.setView(ChangePassView, 0, 0, 0, 0);
             dialog1.setCanceledOnTouchOutside(false);
             dialog1.setCancelable(true);
             dialog1.getWindow().getAttributes().gravity = Gravity.CENTER;
@@ -295,7 +296,7 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
             // Loading starts before the dialog is shown, so the list may arrive while the dialog
             // is still opening.
             loadPlaylists(recyclerView,trackId);
-            builder.b(ChangePassView);
+            builder.setView(ChangePassView);
             dialog1.show();
             WindowManager.LayoutParams layoutParams=new WindowManager.LayoutParams();
             // The current window attributes are copied first, so only the height is overridden.

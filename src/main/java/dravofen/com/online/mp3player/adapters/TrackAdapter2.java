@@ -77,7 +77,7 @@ public class TrackAdapter2 extends RecyclerView.Adapter<TrackAdapter2.TrackViewH
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             LayoutInflater layoutInflater = (LayoutInflater)  context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.popup_show_alert,null);
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             // Keeps the soft keyboard closed when the dialog opens.
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             dialog.setView(view,0,0,0,0);
@@ -88,7 +88,7 @@ public class TrackAdapter2 extends RecyclerView.Adapter<TrackAdapter2.TrackViewH
             TextView Tv_dismiss = (TextView) view.findViewById(R.id.Tv_dismiss);
             // The dismiss text closes this same dialog through DialogDismissListener.
             Tv_dismiss.setOnClickListener(new DialogDismissListener(this, dialog));
-            builder.b(view);
+            builder.setView(view);
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,7 +115,7 @@ public class TrackAdapter2 extends RecyclerView.Adapter<TrackAdapter2.TrackViewH
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             LayoutInflater layoutInflater = (LayoutInflater)  context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.popup_show_allplaylist,null);
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             dialog.setView(view,0,0,0,0);
             dialog.setCanceledOnTouchOutside(false);
@@ -127,7 +127,7 @@ public class TrackAdapter2 extends RecyclerView.Adapter<TrackAdapter2.TrackViewH
             // soon as they arrive.
             recycler.setLayoutManager(new LinearLayoutManager(context,RecyclerView.VERTICAL,false));
             loadPlaylists(recycler,trackId);
-            builder.b(view);
+            builder.setView(view);
             dialog.show();
             // The height is changed after show(). The current attributes are copied and only the
             // height is fixed at 1300 pixels.

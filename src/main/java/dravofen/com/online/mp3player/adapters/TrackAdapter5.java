@@ -105,7 +105,7 @@ public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewH
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             View dialogView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.popup_show_alert, null);
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             // Zero spacing lets the inflated layout fill the dialog window.
             dialog.setView(dialogView, 0, 0, 0, 0);
@@ -114,7 +114,7 @@ public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewH
             dialog.setCancelable(true);
             dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
             ((TextView) dialogView.findViewById(R.id.Tv_dismiss)).setOnClickListener(new DialogDismissListener2(this, dialog));
-            builder.b(dialogView);
+            builder.setView(dialogView);
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -127,7 +127,7 @@ public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewH
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             View dialogView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.popup_show_allplaylist, null);
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             dialog.setView(dialogView, 0, 0, 0, 0);
             dialog.setCanceledOnTouchOutside(false);
@@ -138,7 +138,7 @@ public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewH
             // Started before `show()`. The response fills or hides the list whenever it comes
             // back.
             loadPlaylists(recyclerView, trackId);
-            builder.b(dialogView);
+            builder.setView(dialogView);
             dialog.show();
             // The height is applied after `show()`, once the window exists. 1300 is in pixels, so
             // the dialog's height does not scale with screen density.

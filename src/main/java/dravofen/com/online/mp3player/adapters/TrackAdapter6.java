@@ -94,7 +94,7 @@ public class TrackAdapter6 extends RecyclerView.Adapter<TrackAdapter6.TrackViewH
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View viewInflated = layoutInflater.inflate(R.layout.popup_show_alert, null);
 
-            final AlertDialog alertDialog = builder.a();
+            final AlertDialog alertDialog = builder.create();
 
             alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             alertDialog.setView(viewInflated, 0, 0, 0, 0);
@@ -107,7 +107,7 @@ public class TrackAdapter6 extends RecyclerView.Adapter<TrackAdapter6.TrackViewH
 
             text.setOnClickListener(new QueueDialogDismissListener(this, alertDialog));
 
-            builder.b(viewInflated);
+            builder.setView(viewInflated);
             alertDialog.show();
 
         } catch (Exception e) {
@@ -142,7 +142,7 @@ public class TrackAdapter6 extends RecyclerView.Adapter<TrackAdapter6.TrackViewH
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View viewInflated = layoutInflater.inflate(R.layout.popup_show_allplaylist, null);
 
-            final AlertDialog alertDialog = builder.a();
+            final AlertDialog alertDialog = builder.create();
 
             alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             alertDialog.setView(viewInflated, 0, 0, 0, 0);
@@ -154,7 +154,7 @@ public class TrackAdapter6 extends RecyclerView.Adapter<TrackAdapter6.TrackViewH
             listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
             loadPlaylistsInto(listView, sourceId);
-            builder.b(viewInflated);
+            builder.setView(viewInflated);
             alertDialog.show();
 
             // Copies the window's current attributes so only the height changes. The height is in

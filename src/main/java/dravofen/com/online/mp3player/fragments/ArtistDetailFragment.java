@@ -11,7 +11,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -109,19 +109,19 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
      */
     void showImagePopupAlert(View v) {
         try {
-            final n.a_2 dialogBuilder2 = new n.a_2(activity);
+            final AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(activity);
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View dialogViewNew = inflater.inflate(R.layout.popup_show_alert, null);
 
-            final n alertDialog = dialogBuilder2.a();
+            final AlertDialog alertDialog = dialogBuilder2.create();
             alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            alertDialog.a(dialogViewNew, 0, 0, 0, 0);
+            alertDialog.setView(dialogViewNew, 0, 0, 0, 0);
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.setCancelable(true);
             alertDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
             TextView tv_dismiss = dialogViewNew.findViewById(R.id.Tv_dismiss);
             tv_dismiss.setOnClickListener(new DialogDismissListener(this, alertDialog));
-            dialogBuilder2.b(dialogViewNew);
+            dialogBuilder2.setView(dialogViewNew);
             alertDialog.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,14 +1,15 @@
 package dravofen.com.online.mp3player.fragments;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 class DialogDismissListener implements android.view.View.OnClickListener {
 
     final ArtistDetailFragment fragment;
 
-     final android.support.v7.app.n dialog;
+     final AlertDialog dialog;
 
-    DialogDismissListener(ArtistDetailFragment artistDetailFragment, android.support.v7.app.n dialog)
+    DialogDismissListener(ArtistDetailFragment artistDetailFragment, AlertDialog dialog)
     {
         super();
         fragment = artistDetailFragment;

@@ -17,6 +17,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -890,10 +891,10 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
                 final CharSequence[] items = {
                         "Take Photo", "Choose From Gallery", "Cancel"
                 };
-                android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(activity);
-                builder.a("Select Option");
-                builder.a(items, new ImagePickerClickListener(this, items));
-                builder.c();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("Select Option");
+                builder.setItems(items, new ImagePickerClickListener(this, items));
+                builder.show();
             }
             else
             {
