@@ -14,14 +14,14 @@ public class RecyclerView extends ViewGroup {
 
     public static final int VERTICAL = 1;
 
-    a_2 adapter;
+    Adapter adapter;
     LayoutManager layout;
     boolean dirty;
     int range, laid;
     float lastX, lastY;
     boolean dragging;
     OnItemTouchListener active;
-    final ArrayList<x> holders = new ArrayList<>();
+    final ArrayList<ViewHolder> holders = new ArrayList<>();
     final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
     final ArrayList<OnItemTouchListener> touchListeners = new ArrayList<>();
 
@@ -29,7 +29,7 @@ public class RecyclerView extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         if (adapter != null) adapter.view = this;
         laid = 0;
@@ -45,7 +45,7 @@ public class RecyclerView extends ViewGroup {
     public void setHasFixedSize(boolean fixed) {
     }
 
-    public void a(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
@@ -53,10 +53,11 @@ public class RecyclerView extends ViewGroup {
         scrollListeners.clear();
     }
 
-    public void a(OnItemTouchListener listener) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.add(listener);
     }
 
+    // Kept under its obfuscated name: its one app caller, right after items are appended, does not tell which RecyclerView method it is.
     public void c() {
         dirty = true;
         requestLayout();
@@ -71,11 +72,11 @@ public class RecyclerView extends ViewGroup {
         return null;
     }
 
-    public int f(View child) {
+    public int getChildAdapterPosition(View child) {
         return indexOfChild(child);
     }
 
-    public x getChildViewHolder(View child) {
+    public ViewHolder getChildViewHolder(View child) {
         return holders.get(indexOfChild(child));
     }
 
@@ -89,14 +90,14 @@ public class RecyclerView extends ViewGroup {
             dirty = false;
             removeAllViewsInLayout();
             holders.clear();
-            for (int i = 0; adapter != null && i < adapter.a(); i++) {
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
                 int type = adapter.getItemViewType(i);
-                x holder = adapter.b(this, type);
+                ViewHolder holder = adapter.onCreateViewHolder(this, type);
                 holder.type = type;
                 holder.position = i;
-                adapter.b(holder, i);
+                adapter.onBindViewHolder(holder, i);
                 holders.add(holder);
-                addViewInLayout(holder.b, -1, holder.b.getLayoutParams() == null ? generateDefaultLayoutParams() : holder.b.getLayoutParams(), true);
+                addViewInLayout(holder.itemView, -1, holder.itemView.getLayoutParams() == null ? generateDefaultLayoutParams() : holder.itemView.getLayoutParams(), true);
             }
         }
         boolean vertical = vertical();
@@ -228,46 +229,9 @@ public class RecyclerView extends ViewGroup {
         return p instanceof MarginLayoutParams;
     }
 
-    public static abstract class a_2<VH extends x> {
+    public static abstract class Adapter<VH extends ViewHolder> {
 
         RecyclerView view;
-
-        public abstract int a();
-
-        public abstract VH b(ViewGroup parent, int viewType);
-
-        public abstract void b(VH holder, int position);
-
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
-        public final void c() {
-            if (view != null) view.c();
-        }
-
-        public final void notifyDataSetChanged() {
-            c();
-        }
-
-        public final void c(int start, int count) {
-            c();
-        }
-
-        public final void b(int from, int to) {
-            c();
-        }
-
-        public final void e(int position) {
-            c();
-        }
-
-        public final void f(int position) {
-            c();
-        }
-    }
-
-    public static abstract class Adapter<VH extends ViewHolder> extends a_2<VH> {
 
         public abstract int getItemCount();
 
@@ -275,47 +239,47 @@ public class RecyclerView extends ViewGroup {
 
         public abstract void onBindViewHolder(VH holder, int position);
 
-        @Override
-        public final int a() {
-            return getItemCount();
+        public int getItemViewType(int position) {
+            return 0;
         }
 
-        @Override
-        public final VH b(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
+        public final void notifyDataSetChanged() {
+            if (view != null) view.c();
         }
 
-        @Override
-        public final void b(VH holder, int position) {
-            onBindViewHolder(holder, position);
+        public final void notifyItemRangeChanged(int start, int count) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemMoved(int from, int to) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemInserted(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRemoved(int position) {
+            notifyDataSetChanged();
         }
     }
 
-    public static abstract class x {
+    public static abstract class ViewHolder {
 
         public final View itemView;
-        public final View b;
         int position = -1;
         int type;
 
-        public x(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
-            this.b = itemView;
         }
 
-        public final int h() {
+        public final int getAdapterPosition() {
             return position;
         }
 
-        public final int j() {
+        public final int getItemViewType() {
             return type;
-        }
-    }
-
-    public static abstract class ViewHolder extends x {
-
-        public ViewHolder(View itemView) {
-            super(itemView);
         }
     }
 
@@ -326,7 +290,7 @@ public class RecyclerView extends ViewGroup {
         int span = 1;
 
         public int getItemCount() {
-            return view == null || view.adapter == null ? 0 : view.adapter.a();
+            return view == null || view.adapter == null ? 0 : view.adapter.getItemCount();
         }
     }
 

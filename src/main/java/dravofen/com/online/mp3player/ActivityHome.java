@@ -32,6 +32,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -132,7 +133,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
     RelativeLayout playerTopLayout;
     QueueAdapter trackAdapter;
     ServicePlayer playerService;
-    android.support.v7.widget.a.h touchHelper;
+    ItemTouchHelper touchHelper;
     LinearLayout miniPlayback;
 
     LinearLayout myProfileLayout, myPlaylistLayout, myFollowingLayout, homeLayout,

@@ -16,6 +16,7 @@ import android.support.v7.app.n;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -79,7 +80,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
     TrackAdapter trackAdapter;
     QueueAdapter queueAdapter;
 
-    android.support.v7.widget.a.h touchHelper;
+    ItemTouchHelper touchHelper;
 
     FloatingActionButton fab;
     AVLoadingIndicatorView indicator;
@@ -368,7 +369,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
         // Loads more data when scrolling down
         scrollListener = new EndlessScrollListener(this, layoutManager);
-        trackList.a(scrollListener);
+        trackList.addOnScrollListener(scrollListener);
     }
 
     private void loadTracks() {
@@ -444,7 +445,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
         // Loads more data when scrolling down
         scrollListener = new EndlessScrollListener(this, layoutManager);
-        trackList.a(scrollListener);
+        trackList.addOnScrollListener(scrollListener);
     }
 
 

@@ -13,6 +13,7 @@ import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -109,7 +110,7 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
     ArrayList<Track> queuedTracks = new ArrayList<>();
     ArrayList<Album2> stationList = new ArrayList<>();
     ArrayList<VideoItem> albumList = new ArrayList<>();
-    android.support.v7.widget.a.h touchHelper;
+    ItemTouchHelper touchHelper;
 
     RelativeLayout miniPlayerLayout;
     AVLoadingIndicatorView mainIndicator;

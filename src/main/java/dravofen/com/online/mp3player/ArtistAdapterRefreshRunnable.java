@@ -10,6 +10,6 @@ class ArtistAdapterRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Posted through runOnUiThread so the adapter call runs on the main thread.
-        this.owner.owner.activity.trackAdapter.c();
+        this.owner.owner.activity.trackAdapter.notifyDataSetChanged();
     }
 }

@@ -44,7 +44,7 @@ class HomeQueueClickListener implements View.OnClickListener, QueueAdapter.DragS
 
     @Override
     public void onDragStarted(RecyclerView.ViewHolder viewHolder) {
-        activity.touchHelper.b(viewHolder);
+        activity.touchHelper.startDrag(viewHolder);
     }
 
     @Override

@@ -47,7 +47,7 @@ class MyPlaylistCallback implements Callback<PlaylistListResponse> {
         }
 
         // The touch listener is added whether or not the list is empty.
-        owner.recycler.a(new RecyclerTouchListener(owner.home, new PlaylistItemClickListener2(this)));
+        owner.recycler.addOnItemTouchListener(new RecyclerTouchListener(owner.home, new PlaylistItemClickListener2(this)));
 
 
     }

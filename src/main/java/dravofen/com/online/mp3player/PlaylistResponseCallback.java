@@ -46,7 +46,7 @@ class PlaylistResponseCallback implements Callback<PlaylistListResponse> {
         }
 
         // Added on every response.
-        loader.recyclerView.a(new RecyclerTouchListener(loader.track, new PlaylistItemClickListener(PlaylistResponseCallback.this)));
+        loader.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(loader.track, new PlaylistItemClickListener(PlaylistResponseCallback.this)));
 
     }
 

@@ -23,7 +23,7 @@ class QueueDragStartListener implements QueueAdapter.DragStartListener
     @Override
     public void onDragStarted(RecyclerView.ViewHolder viewHolder)
     {
-        owner.activity.touchHelper.b(viewHolder);
+        owner.activity.touchHelper.startDrag(viewHolder);
     }
     //endregion
 }

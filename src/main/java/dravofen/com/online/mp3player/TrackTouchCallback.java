@@ -17,6 +17,6 @@ class TrackTouchCallback implements QueueAdapter.DragStartListener {
 
   @Override
   public void onDragStarted(final RecyclerView.ViewHolder viewHolder) {
-    clickListener.activity.touchHelper.b(viewHolder);
+    clickListener.activity.touchHelper.startDrag(viewHolder);
   }
 }

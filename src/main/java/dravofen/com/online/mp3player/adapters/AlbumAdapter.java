@@ -107,7 +107,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         @Override
         public void onClick(View v) {
             if (v == itemView) {
-                int position = h();
+                int position = getAdapterPosition();
                 // The view update is requested before ActivityTrack starts, and both use the same
                 // filtered position.
                 requestAlbumViews(filteredAlbums.get(position).getId());

@@ -65,7 +65,7 @@ public class ArtistAdapter extends RecyclerView.Adapter implements Filterable {
         }
         filteredArtists.add(artist);
         // Appending to a list of 4 passes index 4.
-        e(filteredArtists.size() - 1);
+        notifyItemInserted(filteredArtists.size() - 1);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ArtistAdapter extends RecyclerView.Adapter implements Filterable {
 
         if (item.getId() == null) {
             filteredArtists.remove(position);
-            f(position);
+            notifyItemRemoved(position);
         }
         if (filteredArtists != artists && artists.get(artists.size() - 1).getId() == null) {
             artists.remove(artists.size() - 1);
@@ -153,7 +153,7 @@ public class ArtistAdapter extends RecyclerView.Adapter implements Filterable {
             // Indexes filteredArtists, so a filtered list opens the artist that was tapped. The
             // context must be an ActivityHome.
             if(v == itemView) {
-                int position = h();
+                int position = getAdapterPosition();
                 ((ActivityHome)context).openFragment(ArtistDetailFragment.newInstance(filteredArtists.get(position).getId()));
             }
         }

@@ -80,7 +80,7 @@ public class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreViewHol
             if(v == itemView) {
                 // The index goes into filteredGenres, so after filtering the tap maps to the
                 // visible item.
-                int pos = h();
+                int pos = getAdapterPosition();
                 Bundle bundle = new Bundle();
                 bundle.putString("genre_id", filteredGenres.get(pos).getId());
                 bundle.putString("thumb", filteredGenres.get(pos).getThumbUrl());

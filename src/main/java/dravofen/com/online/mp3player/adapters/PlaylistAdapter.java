@@ -132,12 +132,12 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
         @Override
         public void onClick(View view) {
             if (view == menuButton) {
-                showMenu(h(), view);
+                showMenu(getAdapterPosition(), view);
             } else if (view == itemView) {
                 // Only the row_item_playlist layout opens ActivityTrack. Row clicks on other
                 // layouts do nothing.
                 if (layoutId == R.layout.row_item_playlist) {
-                    int position = h();
+                    int position = getAdapterPosition();
                     Bundle bundle = new Bundle();
                     // This adapter sends type 0 and AlbumAdapter sends type 1, both with the same
                     // id, thumb and title keys.

@@ -46,7 +46,7 @@ class PlaylistFetchCallback implements Callback<PlaylistListResponse> {
 
         }
         // Added on every response, including an empty one.
-        owner.recycler.a(new RecyclerTouchListener(owner.owner.context, new PlaylistPickListener(this)));
+        owner.recycler.addOnItemTouchListener(new RecyclerTouchListener(owner.owner.context, new PlaylistPickListener(this)));
     }
 
     @Override

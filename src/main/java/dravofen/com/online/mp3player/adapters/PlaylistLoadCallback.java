@@ -43,7 +43,7 @@ class PlaylistLoadCallback implements Callback<PlaylistListResponse> {
             PlaylistAdapter adapter = new PlaylistAdapter(loader.adapter.context, loader.adapter.playlists, R.layout.row_playlist_item_horizontal);
             loader.recyclerView.setAdapter(adapter);
         }
-        loader.recyclerView.a(new RecyclerTouchListener(loader.adapter.context, new PlaylistItemListener(this)));
+        loader.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(loader.adapter.context, new PlaylistItemListener(this)));
     }
 
     @Override

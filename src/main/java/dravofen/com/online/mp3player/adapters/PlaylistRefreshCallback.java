@@ -44,7 +44,7 @@ class PlaylistRefreshCallback implements Callback<PlaylistListResponse> {
         }
 
         // Added on every response, including an empty one.
-        owner.recycler.a(new RecyclerTouchListener(owner.owner.context, new PlaylistRowCallback(this)));
+        owner.recycler.addOnItemTouchListener(new RecyclerTouchListener(owner.owner.context, new PlaylistRowCallback(this)));
 
 
     }

@@ -47,7 +47,7 @@ class PlaylistResponseCallback implements Callback<PlaylistListResponse> {
         PlaylistFetchRunnable2 playlistFetchRunnable2 = this.task;
         // This runs whether or not the list is empty. Row taps resolve against `adapter.playlists`
         // through this callback.
-        playlistFetchRunnable2.recyclerView.a(new RecyclerTouchListener(playlistFetchRunnable2.adapter.context, new PlaylistItemListener2(this)));
+        playlistFetchRunnable2.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(playlistFetchRunnable2.adapter.context, new PlaylistItemListener2(this)));
     }
 
     @Override

@@ -44,7 +44,7 @@ import retrofit2.Response;
  * Adapter for track rows. Each row shows title, artist, duration, a thumbnail, a favourite button
  * and a menu button. Rows are bound from filteredTracks, not tracks.
  */
-public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder> implements Filterable {
+public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHolder> implements Filterable {
 
     TrackListener listener;
     TabsFragment playerHelper = null;
@@ -80,7 +80,7 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count follows the filtered list, so an active filter shrinks it.
         return filteredTracks.size();
     }
@@ -91,7 +91,7 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
         return new TrackSearchFilter(this);
     }
 
-    public class TrackViewHolder extends RecyclerView.x implements View.OnClickListener {
+    public class TrackViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         TextView titleText;
         TextView artistText;
@@ -116,15 +116,15 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
             else
                 thumbImage = (ImageView) itemView.findViewById(R.id.imgThumb);
 
-            b.setOnClickListener(this);
+            itemView.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View v) {
             // The menu callback fires only when a listener has been set, so clicks are silently
             // dropped before setItemClickListener is called.
-            if(v == b && itemClickListener != null){
-                itemClickListener.onItemMenuClick(v, h());
+            if(v == itemView && itemClickListener != null){
+                itemClickListener.onItemMenuClick(v, getAdapterPosition());
             }
         }
     }
@@ -154,7 +154,7 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
     }
 
     @Override
-    public void b(TrackViewHolder holder, int position) {
+    public void onBindViewHolder(TrackViewHolder holder, int position) {
         // Binds by position against the filtered list, so positions are relative to the current
         // filter.
         Track track = filteredTracks.get(position);
@@ -198,7 +198,7 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
     }
 
     @Override
-    public TrackViewHolder b(ViewGroup viewGroup, int i) {
+    public TrackViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(layoutId, viewGroup, false);
         TrackViewHolder holder = new TrackViewHolder(view);
         return holder;
@@ -328,8 +328,8 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
      */
     public void removeItem(int position){
         filteredTracks.remove(position);
-        f(position);
-        c(position,filteredTracks.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position,filteredTracks.size());
     }
 
 

@@ -219,7 +219,7 @@ public class TrackAdapter2 extends RecyclerView.Adapter<TrackAdapter2.TrackViewH
         public void onClick(View v) {
             // Row clicks are dropped until setListener has been called.
             if(listener != null){
-                listener.onItemClick(v, h());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
     }

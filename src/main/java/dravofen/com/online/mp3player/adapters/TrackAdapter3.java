@@ -154,9 +154,9 @@ public class TrackAdapter3 extends RecyclerView.Adapter<TrackAdapter3.TrackViewH
                 if (listener != null) {
                     // Playback gets the filtered list, so the index matches the row the user
                     // tapped.
-                    listener.forwardTracks(filteredTracks, h());
-                    String id = filteredTracks.get(h()).getRemoteId();
-                    filteredTracks.get(h()).getPath();
+                    listener.forwardTracks(filteredTracks, getAdapterPosition());
+                    String id = filteredTracks.get(getAdapterPosition()).getRemoteId();
+                    filteredTracks.get(getAdapterPosition()).getPath();
                     // This sends the same view-count update as the menu's play item.
                     requestStationViews(id);
                     Log.e("STATION_CLICK", "CLICK");

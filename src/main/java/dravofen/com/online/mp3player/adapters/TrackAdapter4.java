@@ -143,7 +143,7 @@ public class TrackAdapter4 extends RecyclerView.Adapter<TrackAdapter4.TrackViewH
 
         @Override
         public void onClick(View view) {
-            if (clickListener != null) clickListener.onItemClick(view, h());
+            if (clickListener != null) clickListener.onItemClick(view, getAdapterPosition());
         }
     }
 

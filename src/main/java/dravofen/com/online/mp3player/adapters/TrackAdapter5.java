@@ -239,7 +239,7 @@ public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewH
             // Only whole-row clicks count. Uses `fragment` directly, so the adapter needs a
             // non-null `TabsFragment` for row taps to work.
             if(view==itemView){
-                fragment.forwardTracks(filteredTracks,h());
+                fragment.forwardTracks(filteredTracks,getAdapterPosition());
             }
         }
     }

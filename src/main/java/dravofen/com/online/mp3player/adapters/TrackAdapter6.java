@@ -266,9 +266,9 @@ public class TrackAdapter6 extends RecyclerView.Adapter<TrackAdapter6.TrackViewH
 
         @Override
         public void onClick(View v) {
-            if (v == b) {
+            if (v == itemView) {
                 if (listener != null) {
-                    listener.onItemClick(v, h());
+                    listener.onItemClick(v, getAdapterPosition());
                 }
             }
         }

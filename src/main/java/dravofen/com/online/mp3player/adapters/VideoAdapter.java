@@ -29,7 +29,7 @@ import retrofit2.Call;
  * Adapter for video rows. Rows are bound from filteredVideos, while videos stays the unfiltered
  * source.
  */
-public class VideoAdapter extends RecyclerView.a_2<VideoAdapter.VideoViewHolder> implements Filterable {
+public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> implements Filterable {
 
 
     private Context context;
@@ -54,7 +54,7 @@ public class VideoAdapter extends RecyclerView.a_2<VideoAdapter.VideoViewHolder>
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count follows the filtered list.
         return filteredVideos.size();
     }
@@ -68,7 +68,7 @@ public class VideoAdapter extends RecyclerView.a_2<VideoAdapter.VideoViewHolder>
 
 
 
-    public class VideoViewHolder extends RecyclerView.x implements View.OnClickListener{
+    public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
         TextView titleText;
         TextView artistText;
@@ -87,8 +87,8 @@ public class VideoAdapter extends RecyclerView.a_2<VideoAdapter.VideoViewHolder>
         }
         @Override
         public void onClick(View v) {
-            if (v == b && h() != -1) {
-                int position=h();
+            if (v == itemView && getAdapterPosition() != -1) {
+                int position=getAdapterPosition();
                 Intent intent;
                 // Only the type "youtube", in any case, opens the YouTube activity by video id.
                 // Every other type opens the local player with the video URL as intent data.
@@ -119,7 +119,7 @@ public class VideoAdapter extends RecyclerView.a_2<VideoAdapter.VideoViewHolder>
     }
 
     @Override
-    public void b(VideoViewHolder holder, int position) {
+    public void onBindViewHolder(VideoViewHolder holder, int position) {
         VideoItem video = filteredVideos.get(position);
         holder.titleText.setText(video.getVideoTitle());
         holder.artistText.setText(video.getVideoDescription());
@@ -139,7 +139,7 @@ public class VideoAdapter extends RecyclerView.a_2<VideoAdapter.VideoViewHolder>
     }
 
     @Override
-    public VideoViewHolder b(ViewGroup viewGroup, int i) {
+    public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         View view = LayoutInflater.from(context).inflate(layoutId, viewGroup, false);
         VideoAdapter.VideoViewHolder holder = new VideoAdapter.VideoViewHolder(view);

@@ -44,6 +44,6 @@ class VideoFilter extends Filter {
     @Override
     protected void publishResults(CharSequence charSequence, FilterResults results) {
         adapter.filteredVideos = (ArrayList<VideoItem>) results.values;
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

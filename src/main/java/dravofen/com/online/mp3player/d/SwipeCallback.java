@@ -1,9 +1,9 @@
 package dravofen.com.online.mp3player.d;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.a.h;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
-public class SwipeCallback extends h.a_2 {
+public class SwipeCallback extends ItemTouchHelper.Callback {
 	private final ItemTouchListener callback;
 
 	public SwipeCallback(ItemTouchListener callback) {
@@ -11,46 +11,46 @@ public class SwipeCallback extends h.a_2 {
 	}
 
 	@Override
-	public int c(RecyclerView recyclerView, RecyclerView.x viewHolder) {
+	public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 		// drag: up | down, swipe: start | end
-		return h.a_2.d(3, 48);
+		return ItemTouchHelper.Callback.makeMovementFlags(3, 48);
 	}
 
 	@Override
-	public boolean b() {
+	public boolean isLongPressDragEnabled() {
 		return true;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean isItemViewSwipeEnabled() {
 		return true;
 	}
 
 	@Override
-	public boolean b(RecyclerView recyclerView, RecyclerView.x source, RecyclerView.x target) {
-		if (source.j() != target.j()) {
+	public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+		if (source.getItemViewType() != target.getItemViewType()) {
 			return false;
 		}
-		this.callback.onItemMoved(source.h(), target.h());
+		this.callback.onItemMoved(source.getAdapterPosition(), target.getAdapterPosition());
 		return true;
 	}
 
 	@Override
-	public void b(RecyclerView.x viewHolder, int direction) {
-		this.callback.onItemRemoved(viewHolder.h());
+	public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+		this.callback.onItemRemoved(viewHolder.getAdapterPosition());
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView, RecyclerView.x viewHolder) {
-		super.a(recyclerView, viewHolder);
+	public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+		super.clearView(recyclerView, viewHolder);
 		((ItemTouchViewHolder) viewHolder).onItemCleared();
 	}
 
 	@Override
-	public void a(RecyclerView.x viewHolder, int actionState) {
+	public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
 		if (actionState != 0) {
 			((ItemTouchViewHolder) viewHolder).onItemSelected();
 		}
-		super.a(viewHolder, actionState);
+		super.onSelectedChanged(viewHolder, actionState);
 	}
 }

@@ -99,7 +99,7 @@ public class AlbumListFragment extends BaseFragment {
 
         scrollListener = new LoadMoreListener(AlbumListFragment.this, gridLayoutManager);
         recyclerView.clearOnScrollListeners();
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     void loadFirstPage(){

@@ -29,7 +29,7 @@ class ArtistCallback2 implements Callback<TrackSearchResponse> {
         }catch (NullPointerException e){
             Log.e("Null",""+e);
         }
-        task.fragment.adapter.c();
+        task.fragment.adapter.notifyDataSetChanged();
         task.fragment.loadingView.a();
     }
 

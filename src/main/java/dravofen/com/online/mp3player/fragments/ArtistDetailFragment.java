@@ -164,8 +164,8 @@ public class ArtistDetailFragment extends k implements View.OnClickListener {
         facebookButton.setOnClickListener(this);
         twitterButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
-       albumsRecycler.a(new TrackPagingListener(this, lm1));
-        videosRecycler.a(new VideoPagingListener(this, lm2));
+       albumsRecycler.addOnScrollListener(new TrackPagingListener(this, lm1));
+        videosRecycler.addOnScrollListener(new VideoPagingListener(this, lm2));
 
     }
 

@@ -84,7 +84,7 @@ public class ArtistListFragment extends BaseFragment {
         recyclerView.setAdapter(trackAdapter);
         scrollListener = new EndlessScrollListener2(this, layoutManager);
         recyclerView.clearOnScrollListeners();
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     /**

@@ -35,7 +35,7 @@ class ArtistPageCallback implements Callback<TrackPageResponse> {
 
             Log.e("Null", "" + e);
         }
-        task.owner.trackAdapter.c();
+        task.owner.trackAdapter.notifyDataSetChanged();
         task.owner.loadingView.a();
     }
 

@@ -104,7 +104,7 @@ public class ArtistsFragment extends BaseFragment {
         this.reloadArtists();
         scrollListener = new EndlessScrollListener(this, layoutManager);
         recyclerView.clearOnScrollListeners();
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
 

@@ -45,7 +45,7 @@ class ArtistsLoadCallback implements Callback<PagedListResponse> {
             owner.owner.reachedEnd = true;
         }
 
-        owner.owner.adapter.c();
+        owner.owner.adapter.notifyDataSetChanged();
         owner.owner.loadingView.a();
     }
 

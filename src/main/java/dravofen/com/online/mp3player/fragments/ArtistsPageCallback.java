@@ -36,7 +36,7 @@ class ArtistsPageCallback implements Callback<PagedListResponse> {
         } catch (NullPointerException e) {
             Log.e("Null", "" + e);
         }
-        owner.owner.adapter.c();
+        owner.owner.adapter.notifyDataSetChanged();
         owner.owner.loadingView.a( );
     }
 

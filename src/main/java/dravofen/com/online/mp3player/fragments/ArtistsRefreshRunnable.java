@@ -13,7 +13,7 @@ class ArtistsRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.loader.owner.adapter.c();
+        callback.loader.owner.adapter.notifyDataSetChanged();
         callback.loader.owner.loadingView.a();
     }
 }

@@ -13,7 +13,7 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.owner.trackAdapter.c();
+        owner.owner.owner.trackAdapter.notifyDataSetChanged();
         owner.owner.owner.loadingView.a();
 
     }

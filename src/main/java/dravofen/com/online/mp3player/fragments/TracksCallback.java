@@ -41,7 +41,7 @@ class TracksCallback implements Callback<TrackSearchResponse> {
         }
 
         // These two calls run whether parsing succeeded or not.
-        task.fragment.adapter.c();
+        task.fragment.adapter.notifyDataSetChanged();
         task.fragment.loadingView.a();
     }
 

@@ -138,7 +138,7 @@ public class TracksFragment extends BaseFragment {
         layoutId = R.layout.row_track_item_grid_new;
 
         recyclerView.clearOnScrollListeners();
-        recyclerView.a(new EndlessScrollListener3(this, layoutManager));
+        recyclerView.addOnScrollListener(new EndlessScrollListener3(this, layoutManager));
         recyclerView.setHasFixedSize(true);
         // The adapter wraps the same tracks list that the callbacks clear and fill in place. That
         // list object must not be swapped for a new one.

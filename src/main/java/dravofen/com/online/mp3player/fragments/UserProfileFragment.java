@@ -672,7 +672,7 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
         }
     }
 
-    public class LocationAdapter extends RecyclerView.a_2<LocationAdapter.LocationViewHolder>
+    public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.LocationViewHolder>
     {
         private LayoutInflater inflater;
         ArrayList<String> locList;
@@ -688,7 +688,7 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
         }
 
         @Override
-        public LocationViewHolder b(ViewGroup parent, int viewType)
+        public LocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
             View view = inflater.inflate(R.layout.single_item_layout, parent, false);
             LocationViewHolder holder = new LocationViewHolder(view);
@@ -696,18 +696,18 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
         }
 
         @Override
-        public void b(LocationViewHolder holder, int position)
+        public void onBindViewHolder(LocationViewHolder holder, int position)
         {
             holder.label.setText(locList.get(position));
         }
 
         @Override
-        public int a()
+        public int getItemCount()
         {
             return locList.size();
         }
 
-        class LocationViewHolder extends RecyclerView.x implements View.OnClickListener
+        class LocationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
         {
             TextView label;
 
@@ -722,9 +722,9 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
             @Override
             public void onClick(View view)
             {
-                if (view == b)
+                if (view == itemView)
                 {
-                    fragment().locationText.setText(LocationAdapter.this.locList.get(h()));
+                    fragment().locationText.setText(LocationAdapter.this.locList.get(getAdapterPosition()));
                     locationPopup.dismiss();
                 }
             }
