@@ -19,7 +19,7 @@ public class ViewPager extends ViewGroup {
     float downX, downY, drag;
     boolean dragging;
     final VelocityTracker velocity = VelocityTracker.obtain();
-    g_2 transformer;
+    PageTransformer transformer;
     final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
 
     public ViewPager(Context context, AttributeSet attrs) {
@@ -46,21 +46,21 @@ public class ViewPager extends ViewGroup {
         current = item;
         near[1] = null;
         requestLayout();
-        for (OnPageChangeListener listener : new ArrayList<>(listeners)) listener.a(item);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) listener.onPageSelected(item);
     }
 
-    public void a(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
-    public void a(boolean reverseDrawingOrder, g_2 transformer) {
+    public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
         this.transformer = transformer;
         requestLayout();
     }
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        if (near[1] == null && adapter != null && adapter.getCount() > 0) near[1] = adapter.a(this, current);
+        if (near[1] == null && adapter != null && adapter.getCount() > 0) near[1] = adapter.instantiateItem(this, current);
         setMeasuredDimension(getDefaultSize(0, widthSpec), getDefaultSize(0, heightSpec));
         int width = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
         int height = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY);
@@ -77,7 +77,7 @@ public class ViewPager extends ViewGroup {
             }
             int left = (int) (offset * (r - l));
             child.layout(left, 0, left + r - l, b - t);
-            if (transformer != null) transformer.a(child, offset);
+            if (transformer != null) transformer.transformPage(child, offset);
         }
     }
 
@@ -105,8 +105,8 @@ public class ViewPager extends ViewGroup {
                 && Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
             dragging = true;
             getParent().requestDisallowInterceptTouchEvent(true);
-            near[0] = current > 0 ? adapter.a(this, current - 1) : null;
-            near[2] = current + 1 < adapter.getCount() ? adapter.a(this, current + 1) : null;
+            near[0] = current > 0 ? adapter.instantiateItem(this, current - 1) : null;
+            near[2] = current + 1 < adapter.getCount() ? adapter.instantiateItem(this, current + 1) : null;
         }
         if (!dragging) return false;
         drag = Math.max(near[2] == null ? 0 : -getWidth(), Math.min(near[0] == null ? 0 : getWidth(), dx));
@@ -131,13 +131,13 @@ public class ViewPager extends ViewGroup {
 
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void a(int position);
+        void onPageSelected(int position);
 
-        void b(int state);
+        void onPageScrollStateChanged(int state);
     }
 
-    public interface g_2 {
+    public interface PageTransformer {
 
-        void a(View page, float position);
+        void transformPage(View page, float position);
     }
 }

@@ -46,8 +46,8 @@ public class BrowseJobsTest {
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(position).performClick();
         ViewPager pager = home.findViewById(R.id.view_pager);
         assertEquals(position, pager.getCurrentItem());
-        assertTrue(Host.idleUntil(() -> ((Fragment) pager.getAdapter().a(pager, position)).getView() != null, 5000));
-        RecyclerView list = ((Fragment) pager.getAdapter().a(pager, position)).getView().findViewById(position == 0 ? R.id.lvTrack : R.id.recycler_view);
+        assertTrue(Host.idleUntil(() -> ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView() != null, 5000));
+        RecyclerView list = ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView().findViewById(position == 0 ? R.id.lvTrack : R.id.recycler_view);
         awaitRows(list, rows);
         return list;
     }
@@ -251,7 +251,7 @@ public class BrowseJobsTest {
     public void swipingTheTracksTabLeftShowsStationsAsTheFingerMovesAndAFlickRightBringsTracksBack() throws Exception {
         tab(home, 0, 10);
         ViewPager pager = home.findViewById(R.id.view_pager);
-        View tracks = ((Fragment) pager.getAdapter().a(pager, 0)).getView();
+        View tracks = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tabs)).getChildAt(0);
         int width = pager.getWidth();
         long now = SystemClock.uptimeMillis();
@@ -259,7 +259,7 @@ public class BrowseJobsTest {
         touch(pager, MotionEvent.ACTION_MOVE, now + 100, 0.7f * width);
         touch(pager, MotionEvent.ACTION_MOVE, now + 200, 0.5f * width);
         Host.frame();
-        View stations = ((Fragment) pager.getAdapter().a(pager, 1)).getView();
+        View stations = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
         assertEquals(-0.4f * width, tracks.getLeft(), 1);
         assertEquals(0.6f * width, stations.getLeft(), 1);
         assertTrue(tracks.getScaleX() < 1 && stations.getScaleX() < 1);

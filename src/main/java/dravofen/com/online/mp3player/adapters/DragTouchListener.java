@@ -1,5 +1,6 @@
 package dravofen.com.online.mp3player.adapters;
 
+import android.support.v4.view.MotionEventCompat;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -18,7 +19,7 @@ class DragTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Start dragging as soon as the handle is pressed
-        if (android.support.v4.view.l.b(event) == MotionEvent.ACTION_DOWN) {
+        if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
             // dragListener must be set before any handle is touched; there is no null check.
             adapter.dragListener.onDragStarted(holder);
         }

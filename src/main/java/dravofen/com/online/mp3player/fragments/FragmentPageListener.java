@@ -17,7 +17,7 @@ class FragmentPageListener implements ViewPager.OnPageChangeListener {
 
     // Clears a pending search query and passes the emptied query on.
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
         // Only a non-empty query gets here, so page changes without a search do nothing. The
         // bundle carries "" under "query", the key ArtistsFragment reads.
@@ -31,7 +31,7 @@ class FragmentPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

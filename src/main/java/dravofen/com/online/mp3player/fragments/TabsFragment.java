@@ -46,31 +46,31 @@ public class TabsFragment extends BaseFragment {
                 viewPager.clearAnimation();
                 break;
             case 1:
-                viewPager.a(true, new DepthPageTransformer());
+                viewPager.setPageTransformer(true, new DepthPageTransformer());
                 break;
             case 2:
-                viewPager.a(true, new c.a.a.a.f_2());
+                viewPager.setPageTransformer(true, new c.a.a.a.f_2());
                 break;
             case 3:
-                viewPager.a(true, new c.a.a.a.c_2());
+                viewPager.setPageTransformer(true, new c.a.a.a.c_2());
                 break;
             case 4:
-                viewPager.a(true, new c.a.a.a.e_2());
+                viewPager.setPageTransformer(true, new c.a.a.a.e_2());
                 break;
             case 5:
-                viewPager.a(true, new c.a.a.a.g_2());
+                viewPager.setPageTransformer(true, new c.a.a.a.g_2());
                 break;
             case 6:
-                viewPager.a(true, new c.a.a.a.h());
+                viewPager.setPageTransformer(true, new c.a.a.a.h());
                 break;
             case 7:
-                viewPager.a(true, new c.a.a.a.d_2());
+                viewPager.setPageTransformer(true, new c.a.a.a.d_2());
                 break;
             case 8:
-                viewPager.a(true, new c.a.a.a.b_2());
+                viewPager.setPageTransformer(true, new c.a.a.a.b_2());
                 break;
             case 9:
-                viewPager.a(true, new c.a.a.a.b_2());
+                viewPager.setPageTransformer(true, new c.a.a.a.b_2());
                 break;
 
 
@@ -89,7 +89,7 @@ public class TabsFragment extends BaseFragment {
         adapter = new HomePagerAdapter(j(), d());
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.a(new FragmentPageListener(this));
+        viewPager.addOnPageChangeListener(new FragmentPageListener(this));
 
         return view;
     }
@@ -125,26 +125,26 @@ public class TabsFragment extends BaseFragment {
         // so the cases must follow HomePagerAdapter's page order or the cast throws.
         switch (viewPager.getCurrentItem()) {
             case 0:
-                TracksFragment fragment = (TracksFragment) viewPager.getAdapter().a(viewPager, viewPager.getCurrentItem());
+                TracksFragment fragment = (TracksFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
                 fragment.applyQuery(bundle1);
                 break;
             case 1:
-                ArtistListFragment fragment1 = (ArtistListFragment) viewPager.getAdapter().a(viewPager, viewPager.getCurrentItem());
+                ArtistListFragment fragment1 = (ArtistListFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
                 fragment1.applyQuery(bundle1);
                 break;
             case 2:
 
-                ArtistListFragment2 fragment3 = (ArtistListFragment2) viewPager.getAdapter().a(viewPager, viewPager.getCurrentItem());
+                ArtistListFragment2 fragment3 = (ArtistListFragment2) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
                 fragment3.applyQuery(bundle1);
                 break;
             case 3:
 
-                AlbumListFragment fragment2 = (AlbumListFragment) viewPager.getAdapter().a(viewPager, viewPager.getCurrentItem());
+                AlbumListFragment fragment2 = (AlbumListFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
                 fragment2.applyQuery(bundle1);
                 break;
             case 4:
 
-                ArtistsFragment fragment4 = (ArtistsFragment) viewPager.getAdapter().a(viewPager, viewPager.getCurrentItem());
+                ArtistsFragment fragment4 = (ArtistsFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
                 fragment4.applyQuery(bundle1);
                 break;
 
@@ -158,9 +158,9 @@ public class TabsFragment extends BaseFragment {
      * Shrinks and fades pages as they move away from the centre. Pages more than one width
      * off-screen become invisible.
      */
-    public class DepthPageTransformer implements ViewPager.g_2 {
+    public class DepthPageTransformer implements ViewPager.PageTransformer {
         @Override
-        public void a(View view, float position) {
+        public void transformPage(View view, float position) {
             int pageWidth = view.getWidth();
             int pageHeight = view.getHeight();
 
