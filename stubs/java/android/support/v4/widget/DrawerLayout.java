@@ -65,20 +65,12 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public void a(int gravity) {
-        closeDrawer(gravity);
-    }
-
     public boolean isDrawerOpen(int gravity) {
         View drawer = drawer(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
-    public boolean f(int gravity) {
-        return isDrawerOpen(gravity);
-    }
-
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 

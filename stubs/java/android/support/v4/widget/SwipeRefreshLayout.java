@@ -58,13 +58,4 @@ public class SwipeRefreshLayout extends FrameLayout {
 
         void onRefresh();
     }
-
-    public interface b_2 extends OnRefreshListener {
-
-        void a();
-
-        default void onRefresh() {
-            a();
-        }
-    }
 }

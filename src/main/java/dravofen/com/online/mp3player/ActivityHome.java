@@ -351,7 +351,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         drawerToggle = new DrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerToggle.setOffset(25);
         drawerToggle.setSize(2.5f);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         // A transparent scrim leaves the content undimmed while the drawer is open.
         drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
@@ -396,8 +396,8 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        if (drawerLayout.f(GravityCompat.START)) {
-            drawerLayout.a(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else if (slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
             slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         } else {
@@ -573,7 +573,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
 
     private void drawerCloser() {
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        drawerLayout.a(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     @Override

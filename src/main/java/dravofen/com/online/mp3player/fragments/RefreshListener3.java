@@ -6,7 +6,7 @@ import android.util.Log;
 /**
  * Swipe-refresh handler for AlbumListFragment.
  */
-class RefreshListener3 implements SwipeRefreshLayout.b_2{
+class RefreshListener3 implements SwipeRefreshLayout.OnRefreshListener{
     final AlbumListFragment owner;
 
     RefreshListener3(AlbumListFragment owner) {
@@ -14,7 +14,7 @@ class RefreshListener3 implements SwipeRefreshLayout.b_2{
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
 
             try {
                 owner.initialize();
