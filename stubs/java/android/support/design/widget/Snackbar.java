@@ -26,7 +26,7 @@ public class Snackbar implements Runnable {
         return new Snackbar(view, text);
     }
 
-    public void k() {
+    public void show() {
         root = view.getRootView().findViewById(android.R.id.content);
         bar = new TextView(view.getContext());
         bar.setText(text);

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 public class TabLayout extends HorizontalScrollView {
 
     final LinearLayout strip;
-    final ArrayList<f_2> tabs = new ArrayList<>();
-    final ArrayList<c_2> listeners = new ArrayList<>();
+    final ArrayList<Tab> tabs = new ArrayList<>();
+    final ArrayList<OnTabSelectedListener> listeners = new ArrayList<>();
     ViewPager pager;
     int selected = -1;
 
@@ -27,7 +27,7 @@ public class TabLayout extends HorizontalScrollView {
         addView(strip, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void a(c_2 listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
@@ -37,7 +37,7 @@ public class TabLayout extends HorizontalScrollView {
         tabs.clear();
         selected = -1;
         for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
-            f_2 tab = new f_2(this, i);
+            Tab tab = new Tab(this, i);
             TextView label = new TextView(getContext());
             label.setText(viewPager.getAdapter().getPageTitle(i));
             label.setGravity(Gravity.CENTER);
@@ -66,12 +66,12 @@ public class TabLayout extends HorizontalScrollView {
 
     void select(int position) {
         if (position < 0 || position >= tabs.size()) return;
-        for (c_2 listener : new ArrayList<>(listeners)) {
+        for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
             if (position == selected) {
-                listener.c(tabs.get(position));
+                listener.onTabReselected(tabs.get(position));
             } else {
-                if (selected >= 0) listener.b(tabs.get(selected));
-                listener.a(tabs.get(position));
+                if (selected >= 0) listener.onTabUnselected(tabs.get(selected));
+                listener.onTabSelected(tabs.get(position));
             }
         }
         selected = position;
@@ -82,17 +82,17 @@ public class TabLayout extends HorizontalScrollView {
         pager.setCurrentItem(position);
     }
 
-    public static class f_2 implements View.OnClickListener {
+    public static class Tab implements View.OnClickListener {
 
         final TabLayout parent;
         final int position;
 
-        f_2(TabLayout parent, int position) {
+        Tab(TabLayout parent, int position) {
             this.parent = parent;
             this.position = position;
         }
 
-        public int c() {
+        public int getPosition() {
             return position;
         }
 
@@ -102,12 +102,12 @@ public class TabLayout extends HorizontalScrollView {
         }
     }
 
-    public interface c_2 {
+    public interface OnTabSelectedListener {
 
-        void a(f_2 tab);
+        void onTabSelected(Tab tab);
 
-        void b(f_2 tab);
+        void onTabUnselected(Tab tab);
 
-        void c(f_2 tab);
+        void onTabReselected(Tab tab);
     }
 }

@@ -33,7 +33,7 @@ class LoginCallback implements Callback<User> {
     }
     if (apiResult.body().getStatus().equalsIgnoreCase("0")) {
       String message = apiResult.body().getMessage();
-      Snackbar.make(runnable.screen.loadingFrame, Html.fromHtml("" + "<font color=\"#ffffff\">" + message + "</font>"), Snackbar.LENGTH_SHORT).k();
+      Snackbar.make(runnable.screen.loadingFrame, Html.fromHtml("" + "<font color=\"#ffffff\">" + message + "</font>"), Snackbar.LENGTH_SHORT).show();
     } else {
       String userId = apiResult.body().getUserId();
       String userCode = apiResult.body().getFirstName();
@@ -57,7 +57,7 @@ class LoginCallback implements Callback<User> {
       UserSession.getInstance(runnable.screen).saveUser(runnable.screen, user);
 
       Log.e("API_Login_res", "" + userName);
-      Snackbar.make(runnable.screen.loadingFrame, Html.fromHtml("" + "<font color=\"#ffffff\">Login Succesfully</font>"), Snackbar.LENGTH_SHORT).k();
+      Snackbar.make(runnable.screen.loadingFrame, Html.fromHtml("" + "<font color=\"#ffffff\">Login Succesfully</font>"), Snackbar.LENGTH_SHORT).show();
       final Handler handler = new Handler();
       handler.postDelayed(new FinishActivityRunnable2(this), 400);
 

@@ -32,7 +32,7 @@ class LoginCallback2 implements Callback<User> {
         runnable.activity.loadingView.a();
         User user = result.body();
         if (user.getStatus().equalsIgnoreCase("0")) {
-            Snackbar.make(runnable.activity.loadingFrame, Html.fromHtml("<font color=\"#ffffff\">" + user.getMessage() + "</font>"), Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(runnable.activity.loadingFrame, Html.fromHtml("<font color=\"#ffffff\">" + user.getMessage() + "</font>"), Snackbar.LENGTH_SHORT).show();
         } else {
             SettingsStore.getInstance(runnable.activity.getApplicationContext()).setLoginStatus("true");
             UserSession.getInstance(runnable.activity).saveUser(runnable.activity, user);

@@ -110,7 +110,7 @@ public class FavouritesFragment extends Fragment {
         activity.setTitle(a(R.string.favorites));
         backButton.setOnClickListener(new BackClickListener(this));
 
-        tabLayout.a(new TabSelectionListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
 
     }
 

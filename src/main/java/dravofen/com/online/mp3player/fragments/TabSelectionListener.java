@@ -1,6 +1,8 @@
 package dravofen.com.online.mp3player.fragments;
 
-class TabSelectionListener implements android.support.design.widget.TabLayout.c_2 {
+import android.support.design.widget.TabLayout;
+
+class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     final FavouritesFragment fragment;
 
@@ -10,12 +12,12 @@ class TabSelectionListener implements android.support.design.widget.TabLayout.c_
     }
 
     @Override
-    public void a(android.support.design.widget.TabLayout.f_2 tab)
+    public void onTabSelected(TabLayout.Tab tab)
     {
     }
 
     @Override
-    public void b(android.support.design.widget.TabLayout.f_2 tab)
+    public void onTabUnselected(TabLayout.Tab tab)
     {
     }
 
@@ -24,8 +26,8 @@ class TabSelectionListener implements android.support.design.widget.TabLayout.c_
      * follow the order used in setupViewPager.
      */
     @Override
-    public void c(android.support.design.widget.TabLayout.f_2 tab)
+    public void onTabReselected(TabLayout.Tab tab)
     {
-        fragment.viewPager.setCurrentItem(tab.c());
+        fragment.viewPager.setCurrentItem(tab.getPosition());
     }
 }
