@@ -1,4 +1,4 @@
-// Stands in for the support library's Palette: takes the dominant colour of a bitmap as its swatch.
+// Stands in for the support library's Palette: takes the dominant colour of a bitmap as its vibrant swatch.
 package android.support.v7.graphics;
 
 import android.graphics.Bitmap;
@@ -33,7 +33,7 @@ public class Palette {
         return this;
     }
 
-    public Swatch b() {
+    public Swatch getVibrantSwatch() {
         return rgb == 0 ? null : new Swatch(rgb);
     }
 
@@ -45,16 +45,16 @@ public class Palette {
             this.rgb = rgb;
         }
 
-        public int d() {
+        public int getRgb() {
             return rgb;
         }
 
-        public int a() {
+        public int getTitleTextColor() {
             return Color.luminance(rgb) > 0.5f ? Color.BLACK : Color.WHITE;
         }
 
-        public int e() {
-            return a() & 0xB3FFFFFF;
+        public int getBodyTextColor() {
+            return getTitleTextColor() & 0xB3FFFFFF;
         }
     }
 }

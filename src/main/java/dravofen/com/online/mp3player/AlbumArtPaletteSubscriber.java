@@ -35,11 +35,11 @@ class AlbumArtPaletteSubscriber extends BaseBitmapDataSubscriber {
             // The thumbnail gets a copy, since the pipeline frees this bitmap once the call
             // returns. Palette generation runs synchronously on this thread.
             genreDetails.thumbImage.setImageBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false));
-            Palette.Swatch swatch = Palette.from(bitmap).generate().b();
+            Palette.Swatch swatch = Palette.from(bitmap).generate().getVibrantSwatch();
             if (swatch != null){
-                int mutedColor = swatch.d();
-                swatch.a();
-                swatch.e();
+                int mutedColor = swatch.getRgb();
+                swatch.getTitleTextColor();
+                swatch.getBodyTextColor();
                 genreDetails.miniThumb.setBorderColor(mutedColor);
             } else {
                 genreDetails.miniThumb.setBorderColor(genreDetails.getResources().getColor(R.color.colorNotification));

@@ -2,7 +2,7 @@ package dravofen.com.online.mp3player;
 
 import android.graphics.Bitmap;
 
-import a.b.h.d.d_2;
+import android.support.v7.graphics.Palette;
 
 import com.sekhontech.ituneon.R;
 
@@ -22,14 +22,14 @@ import com.sekhontech.ituneon.R;
         if (bitmap != null) {
             // A copy, since the pipeline frees this bitmap once the call returns.
             track.thumbImage.setImageBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false));
-            d_2 swatches = d_2.a(bitmap).a();
-            d_2.c_2 swatch = swatches.b();
+            Palette swatches = Palette.from(bitmap).generate();
+            Palette.Swatch swatch = swatches.getVibrantSwatch();
             // With no swatch, the border falls back to colorNotification.
             if (swatch != null) {
 
-                int color = swatch.d();
-                int textColor = swatch.a();
-                int bodyTextColor = swatch.e();
+                int color = swatch.getRgb();
+                int textColor = swatch.getTitleTextColor();
+                int bodyTextColor = swatch.getBodyTextColor();
                 track.miniThumb.setBorderColor(color);
 
             } else {

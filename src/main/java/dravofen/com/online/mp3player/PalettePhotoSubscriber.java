@@ -1,12 +1,13 @@
 package dravofen.com.online.mp3player;
 
 import android.graphics.Bitmap;
+import android.support.v7.graphics.Palette;
 
 import com.sekhontech.ituneon.R;
 
 /**
  * Shows the decoded art as the home thumbnail, then tints the center disc and the mini-thumb
- * border with the swatch's d() color.
+ * border with the swatch's getRgb() color.
  */
 class PalettePhotoSubscriber extends c.e.h.f.c_2 {
   final ActivityHome activity;
@@ -22,11 +23,11 @@ class PalettePhotoSubscriber extends c.e.h.f.c_2 {
 
       // A copy, since the pipeline frees this bitmap once the call returns.
       activity.thumb.setImageBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false));
-      a.b.h.d.d_2.c_2 swatch = a.b.h.d.d_2.a(bitmap).a().b();
+      Palette.Swatch swatch = Palette.from(bitmap).generate().getVibrantSwatch();
       if (swatch != null) {
-        int vibrantColor = swatch.d();
-        swatch.a();
-        swatch.e();
+        int vibrantColor = swatch.getRgb();
+        swatch.getTitleTextColor();
+        swatch.getBodyTextColor();
         activity.centerDiscImage.setColorFilter(vibrantColor);
         activity.miniThumb.setBorderColor(vibrantColor);
       }else{
