@@ -32,6 +32,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -132,7 +133,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
     RelativeLayout playerTopLayout;
     QueueAdapter trackAdapter;
     ServicePlayer playerService;
-    android.support.v7.widget.a.h touchHelper;
+    ItemTouchHelper touchHelper;
     LinearLayout miniPlayback;
 
     LinearLayout myProfileLayout, myPlaylistLayout, myFollowingLayout, homeLayout,
@@ -350,7 +351,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         drawerToggle = new DrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerToggle.setOffset(25);
         drawerToggle.setSize(2.5f);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         // A transparent scrim leaves the content undimmed while the drawer is open.
         drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
@@ -395,8 +396,8 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        if (drawerLayout.f(GravityCompat.START)) {
-            drawerLayout.a(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else if (slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
             slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         } else {
@@ -572,7 +573,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
 
     private void drawerCloser() {
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        drawerLayout.a(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     @Override
