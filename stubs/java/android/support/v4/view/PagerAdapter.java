@@ -8,12 +8,7 @@ public abstract class PagerAdapter {
 
     public abstract int getCount();
 
-    public Object instantiateItem(ViewGroup container, int position) {
-        return a(container, position);
-    }
-
-    // Kept under its obfuscated name while FragmentPagerAdapter's stand-in, of another family, overrides it; instantiateItem calls it.
-    public abstract Object a(ViewGroup container, int position);
+    public abstract Object instantiateItem(ViewGroup container, int position);
 
     public abstract boolean isViewFromObject(View view, Object object);
 
