@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -18,8 +19,6 @@ import com.bumptech.glide.request.RequestOptions;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-
-import c.b.a.c.o;
 
 public class RequestBuilder<TranscodeType> {
 
@@ -32,8 +31,18 @@ public class RequestBuilder<TranscodeType> {
         this.transcodeClass = transcodeClass;
     }
 
+    public RequestBuilder<TranscodeType> load(String string) {
+        model = string;
+        return this;
+    }
+
     public RequestBuilder<TranscodeType> apply(RequestOptions options) {
         this.options = options;
+        return this;
+    }
+
+    public RequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+        this.listener = requestListener;
         return this;
     }
 
@@ -51,7 +60,7 @@ public class RequestBuilder<TranscodeType> {
                     bitmap = model instanceof Bitmap ? (Bitmap) model : decode(String.valueOf(model));
                     int width = view.getWidth() > 0 ? view.getWidth() : bitmap.getWidth();
                     int height = view.getHeight() > 0 ? view.getHeight() : bitmap.getHeight();
-                    for (o transformation : options.transformations) {
+                    for (Transformation transformation : options.transformations) {
                         bitmap = transformation.transform(bitmap, width, height);
                     }
                 } catch (Exception e) {

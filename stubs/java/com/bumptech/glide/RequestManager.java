@@ -4,21 +4,15 @@ package com.bumptech.glide;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import c.b.a.k;
-
 public class RequestManager {
 
-    public RequestBuilder<Drawable> load(String url) {
-        return a(url);
-    }
-
-    public k<Drawable> a(Object model) {
-        k<Drawable> builder = new k<>(Drawable.class);
+    public RequestBuilder<Drawable> load(Object model) {
+        RequestBuilder<Drawable> builder = new RequestBuilder<>(Drawable.class);
         builder.model = model;
         return builder;
     }
 
-    public k<Bitmap> c() {
-        return new k<>(Bitmap.class);
+    public RequestBuilder<Bitmap> asBitmap() {
+        return new RequestBuilder<>(Bitmap.class);
     }
 }

@@ -923,7 +923,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
                 currentArtUrl = tracks.get(currentTrackIndex).getThumbnail();
                 if (currentArtUrl != null) {
                     RequestBuilder<Drawable> builder = Glide.with(this).load(currentArtUrl);
-                    builder.apply(RequestOptions.e().b(R.drawable.bg));
+                    builder.apply(RequestOptions.circleCropTransform().placeholder(R.drawable.bg));
                     builder.into(miniThumb);
                     ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(currentArtUrl));
                     imageRequestBuilder.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 20));

@@ -32,6 +32,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.sekhontech.ituneon.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -592,9 +595,9 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
                 thumbUrl = current.getThumbnail();
 
                 if (thumbUrl != null) {
-                    c.b.a.k<Drawable> thumbRequest = c.b.a.c_2.a(this).a(thumbUrl);
-                    thumbRequest.a(c.b.a.g.e_2.e().b(R.drawable.bg));
-                    thumbRequest.a(miniThumb);
+                    RequestBuilder<Drawable> thumbRequest = Glide.with(this).load(thumbUrl);
+                    thumbRequest.apply(RequestOptions.circleCropTransform().placeholder(R.drawable.bg));
+                    thumbRequest.into(miniThumb);
 
                     // mini Background
                     c.e.h.l.d_2 requester = c.e.h.l.d_2.a(Uri.parse(thumbUrl));

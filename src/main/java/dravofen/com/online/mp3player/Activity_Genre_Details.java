@@ -26,6 +26,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.sekhontech.ituneon.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -523,11 +526,11 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
             if (tracks.get(currentIndex).getThumbnail() != null) {
                 thumbUrl = track.getThumbnail();
                 if(thumbUrl!= null) {
-                    c.b.a.k<Drawable> requestBuilder = c.b.a.c_2
-                            .a(this)
-                            .a(thumbUrl);
-                    requestBuilder.a(c.b.a.g.e_2.e().b(R.drawable.bg));
-                    requestBuilder.a(miniThumb);
+                    RequestBuilder<Drawable> requestBuilder = Glide
+                            .with(this)
+                            .load(thumbUrl);
+                    requestBuilder.apply(RequestOptions.circleCropTransform().placeholder(R.drawable.bg));
+                    requestBuilder.into(miniThumb);
                     // One blurred request, radius 20, feeds both the mini background and the full
                     // background.
                     c.e.h.l.c_2 blurImageRequest =

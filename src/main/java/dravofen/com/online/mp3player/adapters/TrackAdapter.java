@@ -18,6 +18,10 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.sekhontech.ituneon.R;
 import com.varunest.sparkbutton.SparkButton;
 
@@ -180,16 +184,16 @@ public class TrackAdapter extends RecyclerView.a_2<TrackAdapter.TrackViewHolder>
             placeHolder = R.drawable.ic_play;
         }
 
-        c.b.a.k<Bitmap> apply = c.b.a.c_2
-                .b(context)
-                .c();
-        apply.a(track.getThumbnail());
-        apply.a(c.b.a.g.e_2
-                    .c()
-                    .b(placeHolder)
-                    .a(c.b.a.c.b.q.a));
-        apply.b(new ThumbnailLoadListener(this));
-        apply.a(holder.thumbImage);
+        RequestBuilder<Bitmap> apply = Glide
+                .with(context)
+                .asBitmap();
+        apply.load(track.getThumbnail());
+        apply.apply(RequestOptions
+                    .centerCropTransform()
+                    .placeholder(placeHolder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL));
+        apply.listener(new ThumbnailLoadListener(this));
+        apply.into(holder.thumbImage);
 
         holder.menuButton.setTag(track);
         // The click listener captures the bind-time position rather than looking it up at click

@@ -92,9 +92,9 @@ public class TrackAdapter4 extends RecyclerView.Adapter<TrackAdapter4.TrackViewH
                 .load(track.getThumbnail());
 
         RequestOptions options = new RequestOptions()
-                .b()
-                .b(placeHolder)
-                .a(placeHolder);
+                .centerCrop()
+                .placeholder(placeHolder)
+                .error(placeHolder);
 
         // The options must be applied before into(), which starts the image load.
         requestBuilder.apply(options);

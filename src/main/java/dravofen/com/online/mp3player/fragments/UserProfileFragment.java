@@ -27,6 +27,12 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.sekhontech.ituneon.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -378,19 +384,19 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
         // The fields below are filled from the stored session user, not from this request.
         fetchUserProfile(user_UserID);
 
-        c.b.a.g.e_2 requestOptions = new c.b.a.g.e_2()
-                .a(new c.b.a.c.o[]{new c.b.a.c.d.a.g_2(), new BlurTransformation(15)})
-                .b(R.drawable.avatar);
+        RequestOptions requestOptions = new RequestOptions()
+                .transforms(new Transformation[]{new CenterCrop(), new BlurTransformation(15)})
+                .placeholder(R.drawable.avatar);
 
         // Both images load avatarPath. Only the back image also goes through
         // BlurTransformation(15).
-        c.b.a.k<Drawable> gRequestLargeBack = c.b.a.c_2.a(activity).a(avatarPath);
-        gRequestLargeBack.a(requestOptions.a(c.b.a.c.b.q.b).a(true));
-        gRequestLargeBack.a(profileBackImage);
+        RequestBuilder<Drawable> gRequestLargeBack = Glide.with(activity).load(avatarPath);
+        gRequestLargeBack.apply(requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true));
+        gRequestLargeBack.into(profileBackImage);
 
-        c.b.a.k<Drawable> gRequestLarge = c.b.a.c_2.a(activity).a(avatarPath);
-        gRequestLarge.a(c.b.a.g.e_2.c());
-        gRequestLarge.a(profileImage);
+        RequestBuilder<Drawable> gRequestLarge = Glide.with(activity).load(avatarPath);
+        gRequestLarge.apply(RequestOptions.centerCropTransform());
+        gRequestLarge.into(profileImage);
 
 
         usernameText.setText(user_FirstName+" "+user_LastName);
@@ -543,17 +549,17 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
                 selectedImagePath = strBase64;
                 Log.e("URL_OF_IMAGE1", "" + selectedImagePath);
 
-                c.b.a.k<Drawable> gRequest = c.b.a.c_2.a(activity).a(selectedBitmap);
-                gRequest.a(c.b.a.g.e_2.c());
-                gRequest.a(profileImage);
+                RequestBuilder<Drawable> gRequest = Glide.with(activity).load(selectedBitmap);
+                gRequest.apply(RequestOptions.centerCropTransform());
+                gRequest.into(profileImage);
 
-                c.b.a.g.e_2 requestOptions = new c.b.a.g.e_2()
-                        .a(new c.b.a.c.o[]{new c.b.a.c.d.a.g_2(), new BlurTransformation(15)})
-                        .b(R.drawable.avatar);
+                RequestOptions requestOptions = new RequestOptions()
+                        .transforms(new Transformation[]{new CenterCrop(), new BlurTransformation(15)})
+                        .placeholder(R.drawable.avatar);
 
-                c.b.a.k<Drawable> gRequestLarge = c.b.a.c_2.a(activity).a(selectedBitmap);
-                gRequestLarge.a(requestOptions.a(c.b.a.c.b.q.b).a(true));
-                gRequestLarge.a(profileBackImage);
+                RequestBuilder<Drawable> gRequestLarge = Glide.with(activity).load(selectedBitmap);
+                gRequestLarge.apply(requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true));
+                gRequestLarge.into(profileBackImage);
 
                 uploadProfileImage(selectedImagePath);
             }

@@ -2,10 +2,11 @@ package dravofen.com.online.mp3player.utilsfiles.transformations;
 
 import android.graphics.Bitmap;
 
-import c.b.a.c.o;
+import com.bumptech.glide.load.Transformation;
+
 import dravofen.com.online.mp3player.utilsfiles.blur.BlurPostprocessor;
 
-public class BlurTransformation implements o {
+public class BlurTransformation implements Transformation {
     private final int radius;
 
     public BlurTransformation(int radius) {

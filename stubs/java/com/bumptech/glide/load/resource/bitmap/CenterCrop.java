@@ -1,12 +1,12 @@
-// Stands in for Glide's CenterCrop under its obfuscated name: scales the bitmap to cover the target and crops the rest.
-package c.b.a.c.d.a;
+// Stands in for Glide's CenterCrop: scales the bitmap to cover the target and crops the rest.
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 
-import c.b.a.c.o;
+import com.bumptech.glide.load.Transformation;
 
-public class g_2 implements o {
+public class CenterCrop implements Transformation {
 
     @Override
     public Bitmap transform(Bitmap bitmap, int outWidth, int outHeight) {

@@ -1,9 +1,9 @@
 // Stands in for Glide's Transformation: turns a decoded bitmap into the one shown in a target of the given size.
-package c.b.a.c;
+package com.bumptech.glide.load;
 
 import android.graphics.Bitmap;
 
-public interface o {
+public interface Transformation {
 
     Bitmap transform(Bitmap bitmap, int outWidth, int outHeight);
 }
