@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.imagepipeline.request.ImageRequest;
 
-public class SimpleDraweeView extends c_2 {
+public class SimpleDraweeView extends DraweeView {
 
     public SimpleDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);

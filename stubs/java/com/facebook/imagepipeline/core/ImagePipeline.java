@@ -1,13 +1,13 @@
-// Stands in for Fresco's ImagePipeline: fetchDecodedImage under its obfuscated name.
+// Stands in for Fresco's ImagePipeline: fetchDecodedImage.
 package com.facebook.imagepipeline.core;
 
 import android.content.Context;
 
 import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.CloseableProducerToDataSourceAdapter;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
-
-import c.e.d.e_2;
 
 public class ImagePipeline {
 
@@ -17,7 +17,7 @@ public class ImagePipeline {
         this.context = context;
     }
 
-    public e_2<CloseableReference<CloseableImage>> a(ImageRequest imageRequest, Object callerContext) {
-        return new e_2<>(context, imageRequest);
+    public DataSource<CloseableReference<CloseableImage>> fetchDecodedImage(ImageRequest imageRequest, Object callerContext) {
+        return new CloseableProducerToDataSourceAdapter<>(context, imageRequest);
     }
 }

@@ -52,6 +52,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -363,7 +364,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
             ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(UserSession.getInstance(this).getUser(this).getProfilePic()));
             imageRequestBuilder.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 20));
             ImageRequest imageRequest = imageRequestBuilder.build();
-            navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).b(imageRequest).build());
+            navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).setImageRequest(imageRequest).build());
 
         } else {
             loginIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_sign_in));
@@ -415,7 +416,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
                     ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl));
                     imageRequestBuilder.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 20));
                     ImageRequest imageRequest = imageRequestBuilder.build();
-                    navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).b(imageRequest).build());
+                    navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).setImageRequest(imageRequest).build());
                 }
                 if (getSupportActionBar() != null) {
                     // The toolbar title is reset to "Tracks" whenever a back-stack entry is
@@ -559,7 +560,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
                     ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.bg);
                     imageRequestBuilder.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 25));
                     ImageRequest imageRequest = imageRequestBuilder.build();
-                    navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).b(imageRequest).build());
+                    navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).setImageRequest(imageRequest).build());
                 }
             } else {
                 // When not logged in, the same drawer item opens the login screen instead.
@@ -710,7 +711,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
             ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl));
             imageRequestBuilder.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 20));
             ImageRequest imageRequest = imageRequestBuilder.build();
-            navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).b(imageRequest).build());
+            navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).setImageRequest(imageRequest).build());
             visibleAfterLoginLayout.setVisibility(View.VISIBLE);
             loginLogoutText.setText(getString(R.string.logout));
             loginIcon.setImageResource(R.drawable.ic_logout);
@@ -938,20 +939,20 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
                         ImageRequestBuilder imageRequestBuilder1 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(UserSession.getInstance(ActivityHome.this).getUser(this).getProfilePic()));
                         imageRequestBuilder1.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 20));
                         ImageRequest imageRequest1 = imageRequestBuilder1.build();
-                        navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).b(imageRequest1).build());
+                        navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).setImageRequest(imageRequest1).build());
                     } else {
-                        navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).b(imageRequest).build());
+                        navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).setImageRequest(imageRequest).build());
                     }
 
                     // The mini and full player backgrounds always use the blurred track art,
                     // whatever the login state.
-                    miniPlayerBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(miniPlayerBackground.getController()).b(imageRequest).build());
-                    playerBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(playerBackground.getController()).b(imageRequest).build());
+                    miniPlayerBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(miniPlayerBackground.getController()).setImageRequest(imageRequest).build());
+                    playerBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(playerBackground.getController()).setImageRequest(imageRequest).build());
                     ImageRequest imageRequest3 = ImageRequest.fromUri(currentArtUrl);
                     // The undecoded track art is also fetched separately, for
                     // PalettePhotoSubscriber.
-                    Fresco.getImagePipeline().a(imageRequest3, null)
-                            .subscribe(new PalettePhotoSubscriber(this), c.e.c.b.f_2.b());
+                    Fresco.getImagePipeline().fetchDecodedImage(imageRequest3, null)
+                            .subscribe(new PalettePhotoSubscriber(this), UiThreadImmediateExecutorService.getInstance());
                     profileImage.setImageURI(currentArtUrl);
 
 
@@ -966,8 +967,8 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
                 ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.bg);
                 imageRequestBuilder.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 25));
                 ImageRequest imageRequest = imageRequestBuilder.build();
-                playerBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(playerBackground.getController()).b(imageRequest).build());
-                navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).b(imageRequest).build());
+                playerBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(playerBackground.getController()).setImageRequest(imageRequest).build());
+                navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).setImageRequest(imageRequest).build());
             }
         }
 

@@ -35,7 +35,13 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.sekhontech.ituneon.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -600,39 +606,39 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
                     thumbRequest.into(miniThumb);
 
                     // mini Background
-                    c.e.h.l.d_2 requester = c.e.h.l.d_2.a(Uri.parse(thumbUrl));
-                    requester.a(new BlurPostprocessor(this, 20));
-                    c.e.h.l.c_2 ir = requester.a();
+                    ImageRequestBuilder requester = ImageRequestBuilder.newBuilderWithSource(Uri.parse(thumbUrl));
+                    requester.setPostprocessor(new BlurPostprocessor(this, 20));
+                    ImageRequest ir = requester.build();
 
-                    c.e.f.c.e_2 miniBuilder = c.e.f.a.a.c_2.c();
-                    miniBuilder.a_6(miniBackground.getController());
-                    miniBuilder.b(ir);
-                    miniBackground.setController(((c.e.f.a.a.f_2) miniBuilder).build());
+                    AbstractDraweeControllerBuilder miniBuilder = Fresco.newDraweeControllerBuilder();
+                    miniBuilder.setOldController(miniBackground.getController());
+                    miniBuilder.setImageRequest(ir);
+                    miniBackground.setController(((PipelineDraweeControllerBuilder) miniBuilder).build());
 
                     // Player background
-                    c.e.f.c.e_2 playerBuilder = c.e.f.a.a.c_2.c();
-                    playerBuilder.a_6(playerBackground.getController());
-                    playerBuilder.b(ir);
-                    playerBackground.setController(((c.e.f.a.a.f_2) playerBuilder).build());
+                    AbstractDraweeControllerBuilder playerBuilder = Fresco.newDraweeControllerBuilder();
+                    playerBuilder.setOldController(playerBackground.getController());
+                    playerBuilder.setImageRequest(ir);
+                    playerBackground.setController(((PipelineDraweeControllerBuilder) playerBuilder).build());
 
                     // Preload the decoded image
-                    ir = c.e.h.l.c_2.a(thumbUrl);
-                    c.e.f.a.a.c_2.a().a(ir, (Object) null).a(new PaletteBitmapTarget(this), c.e.c.b.f_2.b());
+                    ir = ImageRequest.fromUri(thumbUrl);
+                    Fresco.getImagePipeline().fetchDecodedImage(ir, (Object) null).subscribe(new PaletteBitmapTarget(this), UiThreadImmediateExecutorService.getInstance());
                 }
             } else {
                 miniThumb.setImageResource(R.drawable.bg);
                 thumbImage.setImageResource(R.drawable.bg);
                 thumbImage.refreshDrawableState();
 
-                c.e.h.l.d_2 requester = c.e.h.l.d_2.a(R.drawable.bg);
-                requester.a(new BlurPostprocessor(this, 25));
-                c.e.h.l.c_2 ir = requester.a();
+                ImageRequestBuilder requester = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.bg);
+                requester.setPostprocessor(new BlurPostprocessor(this, 25));
+                ImageRequest ir = requester.build();
 
                 // Player background
-                c.e.f.c.e_2 playerBuilder = c.e.f.a.a.c_2.c();
-                playerBuilder.a_6(playerBackground.getController());
-                playerBuilder.b(ir);
-                playerBackground.setController(((c.e.f.a.a.f_2) playerBuilder).build());
+                AbstractDraweeControllerBuilder playerBuilder = Fresco.newDraweeControllerBuilder();
+                playerBuilder.setOldController(playerBackground.getController());
+                playerBuilder.setImageRequest(ir);
+                playerBackground.setController(((PipelineDraweeControllerBuilder) playerBuilder).build());
             }
 
             // The queue adapter is rebuilt on every refresh so it always wraps the list the

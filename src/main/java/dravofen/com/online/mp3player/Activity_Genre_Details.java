@@ -29,7 +29,11 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.sekhontech.ituneon.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -533,27 +537,27 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
                     requestBuilder.into(miniThumb);
                     // One blurred request, radius 20, feeds both the mini background and the full
                     // background.
-                    c.e.h.l.c_2 blurImageRequest =
-                            c.e.h.l.d_2
-                                    .a(Uri.parse(thumbUrl))
-                                    .a(new BlurPostprocessor(this, 20)) // Control the blur level accordingly
-                                    .a();
+                    ImageRequest blurImageRequest =
+                            ImageRequestBuilder
+                                    .newBuilderWithSource(Uri.parse(thumbUrl))
+                                    .setPostprocessor(new BlurPostprocessor(this, 20)) // Control the blur level accordingly
+                                    .build();
                     miniBackground.setController(
-                            c.e.f.a.a.c_2.c()
-                                    .a_6(miniBackground.getController())
-                                    .b(blurImageRequest)
+                            Fresco.newDraweeControllerBuilder()
+                                    .setOldController(miniBackground.getController())
+                                    .setImageRequest(blurImageRequest)
                                     .build());
 
                     bgImage.setController(
-                             c.e.f.a.a.c_2.c()
-                                    .a_6(bgImage.getController())
-                                    .b(blurImageRequest)
+                             Fresco.newDraweeControllerBuilder()
+                                    .setOldController(bgImage.getController())
+                                    .setImageRequest(blurImageRequest)
                                     .build());
                     // AlbumArtPaletteSubscriber receives the decoded thumbnail and is called back
                     // on the executor passed as the last argument.
-                    c.e.h.l.c_2 thumbRequest = c.e.h.l.c_2.a(thumbUrl);
-                             c.e.f.a.a.c_2.a().a(thumbRequest, null)
-                                    .a(new AlbumArtPaletteSubscriber(this), c.e.c.b.f_2.b());
+                    ImageRequest thumbRequest = ImageRequest.fromUri(thumbUrl);
+                             Fresco.getImagePipeline().fetchDecodedImage(thumbRequest, null)
+                                    .subscribe(new AlbumArtPaletteSubscriber(this), UiThreadImmediateExecutorService.getInstance());
 
 
                 }
@@ -564,16 +568,16 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
 
                 // With no thumbnail URL, the bundled bg drawable is blurred instead, at radius
                 // 25.
-                c.e.h.l.c_2 blurImageRequest =
-                        c.e.h.l.d_2
-                                .a(R.drawable.bg)
-                                .a(new BlurPostprocessor(this, 25)) // Control the blur level accordingly
-                                .a();
+                ImageRequest blurImageRequest =
+                        ImageRequestBuilder
+                                .newBuilderWithResourceId(R.drawable.bg)
+                                .setPostprocessor(new BlurPostprocessor(this, 25)) // Control the blur level accordingly
+                                .build();
 
                 bgImage.setController(
-                        c.e.f.a.a.c_2.c()
-                                .a_6(bgImage.getController())
-                                .b(blurImageRequest)
+                        Fresco.newDraweeControllerBuilder()
+                                .setOldController(bgImage.getController())
+                                .setImageRequest(blurImageRequest)
                                 .build());
 
             }

@@ -6,6 +6,12 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.view.DraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.sekhontech.ituneon.R;
 
 import dravofen.com.online.mp3player.utilsfiles.blur.BlurPostprocessor;
@@ -51,21 +57,21 @@ class HomeBroadcastReceiver extends BroadcastReceiver {
                 activity_home.thumb.refreshDrawableState();
                 // One request for R.drawable.bg with BlurPostprocessor is built once and reused
                 // for both backgrounds.
-                c.e.h.l.d_2 builder = c.e.h.l.d_2.a(R.drawable.bg);
-                builder.a(new BlurPostprocessor(activity_home, 25));
-                c.e.h.l.c_2 imageRequest = builder.a();
-                com.facebook.drawee.view.c_2 draweeView2 = activity_home.playerBackground;
-                c.e.f.c.e_2 controllerBuilder = c.e.f.a.a.c_2.c();
-                controllerBuilder.a_6(activity_home.playerBackground.getController());
-                controllerBuilder.b(imageRequest);
-                draweeView2.setController(((c.e.f.a.a.f_2) controllerBuilder).build());
+                ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.bg);
+                builder.setPostprocessor(new BlurPostprocessor(activity_home, 25));
+                ImageRequest imageRequest = builder.build();
+                DraweeView draweeView2 = activity_home.playerBackground;
+                AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+                controllerBuilder.setOldController(activity_home.playerBackground.getController());
+                controllerBuilder.setImageRequest(imageRequest);
+                draweeView2.setController(((PipelineDraweeControllerBuilder) controllerBuilder).build());
 
                 // The nav header gets its own controller built from the same request.
-                com.facebook.drawee.view.c_2 draweeView = activity_home.navHeaderBackground;
-                c.e.f.c.e_2 navControllerBuilder = c.e.f.a.a.c_2.c();
-                navControllerBuilder.a_6(activity_home.navHeaderBackground.getController());
-                navControllerBuilder.b(imageRequest);
-                draweeView.setController(((c.e.f.a.a.f_2) navControllerBuilder).build());
+                DraweeView draweeView = activity_home.navHeaderBackground;
+                AbstractDraweeControllerBuilder navControllerBuilder = Fresco.newDraweeControllerBuilder();
+                navControllerBuilder.setOldController(activity_home.navHeaderBackground.getController());
+                navControllerBuilder.setImageRequest(imageRequest);
+                draweeView.setController(((PipelineDraweeControllerBuilder) navControllerBuilder).build());
                 activity_home.tvMiniTitle.setText(activity_home.getString(R.string.loading));
                 activity_home.tvMiniArtist.setText(activity_home.getString(R.string.loading));
                 activity_home.tvTitle.setText(activity_home.getString(R.string.loading));

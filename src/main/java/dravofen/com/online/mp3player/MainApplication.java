@@ -3,6 +3,7 @@ package dravofen.com.online.mp3player;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.sekhontech.ituneon.R;
 
 import io.objectbox.BoxStore;
@@ -27,7 +28,7 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        c.e.f.a.a.c_2.a(this);
+        Fresco.initialize(this);
         instance = this;
         // Computed once at start-up from the app name. Every HTTP data source factory built below
         // receives it.

@@ -4,12 +4,16 @@ import android.graphics.Bitmap;
 
 import a.b.h.d.d_2;
 
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
 import com.sekhontech.ituneon.R;
 
  /**
   * Shows a loaded bitmap in thumbImage and tints miniThumb's border from a swatch taken from it.
   */
- class PaletteBitmapTarget extends c.e.h.f.c_2 {
+ class PaletteBitmapTarget extends BaseBitmapDataSubscriber {
     final ActivityTrack track;
 
     PaletteBitmapTarget(ActivityTrack track) {
@@ -17,7 +21,7 @@ import com.sekhontech.ituneon.R;
     }
 
     @Override
-    protected void a(Bitmap bitmap) {
+    protected void onNewResultImpl(Bitmap bitmap) {
         // A null bitmap leaves both views unchanged.
         if (bitmap != null) {
             // A copy, since the pipeline frees this bitmap once the call returns.
@@ -41,7 +45,7 @@ import com.sekhontech.ituneon.R;
     }
 
     @Override
-    protected void e(c.e.d.e_2<c.e.c.h.b_2<c.e.h.i.b_2>> dataSource) {
+    protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
 
     }
 }

@@ -2,13 +2,17 @@ package dravofen.com.online.mp3player;
 
 import android.graphics.Bitmap;
 
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
 import com.sekhontech.ituneon.R;
 
 /**
  * Shows the decoded art as the home thumbnail, then tints the center disc and the mini-thumb
  * border with the swatch's d() color.
  */
-class PalettePhotoSubscriber extends c.e.h.f.c_2 {
+class PalettePhotoSubscriber extends BaseBitmapDataSubscriber {
   final ActivityHome activity;
 
   PalettePhotoSubscriber(final ActivityHome activity) {
@@ -16,7 +20,7 @@ class PalettePhotoSubscriber extends c.e.h.f.c_2 {
   }
 
   @Override
-  protected void a(final Bitmap bitmap) {
+  protected void onNewResultImpl(final Bitmap bitmap) {
     // A null bitmap leaves every view unchanged.
     if (bitmap != null) {
 
@@ -40,7 +44,7 @@ class PalettePhotoSubscriber extends c.e.h.f.c_2 {
    * A failed image load is ignored.
    */
   @Override
-  protected void e(final c.e.d.e_2<c.e.c.h.b_2<c.e.h.i.b_2>> dataSource) {
+  protected void onFailureImpl(final DataSource<CloseableReference<CloseableImage>> dataSource) {
 
   }
 }

@@ -54,7 +54,7 @@ class PlaybackStateReceiver extends BroadcastReceiver {
                 // Passing the old controller lets Fresco reuse it instead of building a new one on
                 // every buffering event.
                 controllerBuilder.setOldController(genreDetails.bgImage.getController());
-                controllerBuilder.b(request);
+                controllerBuilder.setImageRequest(request);
                 genreDetails.bgImage.setController(controllerBuilder.build());
                 // Title and artist texts show the loading string until the next UPDATE_UI.
                 genreDetails.miniTitleText.setText(genreDetails.getString(R.string.loading));

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.sekhontech.ituneon.R;
 
 import dravofen.com.online.mp3player.utilsfiles.blur.BlurPostprocessor;
@@ -37,14 +41,14 @@ class PlaybackStateReceiver2 extends BroadcastReceiver
                 activity.miniThumb.setImageResource(R.drawable.bg);
                 activity.thumbImage.setImageResource(R.drawable.bg);
                 activity.thumbImage.refreshDrawableState();
-                c.e.h.l.d_2 requestBuilder = c.e.h.l.d_2.a(R.drawable.bg);
+                ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.bg);
                 // The background is rebuilt from the bg drawable run through BlurPostprocessor, so
                 // no track artwork shows while buffering.
-                requestBuilder.a(new BlurPostprocessor(activity, 25));
-                c.e.h.l.c_2 request = requestBuilder.a();
-                c.e.f.a.a.f_2 controllerBuilder = c.e.f.a.a.c_2.c();
-                controllerBuilder.a_6(activity.playerBackground.getController());
-                controllerBuilder.b(request);
+                requestBuilder.setPostprocessor(new BlurPostprocessor(activity, 25));
+                ImageRequest request = requestBuilder.build();
+                PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+                controllerBuilder.setOldController(activity.playerBackground.getController());
+                controllerBuilder.setImageRequest(request);
                 activity.playerBackground.setController(controllerBuilder.build());
                 activity.tvMiniTitle.setText(activity.getString(R.string.loading));
                 activity.tvMiniArtist.setText(activity.getString(R.string.loading));

@@ -12,6 +12,9 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.sekhontech.ituneon.R;
 
@@ -38,7 +41,7 @@ public class VideoAdapter extends RecyclerView.a_2<VideoAdapter.VideoViewHolder>
     private TabsFragment playerHelper;
     private ApiService apiService;
 
-    c.e.f.f.a_2 hierarchy;
+    GenericDraweeHierarchy hierarchy;
 
     public VideoAdapter(Context context, ArrayList<VideoItem> videos,int layoutId) {
         this.context = context;
@@ -127,12 +130,12 @@ public class VideoAdapter extends RecyclerView.a_2<VideoAdapter.VideoViewHolder>
         // another for all other types. The field only keeps the last one built.
         if (video.getVideoType().equalsIgnoreCase("youtube")) {
 
-            hierarchy = c.e.f.f.b_2.a(context.getResources())
-                    .a(c.e.f.e.r.b_2.a)
-                    .a();
+            hierarchy = GenericDraweeHierarchyBuilder.newInstance(context.getResources())
+                    .setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY)
+                    .build();
         }
         else {
-            hierarchy=c.e.f.f.b_2.a(context.getResources()).a(c.e.f.e.r.b_2.h_3).a();
+            hierarchy=GenericDraweeHierarchyBuilder.newInstance(context.getResources()).setActualImageScaleType(ScalingUtils.ScaleType.FOCUS_CROP).build();
         }
         holder.mImageViewItem.setHierarchy(hierarchy);
         holder.mImageViewItem.setImageURI(video.getVideoThumbnail());

@@ -1,7 +1,8 @@
-// Stands in for Fresco's DataSource under its obfuscated name: on subscribe, fetches the request's
-// image over HTTP (or decodes its res:///id resource) off the main thread, runs the postprocessor on
-// a mutable copy and tells the subscriber on the given executor.
-package c.e.d;
+// Stands in for Fresco's CloseableProducerToDataSourceAdapter, the DataSource that fetchDecodedImage
+// returns: on subscribe, fetches the request's image over HTTP (or decodes its res:///id resource)
+// off the main thread, runs the postprocessor on a mutable copy and tells the subscriber on the given
+// executor.
+package com.facebook.imagepipeline.datasource;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,26 +11,22 @@ import android.net.Uri;
 
 import com.bumptech.glide.RequestBuilder;
 import com.facebook.datasource.DataSource;
-import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.io.IOException;
 import java.util.concurrent.Executor;
 
-public class e_2<T> implements DataSource<T> {
+public class CloseableProducerToDataSourceAdapter<T> implements DataSource<T> {
 
     final Context context;
     final ImageRequest imageRequest;
 
-    public e_2(Context context, ImageRequest imageRequest) {
+    public CloseableProducerToDataSourceAdapter(Context context, ImageRequest imageRequest) {
         this.context = context;
         this.imageRequest = imageRequest;
     }
 
-    public void a(BaseBitmapDataSubscriber subscriber, Executor executor) {
-        subscribe(subscriber, executor);
-    }
-
+    @Override
     public void subscribe(final BaseBitmapDataSubscriber subscriber, final Executor executor) {
         new Thread(new Runnable() {
             @Override
@@ -46,7 +43,7 @@ public class e_2<T> implements DataSource<T> {
                     executor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            subscriber.onFailure(e_2.this);
+                            subscriber.onFailure(CloseableProducerToDataSourceAdapter.this);
                         }
                     });
                 }
