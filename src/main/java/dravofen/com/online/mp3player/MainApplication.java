@@ -4,6 +4,12 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Util;
 import com.sekhontech.ituneon.R;
 
 import io.objectbox.BoxStore;
@@ -32,7 +38,7 @@ public class MainApplication extends Application {
         instance = this;
         // Computed once at start-up from the app name. Every HTTP data source factory built below
         // receives it.
-        cacheKey = c.f.a.a.k.C.a(this, getResources().getString(R.string.app_name));
+        cacheKey = Util.getUserAgent(this, getResources().getString(R.string.app_name));
         // The store is built before the settings request starts, so it exists before any callback
         // can run.
         io.objectbox.b_2 builder = ObjectBoxModelFactory.createBoxStoreBuilder();
@@ -46,13 +52,13 @@ public class MainApplication extends Application {
         return instance;
     }
 
-    public c.f.a.a.j.g_2.a_2 createDataSourceFactory(c.f.a.a.j.y<? super c.f.a.a.j.g_2> listener) {
+    public DataSource.Factory createDataSourceFactory(TransferListener<? super DataSource> listener) {
         // Wraps a factory from createHttpDataSourceFactory, passing it the same listener.
-        return new c.f.a.a.j.o(this, listener, createHttpDataSourceFactory(listener));
+        return new DefaultDataSourceFactory(this, listener, createHttpDataSourceFactory(listener));
     }
 
-    public c.f.a.a.j.t.b_2 createHttpDataSourceFactory(c.f.a.a.j.y<? super c.f.a.a.j.g_2> listener) {
-        return new c.f.a.a.j.q(cacheKey, listener);
+    public HttpDataSource.Factory createHttpDataSourceFactory(TransferListener<? super DataSource> listener) {
+        return new DefaultHttpDataSourceFactory(cacheKey, listener);
     }
 
     public BoxStore getBoxStore() {

@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's TransferListener.
+package com.google.android.exoplayer2.upstream;
+
+public interface TransferListener<S> {
+}
