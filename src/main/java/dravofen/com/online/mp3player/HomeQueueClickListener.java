@@ -9,9 +9,9 @@ import com.sekhontech.ituneon.R;
 
 import java.util.ArrayList;
 
-import c.h.a.F;
-import c.h.a.g_2;
-import c.h.a.h;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.ViewHolder;
 import dravofen.com.online.mp3player.adapters.QueueAdapter;
 import dravofen.com.online.mp3player.d.SwipeCallback;
 import dravofen.com.online.mp3player.models.Track;
@@ -26,12 +26,12 @@ class HomeQueueClickListener implements View.OnClickListener, QueueAdapter.DragS
 
     @Override
     public void onClick(View v) {
-        h builder = g_2.a(activity);
-        builder.a(new F(R.layout.layout_queue));
-        builder.a(R.drawable.border_white);
-        builder.a(true, 800);
-        g_2 dialog = builder.a();
-        RecyclerView list = (RecyclerView) dialog.b();
+        DialogPlusBuilder builder = DialogPlus.newDialog(activity);
+        builder.setContentHolder(new ViewHolder(R.layout.layout_queue));
+        builder.setContentBackgroundResource(R.drawable.border_white);
+        builder.setExpanded(true, 800);
+        DialogPlus dialog = builder.create();
+        RecyclerView list = (RecyclerView) dialog.getHolderView();
         list.setAdapter(activity.trackAdapter);
         list.setLayoutManager(new LinearLayoutManager(activity));
         activity.touchHelper = new ItemTouchHelper(new SwipeCallback(activity.trackAdapter));
@@ -39,7 +39,7 @@ class HomeQueueClickListener implements View.OnClickListener, QueueAdapter.DragS
         activity.trackAdapter.setDragListener(this);
         activity.trackAdapter.setItemClickListener(this);
         activity.trackAdapter.setPlayListener(this);
-        dialog.d();
+        dialog.show();
     }
 
     @Override

@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.sekhontech.ituneon.R;
 
 class LyricsClickListener implements View.OnClickListener {
@@ -20,13 +23,13 @@ class LyricsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The lyrics dialog is rebuilt on every click.
-        c.h.a.h builder = c.h.a.g_2.a(this.activity);
-        builder.a(new c.h.a.F(R.layout.layout_lyrics));
-        builder.a(R.drawable.border_white);
-        builder.a(true, 800);
-        c.h.a.g_2 dialog = builder.a();
+        DialogPlusBuilder builder = DialogPlus.newDialog(this.activity);
+        builder.setContentHolder(new ViewHolder(R.layout.layout_lyrics));
+        builder.setContentBackgroundResource(R.drawable.border_white);
+        builder.setExpanded(true, 800);
+        DialogPlus dialog = builder.create();
         // The dialog's view must be a ScrollView, or this cast throws.
-        View view = (ScrollView) dialog.b();
+        View view = (ScrollView) dialog.getHolderView();
         TextView textView = (TextView) view.findViewById(R.id.tvContent);
         LinearLayout wrapIndicator =(LinearLayout)view.findViewById(R.id.wrapIndicator);
         // currentTrackIndex must index into tracks.
@@ -47,7 +50,7 @@ class LyricsClickListener implements View.OnClickListener {
                 textView.setText(Html.fromHtml(activity.pendingPlaylist));
             }
         }
-        dialog.d();
+        dialog.show();
     }
 
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.sekhontech.ituneon.R;
 
 import com.google.gson.JsonObject;
-import c.h.a.F;
-import c.h.a.g_2;
-import c.h.a.h;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.ViewHolder;
 import retrofit2.Call;
 
 /**
@@ -31,12 +31,12 @@ class LyricsClickListener2 implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        h builder = g_2.a(activity);
-        builder.a(new F(R.layout.layout_lyrics));
-        builder.a(R.drawable.border_white);
-        builder.a(true, 800);
-        g_2 dialog = builder.a();
-        View customView = dialog.b();
+        DialogPlusBuilder builder = DialogPlus.newDialog(activity);
+        builder.setContentHolder(new ViewHolder(R.layout.layout_lyrics));
+        builder.setContentBackgroundResource(R.drawable.border_white);
+        builder.setExpanded(true, 800);
+        DialogPlus dialog = builder.create();
+        View customView = dialog.getHolderView();
         // The view must be a ScrollView holding tvContent and wrapIndicator, or the cast fails.
         ScrollView layoutView = (ScrollView) customView;
         final TextView contentTextView = layoutView.findViewById(R.id.tvContent);
@@ -75,7 +75,7 @@ class LyricsClickListener2 implements View.OnClickListener
         }
         // The dialog is shown after the request starts. The callback updates these views whenever
         // the reply arrives.
-        dialog.d();
+        dialog.show();
     }
     //endregion
 }

@@ -7,6 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.sekhontech.ituneon.R;
 
 /**
@@ -24,15 +27,15 @@ class LyricsRequestHolder implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        c.h.a.h builder = c.h.a.g_2.a(genreDetails);
-        builder.a(new c.h.a.F(R.layout.layout_lyrics));
+        DialogPlusBuilder builder = DialogPlus.newDialog(genreDetails);
+        builder.setContentHolder(new ViewHolder(R.layout.layout_lyrics));
 
-        builder.a(R.drawable.border_white);
-        builder.a(true, 800);
-        c.h.a.g_2 dialog = builder.a();
+        builder.setContentBackgroundResource(R.drawable.border_white);
+        builder.setExpanded(true, 800);
+        DialogPlus dialog = builder.create();
         // The lyrics layout must give a ScrollView holding tvContent and wrapIndicator here, or
         // this cast or the later calls fail.
-        ScrollView scroll = (ScrollView) dialog.b();
+        ScrollView scroll = (ScrollView) dialog.getHolderView();
         final TextView textView=(TextView)scroll.findViewById(R.id.tvContent);
         final LinearLayout ll = (LinearLayout) scroll.findViewById(R.id.wrapIndicator);
 
@@ -69,7 +72,7 @@ class LyricsRequestHolder implements View.OnClickListener {
         }
 
         // Reached on both paths, after the text or the pending request is set up.
-        dialog.d();
+        dialog.show();
     }
 
 

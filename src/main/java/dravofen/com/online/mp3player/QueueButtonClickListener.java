@@ -7,9 +7,9 @@ import android.view.View;
 
 import com.sekhontech.ituneon.R;
 
-import c.h.a.F;
-import c.h.a.g_2;
-import c.h.a.h;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.ViewHolder;
 import dravofen.com.online.mp3player.d.SwipeCallback;
 
 class QueueButtonClickListener implements View.OnClickListener {
@@ -21,12 +21,12 @@ class QueueButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        h builder = g_2.a(activity);
-        builder.a(new F(R.layout.layout_queue));
-        builder.a(R.drawable.border_white);
-        builder.a(true, 800);
-        g_2 dialog = builder.a();
-        RecyclerView list = (RecyclerView) dialog.b();
+        DialogPlusBuilder builder = DialogPlus.newDialog(activity);
+        builder.setContentHolder(new ViewHolder(R.layout.layout_queue));
+        builder.setContentBackgroundResource(R.drawable.border_white);
+        builder.setExpanded(true, 800);
+        DialogPlus dialog = builder.create();
+        RecyclerView list = (RecyclerView) dialog.getHolderView();
         list.setAdapter(activity.queueAdapter);
         list.setLayoutManager(new LinearLayoutManager(activity));
         activity.touchHelper = new ItemTouchHelper(new SwipeCallback(activity.queueAdapter));
@@ -34,6 +34,6 @@ class QueueButtonClickListener implements View.OnClickListener {
         activity.queueAdapter.setDragListener(new TrackTouchCallback(this));
         activity.queueAdapter.setItemClickListener(new TrackClickListener(this));
         activity.queueAdapter.setPlayListener(new TrackQueuePlayListener(this));
-        dialog.d();
+        dialog.show();
     }
 }

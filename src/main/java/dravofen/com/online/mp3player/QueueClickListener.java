@@ -7,9 +7,9 @@ import android.view.View;
 
 import com.sekhontech.ituneon.R;
 
-import c.h.a.F;
-import c.h.a.g_2;
-import c.h.a.h;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.ViewHolder;
 import dravofen.com.online.mp3player.d.SwipeCallback;
 
 /**
@@ -28,13 +28,13 @@ class QueueClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        h builder = g_2.a(activity);
-        builder.a(new F(R.layout.layout_queue));
-        builder.a(R.drawable.border_white);
-        builder.a(true, 800);
-        g_2 dialog = builder.a();
+        DialogPlusBuilder builder = DialogPlus.newDialog(activity);
+        builder.setContentHolder(new ViewHolder(R.layout.layout_queue));
+        builder.setContentBackgroundResource(R.drawable.border_white);
+        builder.setExpanded(true, 800);
+        DialogPlus dialog = builder.create();
         // This view must be a RecyclerView, or the cast fails.
-        RecyclerView list = (RecyclerView) dialog.b();
+        RecyclerView list = (RecyclerView) dialog.getHolderView();
         list.setAdapter(activity.trackAdapter);
         list.setLayoutManager(new LinearLayoutManager(activity));
         SwipeCallback touchCallback = new SwipeCallback(activity.trackAdapter);
@@ -45,7 +45,7 @@ class QueueClickListener implements View.OnClickListener
         activity.trackAdapter.setDragListener(new QueueDragStartListener(QueueClickListener.this));
         activity.trackAdapter.setItemClickListener(new GenreItemClickListener(QueueClickListener.this));
         activity.trackAdapter.setPlayListener(new QueueTracksListener(QueueClickListener.this));
-        dialog.d();
+        dialog.show();
     }
     //endregion
 }

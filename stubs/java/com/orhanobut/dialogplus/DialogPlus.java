@@ -1,6 +1,6 @@
-// Stands in for DialogPlus under its obfuscated name: a dialog at the bottom of the screen holding the
-// inflated content, shown by d() and dismissed by a touch outside or back.
-package c.h.a;
+// Stands in for DialogPlus: a dialog at the bottom of the screen holding the inflated content, shown
+// by show() and dismissed by a touch outside or back.
+package com.orhanobut.dialogplus;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -10,12 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-public class g_2 {
+public class DialogPlus {
 
     final Dialog dialog;
     final View holderView;
 
-    g_2(h builder) {
+    DialogPlus(DialogPlusBuilder builder) {
         holderView = LayoutInflater.from(builder.context).inflate(builder.holder.layoutId, null);
         holderView.setBackgroundResource(builder.backgroundResource);
         dialog = new Dialog(builder.context);
@@ -25,15 +25,15 @@ public class g_2 {
         dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
-    public static h a(Context context) {
-        return new h(context);
+    public static DialogPlusBuilder newDialog(Context context) {
+        return new DialogPlusBuilder(context);
     }
 
-    public View b() {
+    public View getHolderView() {
         return holderView;
     }
 
-    public void d() {
+    public void show() {
         dialog.show();
     }
 }
