@@ -1,4 +1,4 @@
-// Stands in for the chart library's LineSet (obfuscated member names): the points of one line.
+// Stands in for the chart library's LineSet: the points of one line.
 package com.db.chart.model;
 
 import java.util.ArrayList;
@@ -8,14 +8,14 @@ public class LineSet {
     public final ArrayList<Float> values = new ArrayList<>();
     public float thickness;
 
-    public void a(String label, float value) {
+    public void addPoint(String label, float value) {
         values.add(value);
     }
 
-    public void b(boolean smooth) {
+    public void setSmooth(boolean smooth) {
     }
 
-    public void a(float thickness) {
+    public void setThickness(float thickness) {
         this.thickness = thickness;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the chart library's LineChartView (obfuscated member names): draws each set's line, no axes or labels.
+// Stands in for the chart library's LineChartView: draws each set's line, no axes or labels.
 package com.db.chart.view;
 
 import android.content.Context;
@@ -9,10 +9,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.db.chart.model.LineSet;
+import com.db.chart.renderer.AxisRenderer;
 
 import java.util.ArrayList;
-
-import c.d.a.d.a_2;
 
 public class LineChartView extends View {
 
@@ -25,28 +24,28 @@ public class LineChartView extends View {
         paint.setStyle(Paint.Style.STROKE);
     }
 
-    public void a(boolean xAxis) {
+    public void setXAxis(boolean xAxis) {
     }
 
-    public void b(boolean yAxis) {
+    public void setYAxis(boolean yAxis) {
     }
 
-    public void a(a_2.a_3 xLabels) {
+    public void setXLabels(AxisRenderer.LabelPosition xLabels) {
     }
 
-    public void b(a_2.a_3 yLabels) {
+    public void setYLabels(AxisRenderer.LabelPosition yLabels) {
     }
 
-    public void a(float min, float max) {
+    public void setAxisBorderValues(float min, float max) {
         this.min = min;
         this.max = max;
     }
 
-    public void a(LineSet set) {
+    public void addData(LineSet set) {
         sets.add(set);
     }
 
-    public void b() {
+    public void show() {
         invalidate();
     }
 

@@ -13,6 +13,7 @@ import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.db.chart.renderer.AxisRenderer;
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 import com.sekhontech.ituneon.R;
 
@@ -130,7 +131,7 @@ class EqualizerServiceConnection implements ServiceConnection
             // getCenterFreq returns milliHertz, so /1000 gives Hz. For example, 60000 becomes "60
             // Hz".
             activity.equalizerView
-                    .a
+                    .addPoint
                     (equalizer.getCenterFreq(i) / 1000 + " Hz",
                             activity.bandLevels[i]);
 
@@ -140,17 +141,17 @@ class EqualizerServiceConnection implements ServiceConnection
                     (new EqualizerBandSeekListener(EqualizerServiceConnection
                             .this, equalizer, i, minEq));
         }
-        activity.equalizerView.b(true);
-        activity.equalizerView.a(5f);
+        activity.equalizerView.setSmooth(true);
+        activity.equalizerView.setThickness(5f);
 
         // Curves
-        activity.curveView.a(false);
-        activity.curveView.b(false);
-        activity.curveView.b(c.d.a.d.a_2.a_3.NONE);
-        activity.curveView.a(c.d.a.d.a_2.a_3.NONE);
-        activity.curveView.a(-300.0f, 3300.0f);
-        activity.curveView.a(activity.equalizerView);
-        activity.curveView.b();
+        activity.curveView.setXAxis(false);
+        activity.curveView.setYAxis(false);
+        activity.curveView.setYLabels(AxisRenderer.LabelPosition.NONE);
+        activity.curveView.setXLabels(AxisRenderer.LabelPosition.NONE);
+        activity.curveView.setAxisBorderValues(-300.0f, 3300.0f);
+        activity.curveView.addData(activity.equalizerView);
+        activity.curveView.show();
         activity.presetSpinner
                 .setOnItemSelectedListener(new EqualizerPresetSelectedListener(this, equalizer,
                         numberOfFrequencyBands, minEq));
