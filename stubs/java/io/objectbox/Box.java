@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-public class Box<T> extends a_2<T> {
+public class Box<T> {
 
     final EntityInfo<T> info;
     final File file;
@@ -31,9 +31,9 @@ public class Box<T> extends a_2<T> {
     Box(EntityInfo<T> info, File file) {
         this.info = info;
         this.file = file;
-        final Class<T> entityClass = info.c();
+        final Class<T> entityClass = info.getEntityClass();
         final List<String> names = new ArrayList<>();
-        for (Property property : info.b()) {
+        for (Property property : info.getAllProperties()) {
             names.add(property.name);
         }
         gson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
@@ -47,7 +47,7 @@ public class Box<T> extends a_2<T> {
                 return false;
             }
         }).create();
-        cursor = info.e().createCursor(this);
+        cursor = info.getCursorFactory().createCursor(this);
         if (file.exists()) {
             try (Reader reader = new FileReader(file)) {
                 entities = gson.fromJson(reader, new TypeToken<TreeMap<Long, JsonElement>>() {}.getType());
@@ -60,7 +60,6 @@ public class Box<T> extends a_2<T> {
         }
     }
 
-    @Override
     public synchronized long put(T entity) {
         long id = cursor.put(entity);
         lastId = Math.max(lastId, id);
@@ -72,13 +71,13 @@ public class Box<T> extends a_2<T> {
     public synchronized List<T> getAll() {
         List<T> all = new ArrayList<>();
         for (JsonElement json : entities.values()) {
-            all.add(gson.fromJson(json, info.c()));
+            all.add(gson.fromJson(json, info.getEntityClass()));
         }
         return all;
     }
 
     public synchronized void remove(T entity) {
-        entities.remove(info.a().getId(entity));
+        entities.remove(info.getIdGetter().getId(entity));
         save();
     }
 

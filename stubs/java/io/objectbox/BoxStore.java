@@ -14,16 +14,12 @@ public class BoxStore {
 
     BoxStore(Context context, List<EntityInfo<?>> entities) {
         for (EntityInfo<?> info : entities) {
-            boxes.put(info.c(), new Box<>(info, new File(context.getFilesDir(), "objectbox-" + info.d() + ".json")));
+            boxes.put(info.getEntityClass(), new Box<>(info, new File(context.getFilesDir(), "objectbox-" + info.getEntityName() + ".json")));
         }
     }
 
     @SuppressWarnings("unchecked")
     public <T> Box<T> boxFor(Class<T> entityClass) {
         return (Box<T>) boxes.get(entityClass);
-    }
-
-    public <T> a_2<T> a(Class<T> entityClass) {
-        return boxFor(entityClass);
     }
 }

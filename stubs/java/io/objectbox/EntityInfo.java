@@ -1,4 +1,4 @@
-// Stands in for ObjectBox's EntityInfo under its obfuscated member names.
+// Stands in for ObjectBox's EntityInfo: what the store needs to know of one entity class.
 package io.objectbox;
 
 import io.objectbox.internal.CursorFactory;
@@ -6,15 +6,15 @@ import io.objectbox.internal.IdGetter;
 
 public interface EntityInfo<T> {
 
-    IdGetter<T> a();
+    IdGetter<T> getIdGetter();
 
-    Property[] b();
+    Property[] getAllProperties();
 
-    Class<T> c();
+    Class<T> getEntityClass();
 
-    String d();
+    String getEntityName();
 
-    CursorFactory<T> e();
+    CursorFactory<T> getCursorFactory();
 
-    int f();
+    int getEntityId();
 }

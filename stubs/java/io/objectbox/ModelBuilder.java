@@ -3,13 +3,13 @@ package io.objectbox;
 
 public class ModelBuilder {
 
-    public void a(int id, long uid) {
+    public void lastEntityId(int id, long uid) {
     }
 
-    public void b(int id, long uid) {
+    public void lastIndexId(int id, long uid) {
     }
 
-    public void c(int id, long uid) {
+    public void lastRelationId(int id, long uid) {
     }
 
     public EntityBuilder entity(String name) {
@@ -22,10 +22,10 @@ public class ModelBuilder {
 
     public static class EntityBuilder {
 
-        public void a(int id, long uid) {
+        public void id(int id, long uid) {
         }
 
-        public void b(int id, long uid) {
+        public void lastPropertyId(int id, long uid) {
         }
 
         public void flags(int flags) {
@@ -41,7 +41,7 @@ public class ModelBuilder {
 
     public static class PropertyBuilder {
 
-        public void a(int id, long uid) {
+        public void id(int id, long uid) {
         }
 
         public void flags(int flags) {

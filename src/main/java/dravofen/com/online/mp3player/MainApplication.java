@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.sekhontech.ituneon.R;
 
 import io.objectbox.BoxStore;
+import io.objectbox.BoxStoreBuilder;
 import dravofen.com.online.mp3player.d.ApiClient;
 import dravofen.com.online.mp3player.models.ObjectBoxModelFactory;
 
@@ -41,9 +42,9 @@ public class MainApplication extends Application {
         cacheKey = Util.getUserAgent(this, getResources().getString(R.string.app_name));
         // The store is built before the settings request starts, so it exists before any callback
         // can run.
-        io.objectbox.b_2 builder = ObjectBoxModelFactory.createBoxStoreBuilder();
-        builder.a(this);
-        boxStore = builder.a();
+        BoxStoreBuilder builder = ObjectBoxModelFactory.createBoxStoreBuilder();
+        builder.androidContext(this);
+        boxStore = builder.build();
         // Settings are requested last. AppStartCallback receives the result.
         ApiClient.createApi().getAdsSettings().enqueue(new AppStartCallback(this));
     }

@@ -2,7 +2,7 @@ package dravofen.com.online.mp3player.fragments;
 
 import android.view.View;
 
-import io.objectbox.a_2;
+import io.objectbox.Box;
 
 import dravofen.com.online.mp3player.models.MyPlaylist;
 import dravofen.com.online.mp3player.models.Track;
@@ -22,14 +22,14 @@ class SaveSelectedClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (!owner.selectedPlaylists.isEmpty()) {
-            a_2<Track> trackBox = owner.boxStore.a(Track.class);
-            a_2<MyPlaylist> playlistBox = this.owner.boxStore.a(MyPlaylist.class);
+            Box<Track> trackBox = owner.boxStore.boxFor(Track.class);
+            Box<MyPlaylist> playlistBox = this.owner.boxStore.boxFor(MyPlaylist.class);
 
             for (int i = 0; i < this.owner.selectedPlaylists.size(); i++) {
                 MyPlaylist playlist = this.owner.selectedPlaylists.get(i);
                 playlist.setTrackPath(owner.track.getPath());
                 playlist.setTrackCount(playlist.getTrackCount() + 1);
-                playlistBox.a(playlist);
+                playlistBox.put(playlist);
 
 
                 // store the track path relative to the server base address
@@ -38,7 +38,7 @@ class SaveSelectedClickListener implements View.OnClickListener {
                 // playlist's id; its id is cleared after each write, so the next playlist gets a
                 // record of its own.
                 owner.track.setPlaylistId(playlist.getId());
-                trackBox.a(owner.track);
+                trackBox.put(owner.track);
                 owner.track.setId(0);
             }
             owner.dismiss();

@@ -51,33 +51,33 @@ public final class MyPlaylistEntityInfo implements EntityInfo<MyPlaylist> {
 
     /** Getter for the ID of an entity. */
     @Override
-    public IdGetter<MyPlaylist> a() {
+    public IdGetter<MyPlaylist> getIdGetter() {
         return idGetter;
     }
 
     /** Return all property of this entity. */
     @Override
-    public Property[] b() {
+    public Property[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class<MyPlaylist> c() {
+    public Class<MyPlaylist> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String d() {
+    public String getEntityName() {
         return "MyPlaylist";
     }
 
     @Override
-    public CursorFactory<MyPlaylist> e() {
+    public CursorFactory<MyPlaylist> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public int f() {
+    public int getEntityId() {
         // Same number given to the MyPlaylist entity in ObjectBoxModelFactory.
         return 2;
     }

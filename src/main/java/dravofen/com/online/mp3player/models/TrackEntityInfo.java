@@ -94,34 +94,34 @@ public final class TrackEntityInfo implements EntityInfo<Track> {
 
     /** Getter for the ID of an entity. */
     @Override
-    public IdGetter<Track> a() {
+    public IdGetter<Track> getIdGetter() {
         return idGetter;
     }
 
     /** Return all property of this entity. */
     @Override
-    public Property[] b() {
+    public Property[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class<Track> c() {
+    public Class<Track> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String d() {
+    public String getEntityName() {
         // Matches the entity name "Track" in ObjectBoxModelFactory.
         return "Track";
     }
 
     @Override
-    public CursorFactory<Track> e() {
+    public CursorFactory<Track> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public int f() {
+    public int getEntityId() {
         // Same number given to the Track entity in ObjectBoxModelFactory.
         return 1;
     }
