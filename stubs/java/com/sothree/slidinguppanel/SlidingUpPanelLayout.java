@@ -22,7 +22,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
         panelHeight = Math.round(68 * getResources().getDisplayMetrics().density);
     }
 
-    public void a(PanelSlideListener listener) {
+    public void addPanelSlideListener(PanelSlideListener listener) {
         listeners.add(listener);
     }
 

@@ -1,5 +1,5 @@
 // Stands in for SparkButton: a filled or empty star for its checked state, and a short pop when
-// playAnimation() (obfuscated c()) runs. Its owner handles the clicks.
+// playAnimation() runs. Its owner handles the clicks.
 package com.varunest.sparkbutton;
 
 import android.content.Context;
@@ -21,9 +21,5 @@ public class SparkButton extends ImageView {
         setScaleX(0.6f);
         setScaleY(0.6f);
         animate().scaleX(1f).scaleY(1f).start();
-    }
-
-    public void c() {
-        playAnimation();
     }
 }

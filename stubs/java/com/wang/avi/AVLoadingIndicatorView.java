@@ -1,4 +1,4 @@
-// Stands in for AVLoadingIndicatorView as the framework's spinning progress bar; a() hides it, b() shows it.
+// Stands in for AVLoadingIndicatorView as the framework's spinning progress bar; hide() hides it, show() shows it.
 package com.wang.avi;
 
 import android.content.Context;
@@ -11,11 +11,11 @@ public class AVLoadingIndicatorView extends ProgressBar {
         super(context, attrs);
     }
 
-    public void a() {
+    public void hide() {
         setVisibility(GONE);
     }
 
-    public void b() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 }

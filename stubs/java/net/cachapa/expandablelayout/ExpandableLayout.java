@@ -1,5 +1,5 @@
-// Stands in for ExpandableLayout: a frame that starts collapsed (gone); a() collapses it, b() expands
-// it, and c() is isExpanded().
+// Stands in for ExpandableLayout: a frame that starts collapsed (gone); collapse() collapses it and
+// expand() expands it.
 package net.cachapa.expandablelayout;
 
 import android.content.Context;
@@ -17,15 +17,11 @@ public class ExpandableLayout extends FrameLayout {
         return getVisibility() == VISIBLE;
     }
 
-    public boolean c() {
-        return isExpanded();
-    }
-
-    public void a() {
+    public void collapse() {
         setVisibility(GONE);
     }
 
-    public void b() {
+    public void expand() {
         setVisibility(VISIBLE);
     }
 }

@@ -66,14 +66,4 @@ public class Croller extends View {
 
         void onProgressChanged(int progress);
     }
-
-    public interface a_2 extends onProgressChangedListener {
-
-        void a(int progress);
-
-        @Override
-        default void onProgressChanged(int progress) {
-            a(progress);
-        }
-    }
 }

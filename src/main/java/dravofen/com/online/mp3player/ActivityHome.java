@@ -311,7 +311,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
 
         // The profile section starts expanded, with the icon in the matching state.
         expandIconView.setState(1, true);
-        navExpandableLayout.b();
+        navExpandableLayout.expand();
         // Selection is needed for a marquee TextView to scroll its text.
         tvProfile.setSelected(true);
 
@@ -384,7 +384,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         // into view.
         slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
         miniPlayback.setOnClickListener(new PanelExpandClickListener(this));
-        slidingLayout.a(new HomePanelSlideListener(this));
+        slidingLayout.addPanelSlideListener(new HomePanelSlideListener(this));
 
     }
 
@@ -491,10 +491,10 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
             // whether the section is open.
             if (navExpandableLayout.isExpanded()) {
                 expandIconView.setState(0, true);
-                navExpandableLayout.a();
+                navExpandableLayout.collapse();
             } else {
                 expandIconView.setState(1, true);
-                navExpandableLayout.b();
+                navExpandableLayout.expand();
             }
         } else if (view == favoritesLayout) {
             openFragment(new FavouritesFragment());

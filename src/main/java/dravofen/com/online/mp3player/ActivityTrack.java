@@ -466,7 +466,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
         miniPlayback.setOnClickListener(new TrackPanelExpandListener(this));
 
-        slidingLayout.a(new TrackPanelSlideListener(this));
+        slidingLayout.addPanelSlideListener(new TrackPanelSlideListener(this));
     }
 
     public void bindPlayerViews() {

@@ -291,7 +291,7 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
 
         miniPlayerBar.setOnClickListener(new GenrePanelExpandClickListener(this));
 
-        slidingLayout.a(new GenrePanelSlideListener(this));
+        slidingLayout.addPanelSlideListener(new GenrePanelSlideListener(this));
     }
 
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.sdsmdg.harjot.crollerTest.Croller;
 
-class BassStrengthListener implements Croller.a_2 {
+class BassStrengthListener implements Croller.onProgressChangedListener {
 
     final EqualizerServiceConnection equalizerFragment;
 
@@ -13,7 +13,7 @@ class BassStrengthListener implements Croller.a_2 {
     }
 
     @Override
-    public void a(int progress) {
+    public void onProgressChanged(int progress) {
         Log.e("FAP", "FAP");
         try {
             equalizerFragment.activity.bassBoost.setEnabled(true);

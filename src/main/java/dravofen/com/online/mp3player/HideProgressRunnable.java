@@ -12,6 +12,6 @@ class HideProgressRunnable implements Runnable {
     @Override
     public void run() {
         owner.runnable.screen.loadingFrame.setVisibility(View.GONE);
-        owner.runnable.screen.loadingView.a();
+        owner.runnable.screen.loadingView.hide();
     }
 }

@@ -29,7 +29,7 @@ class LoginCallback2 implements Callback<User> {
             return;
         }
         runnable.activity.loadingFrame.setVisibility(View.GONE);
-        runnable.activity.loadingView.a();
+        runnable.activity.loadingView.hide();
         User user = result.body();
         if (user.getStatus().equalsIgnoreCase("0")) {
             Snackbar.make(runnable.activity.loadingFrame, Html.fromHtml("<font color=\"#ffffff\">" + user.getMessage() + "</font>"), Snackbar.LENGTH_SHORT).k();
@@ -45,6 +45,6 @@ class LoginCallback2 implements Callback<User> {
     public void onFailure(Call<User> request, Throwable error) {
         Log.e("API_Register", "" + error + request);
         runnable.activity.loadingFrame.setVisibility(View.GONE);
-        runnable.activity.loadingView.a();
+        runnable.activity.loadingView.hide();
     }
 }

@@ -57,7 +57,7 @@ public class Login_Screen extends android.support.v7.app.o implements View.OnCli
      */
     private void login(String email, String password) {
         loadingFrame.setVisibility(View.VISIBLE);
-        loadingView.b();
+        loadingView.show();
         Call call = apiService.login("true", email, password);
         Log.e("STRING", email);
         new Thread(new LoginRequestRunnable(this, call)).run();

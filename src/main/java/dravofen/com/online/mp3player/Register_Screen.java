@@ -45,7 +45,7 @@ public class Register_Screen extends android.support.v7.app.o implements View.On
      */
     private void register(String firstName,String lastName,String email, String password) {
         loadingFrame.setVisibility(View.VISIBLE);
-        loadingView.b();
+        loadingView.show();
         Call call = apiService.register("true", firstName,lastName, email, password);
         Log.e("STRING", email);
         new Thread(new RegisterRunnable(this, call)).run();

@@ -1,9 +1,9 @@
-// Stands in for the YouTube player API's player; a(String) (cueVideo) names the video to play.
+// Stands in for the YouTube player API's player; cueVideo(String) names the video to play.
 package com.google.android.youtube.player;
 
 public interface YouTubePlayer {
 
-    void a(String videoId);
+    void cueVideo(String videoId);
 
     interface Provider {
     }

@@ -17,7 +17,7 @@ public class YouTubePlayerView extends TextView implements YouTubePlayer.Provide
     }
 
     @Override
-    public void a(String videoId) {
+    public void cueVideo(String videoId) {
         setText("https://www.youtube.com/watch?v=" + videoId);
     }
 }

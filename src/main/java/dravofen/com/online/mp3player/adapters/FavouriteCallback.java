@@ -34,7 +34,7 @@ class FavouriteCallback implements Callback<StatusResponse> {
                 owner.button.setChecked(false);
             else
                 owner.button.setChecked(true);
-            owner.button.c();
+            owner.button.playAnimation();
         }
     }
 

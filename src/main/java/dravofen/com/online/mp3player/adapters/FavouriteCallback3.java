@@ -30,7 +30,7 @@ class FavouriteCallback3 implements Callback<StatusResponse> {
         if (result != null) {
             // "0" means the track is no longer a favourite
             task.favoriteButton.setChecked(!result.equalsIgnoreCase("0"));
-            task.favoriteButton.c();
+            task.favoriteButton.playAnimation();
         }
     }
 

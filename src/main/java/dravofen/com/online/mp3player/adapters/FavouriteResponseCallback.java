@@ -34,7 +34,7 @@ class FavouriteResponseCallback implements Callback<StatusResponse> {
             } else {
                 this.request.button.setChecked(true);
             }
-            this.request.button.c();
+            this.request.button.playAnimation();
         }
     }
 

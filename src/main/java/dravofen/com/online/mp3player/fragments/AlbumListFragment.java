@@ -106,7 +106,7 @@ public class AlbumListFragment extends BaseFragment {
         // Clearing both lists makes a reload start from empty instead of appending to old pages.
         newAlbums.clear();
         albums.clear();
-        loadingView.b();
+        loadingView.show();
 
         Call call = apiService.getAlbum("true", currentPage, pageSize);
         Runnable apiRunnable = new ArtistPageRunnable(AlbumListFragment.this, call);
@@ -114,7 +114,7 @@ public class AlbumListFragment extends BaseFragment {
     }
 
     void loadNextPage(){
-        loadingView.b();
+        loadingView.show();
         // currentPage is used as it stands; advancing it is left to the caller.
         Call call = apiService.getAlbum("true", currentPage, pageSize);
         Runnable apiRunnable = new ArtistCallRunnable(AlbumListFragment.this, call);

@@ -53,6 +53,6 @@ class ArtistCallback implements Callback<TrackPageResponse> {
 
     @Override
     public void onFailure(Call<TrackPageResponse> call, Throwable error) {
-        owner.owner.loadingView.a();
+        owner.owner.loadingView.hide();
     }
 }

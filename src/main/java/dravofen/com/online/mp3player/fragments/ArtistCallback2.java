@@ -30,7 +30,7 @@ class ArtistCallback2 implements Callback<TrackSearchResponse> {
             Log.e("Null",""+e);
         }
         task.fragment.adapter.c();
-        task.fragment.loadingView.a();
+        task.fragment.loadingView.hide();
     }
 
     @Override

@@ -13,6 +13,6 @@ class ArtistErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.loader.owner.loadingView.a();
+        callback.loader.owner.loadingView.hide();
     }
 }

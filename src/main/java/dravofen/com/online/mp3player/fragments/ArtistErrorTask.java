@@ -11,6 +11,6 @@ class ArtistErrorTask implements Runnable {
     }
 
     public void run() {
-        callback.task.fragment.loadingView.a();
+        callback.task.fragment.loadingView.hide();
     }
 }

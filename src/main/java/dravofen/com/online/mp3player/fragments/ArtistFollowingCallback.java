@@ -41,7 +41,7 @@ class ArtistFollowingCallback implements Callback<PagedListResponse>{
         if (owner.owner.loadingView != null) {
             Log.e("HIDE", "HIDE");
             owner.owner.loadingView.setVisibility(View.GONE);
-            owner.owner.loadingView.a();
+            owner.owner.loadingView.hide();
         }
     }
 
@@ -50,7 +50,7 @@ class ArtistFollowingCallback implements Callback<PagedListResponse>{
         Log.e("API_MYFOLLOWING", "" + error);
         if (owner.owner.loadingView != null) {
             owner.owner.loadingView.setVisibility(View.GONE);
-            owner.owner.loadingView.a();
+            owner.owner.loadingView.hide();
         }
     }
 }

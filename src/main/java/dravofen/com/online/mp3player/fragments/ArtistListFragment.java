@@ -91,7 +91,7 @@ public class ArtistListFragment extends BaseFragment {
      * request a song page
      */
     private void requestPage() {
-        loadingView.b();
+        loadingView.show();
 
         // the signed-in user's id, or "0" when not logged in
         String mSetting = SettingsStore.getInstance(activity).getLoginStatus();
@@ -152,7 +152,7 @@ public class ArtistListFragment extends BaseFragment {
      */
     void loadNextPage() {
 
-        loadingView.b();
+        loadingView.show();
 
         String mSetting = SettingsStore.getInstance(activity).getLoginStatus();
         if(mSetting.equalsIgnoreCase("true")){

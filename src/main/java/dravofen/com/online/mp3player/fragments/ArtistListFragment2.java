@@ -99,7 +99,7 @@ public class ArtistListFragment2 extends BaseFragment {
         // findViewById returns null when the id is absent from the layout, hence the guard.
         if (loadingIndicator != null) {
             loadingIndicator.setVisibility(View.VISIBLE);
-            loadingIndicator.b();
+            loadingIndicator.show();
         }
 
         Call genreRequest = artistApi.getGenres("true");

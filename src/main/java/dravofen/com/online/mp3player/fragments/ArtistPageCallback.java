@@ -36,11 +36,11 @@ class ArtistPageCallback implements Callback<TrackPageResponse> {
             Log.e("Null", "" + e);
         }
         task.owner.trackAdapter.c();
-        task.owner.loadingView.a();
+        task.owner.loadingView.hide();
     }
 
     @Override
     public void onFailure(Call<TrackPageResponse> call, Throwable error) {
-        task.owner.loadingView.a();
+        task.owner.loadingView.hide();
     }
 }

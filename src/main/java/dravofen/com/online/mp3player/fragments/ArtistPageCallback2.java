@@ -40,7 +40,7 @@ class ArtistPageCallback2 implements Callback<Album>{
             owner.owner.albums.addAll(owner.owner.newAlbums);
         }
         owner.owner.recyclerView.c();
-        owner.owner.loadingView.a();
+        owner.owner.loadingView.hide();
 
     }
 

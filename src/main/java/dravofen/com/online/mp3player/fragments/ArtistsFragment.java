@@ -96,7 +96,7 @@ public class ArtistsFragment extends BaseFragment {
      * and restarts at page 1.
      */
     void setupList() {
-        loadingView.b();
+        loadingView.show();
         adapter = new ArtistAdapter(this.d(), artists);
         recyclerView.setAdapter(adapter);
         // Must be set before reloadArtists(), which requests currentPage.
@@ -121,7 +121,7 @@ public class ArtistsFragment extends BaseFragment {
      * with 10 items.
      */
     void loadNextPage() {
-        loadingView.b();
+        loadingView.show();
         Call<PagedListResponse> call = api.getArtistSongs("true", currentPage, pageSize);
         new Thread(new ArtistsPageTask(this, call)).run();
     }

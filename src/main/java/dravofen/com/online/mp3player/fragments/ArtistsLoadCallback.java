@@ -46,11 +46,11 @@ class ArtistsLoadCallback implements Callback<PagedListResponse> {
         }
 
         owner.owner.adapter.c();
-        owner.owner.loadingView.a();
+        owner.owner.loadingView.hide();
     }
 
     @Override
     public void onFailure(Call<PagedListResponse> c, Throwable t) {
-        owner.owner.loadingView.a();
+        owner.owner.loadingView.hide();
     }
 }

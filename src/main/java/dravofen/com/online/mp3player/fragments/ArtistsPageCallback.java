@@ -37,11 +37,11 @@ class ArtistsPageCallback implements Callback<PagedListResponse> {
             Log.e("Null", "" + e);
         }
         owner.owner.adapter.c();
-        owner.owner.loadingView.a( );
+        owner.owner.loadingView.hide( );
     }
 
     @Override
     public void onFailure(Call<PagedListResponse> c, Throwable t) {
-        owner.owner.loadingView.a();
+        owner.owner.loadingView.hide();
     }
 }

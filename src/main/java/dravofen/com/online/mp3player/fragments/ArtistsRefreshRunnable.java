@@ -14,6 +14,6 @@ class ArtistsRefreshRunnable implements Runnable {
     @Override
     public void run() {
         callback.loader.owner.adapter.c();
-        callback.loader.owner.loadingView.a();
+        callback.loader.owner.loadingView.hide();
     }
 }

@@ -39,7 +39,7 @@ class CreatePlaylistCallback implements Callback<StatusResponse> {
         if(owner.owner.loadingView!=null){
             Log.e("HIDE","HIDE");
             owner.owner.loadingView.setVisibility(View.GONE);
-            owner.owner.loadingView.a( );
+            owner.owner.loadingView.hide( );
         }
     }
 
@@ -48,7 +48,7 @@ class CreatePlaylistCallback implements Callback<StatusResponse> {
         Log.e("API_MYPLAYLIST", "" + t);
         if(owner.owner.loadingView!=null){
             owner.owner.loadingView.setVisibility(View.GONE);
-            owner.owner.loadingView.a( );
+            owner.owner.loadingView.hide( );
         }
     }
 }

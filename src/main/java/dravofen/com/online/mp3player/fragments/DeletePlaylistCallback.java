@@ -38,7 +38,7 @@ class DeletePlaylistCallback implements Callback<StatusResponse> {
         if(owner.owner.loadingView!=null){
             Log.e("HIDE","HIDE");
             owner.owner.loadingView.setVisibility(View.GONE);
-            owner.owner.loadingView.a( );
+            owner.owner.loadingView.hide( );
         }
     }
 
@@ -47,7 +47,7 @@ class DeletePlaylistCallback implements Callback<StatusResponse> {
         Log.e("API_MYPLAYLIST", "" + t);
         if(owner.owner.loadingView!=null){
             owner.owner.loadingView.setVisibility(View.GONE);
-            owner.owner.loadingView.a( );
+            owner.owner.loadingView.hide( );
         }
     }
 }

@@ -78,7 +78,7 @@ public class FavTracksFragment extends android.support.v4.app.k {
         if (videos != null) {
             if (videos.isEmpty()) {
                 loadingView.setVisibility(View.GONE);
-                loadingView.a();
+                loadingView.hide();
                 recyclerView.setVisibility(View.GONE);
                 emptyText.setText("No Videos Found");
                 emptyText.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public class FavTracksFragment extends android.support.v4.app.k {
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyText.setVisibility(View.GONE);
                 loadingView.setVisibility(View.GONE);
-                loadingView.a();
+                loadingView.hide();
                 // An adapter is created only for a non-empty list; an empty or null list leaves
                 // the grid without one.
                 adapter = new VideoAdapter(activity, videos, R.layout.item_videos_grid_layout);

@@ -42,7 +42,7 @@ class FavouriteCallback implements Callback<FavouriteList> {
         if (this.runner.fragment.loadingView != null) {
             Log.e("HIDE", "HIDE");
             this.runner.fragment.loadingView.setVisibility(View.GONE);
-            this.runner.fragment.loadingView.a();
+            this.runner.fragment.loadingView.hide();
         }
     }
 
@@ -51,7 +51,7 @@ class FavouriteCallback implements Callback<FavouriteList> {
         // A failure leaves the lists and the pager as they were, and only stops the indicator.
         if (this.runner.fragment.loadingView != null) {
             this.runner.fragment.loadingView.setVisibility(View.GONE);
-            this.runner.fragment.loadingView.a();
+            this.runner.fragment.loadingView.hide();
         }
     }
 }

@@ -129,7 +129,7 @@ public class FavouritesFragment extends Fragment {
     void loadFavourites() {
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
-            loadingView.b();
+            loadingView.show();
         }
         // Favourites are requested for the user id stored in the current session.
         User session = UserSession.getInstance(activity).getUser(activity);

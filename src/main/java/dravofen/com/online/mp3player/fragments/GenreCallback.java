@@ -38,7 +38,7 @@ class GenreCallback implements Callback<Genres> {
         if (loader.owner.loadingIndicator != null) {
             Log.e("HIDE", "HIDE");
             loader.owner.loadingIndicator.setVisibility(View.GONE);
-            loader.owner.loadingIndicator.a();
+            loader.owner.loadingIndicator.hide();
 
         }
 
@@ -48,7 +48,7 @@ class GenreCallback implements Callback<Genres> {
     public void onFailure(Call<Genres> call, Throwable t) {
         if (loader.owner.loadingIndicator != null) {
             loader.owner.loadingIndicator.setVisibility(View.GONE);
-            loader.owner.loadingIndicator.a();
+            loader.owner.loadingIndicator.hide();
 
         }
     }

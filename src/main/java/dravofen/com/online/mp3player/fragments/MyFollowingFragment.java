@@ -95,7 +95,7 @@ public class MyFollowingFragment extends Fragment {
         // show the loading indicator while the request runs
         if(loadingView != null){
             loadingView.setVisibility(View.VISIBLE);
-            loadingView.b();
+            loadingView.show();
         }
 
         // This needs a stored user, because getUserId is called on the result of getUser directly.

@@ -14,6 +14,6 @@ class NotifyAdapterRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.owner.loadingView.a();
+        owner.owner.owner.loadingView.hide();
     }
 }

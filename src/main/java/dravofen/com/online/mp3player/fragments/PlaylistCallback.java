@@ -56,7 +56,7 @@ class PlaylistCallback implements Callback<PlaylistListResponse> {
         if (fragment.owner.loadingView != null) {
             Log.e("HIDE", "HIDE");
             fragment.owner.loadingView.setVisibility(View.GONE);
-            fragment.owner.loadingView.a();
+            fragment.owner.loadingView.hide();
         }
     }
 
@@ -65,7 +65,7 @@ class PlaylistCallback implements Callback<PlaylistListResponse> {
         Log.e("API_MYPLAYLIST", "" + throwable);
         if (fragment.owner.loadingView != null) {
             fragment.owner.loadingView.setVisibility(View.GONE);
-            fragment.owner.loadingView.a();
+            fragment.owner.loadingView.hide();
         }
     }
 }

@@ -115,7 +115,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistAdapter.Playl
     void loadPlaylists() {
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
-            loadingView.b();
+            loadingView.show();
         }
         User user = UserSession.getInstance(activity).getUser(activity);
         String token = user.getUserId();
@@ -131,7 +131,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistAdapter.Playl
     void createPlaylist(String name) {
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
-            loadingView.b();
+            loadingView.show();
         }
 
         User user = UserSession.getInstance(activity).getUser(activity);
@@ -146,7 +146,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistAdapter.Playl
     void deletePlaylist(String id) {
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
-            loadingView.b();
+            loadingView.show();
         }
 
         Call<StatusResponse> call = api.deletePlaylist("true", id);

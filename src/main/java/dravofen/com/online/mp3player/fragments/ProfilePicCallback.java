@@ -28,7 +28,7 @@ class ProfilePicCallback implements Callback<User> {
             onFailure(request, new HttpException(result));
             return;
         }
-        task.fragment.loadingIndicator.a();
+        task.fragment.loadingIndicator.hide();
         task.fragment.loaderLayout.setVisibility(View.GONE);
 
         String userId = result.body().getUserId();
@@ -52,7 +52,7 @@ class ProfilePicCallback implements Callback<User> {
 
     @Override
     public void onFailure(Call<User> request, Throwable error) {
-        task.fragment.loadingIndicator.a();
+        task.fragment.loadingIndicator.hide();
         task.fragment.loaderLayout.setVisibility(View.GONE);
         Log.e("API_profilepic", "" + error + request);
     }

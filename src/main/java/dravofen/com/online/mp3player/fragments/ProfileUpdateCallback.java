@@ -52,7 +52,7 @@ class ProfileUpdateCallback implements Callback<User> {
 
         Toast.makeText(owner.fragment.activity, "Profile Updated Succesfully", Toast.LENGTH_SHORT).show();
         owner.fragment.loaderLayout.setVisibility(View.GONE);
-        owner.fragment.loadingIndicator.a();
+        owner.fragment.loadingIndicator.hide();
         // The returned country becomes the value used for the next submit.
         owner.fragment.submitCountry = country;
 
@@ -69,7 +69,7 @@ class ProfileUpdateCallback implements Callback<User> {
 
     @Override
     public void onFailure(Call<User> request, Throwable error) {
-        owner.fragment.loadingIndicator.a();
+        owner.fragment.loadingIndicator.hide();
         owner.fragment.loaderLayout.setVisibility(View.GONE);
         Log.e("API_userdetail", "" + error + request);
     }

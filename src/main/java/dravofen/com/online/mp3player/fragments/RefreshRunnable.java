@@ -14,7 +14,7 @@ class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         owner.owner.owner.trackAdapter.c();
-        owner.owner.owner.loadingView.a();
+        owner.owner.owner.loadingView.hide();
 
     }
 }

@@ -91,7 +91,7 @@ public class StationFragment extends Fragment implements TrackAdapter6.TrackActi
         if (tracks != null) {
             if (tracks.isEmpty()) {
                 loadingView.setVisibility(View.GONE);
-                loadingView.a();
+                loadingView.hide();
                 emptyView.setVisibility(View.VISIBLE);
                 emptyView.setText("No Station Found");
                 recyclerView.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class StationFragment extends Fragment implements TrackAdapter6.TrackActi
 
                 loadingView.setVisibility(View.GONE);
                emptyView.setVisibility(View.GONE);
-                loadingView.a();
+                loadingView.hide();
                recyclerView.setVisibility(View.VISIBLE);
                 adapter = new TrackAdapter6(activity, tracks, layoutId);
                 recyclerView.setAdapter(adapter);

@@ -78,7 +78,7 @@ public class TrackFragment extends Fragment implements TrackAdapter2.ClickHandle
         if (tracks != null) {
             if (tracks.isEmpty()) {
                 loadingView.setVisibility(View.GONE);
-                loadingView.a();
+                loadingView.hide();
                 recyclerView.setVisibility(View.GONE);
                 emptyView.setText("No Track Found");
                 emptyView.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class TrackFragment extends Fragment implements TrackAdapter2.ClickHandle
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
                 loadingView.setVisibility(View.GONE);
-                loadingView.a();
+                loadingView.hide();
                 // The adapter and the click listener share this list, so a click plays from the
                 // tapped index within it.
                 adapter = new TrackAdapter2(activity, tracks,R.layout.row_track_item_grid_new);

@@ -42,11 +42,11 @@ class TracksCallback implements Callback<TrackSearchResponse> {
 
         // These two calls run whether parsing succeeded or not.
         task.fragment.adapter.c();
-        task.fragment.loadingView.a();
+        task.fragment.loadingView.hide();
     }
 
     @Override
     public void onFailure(Call<TrackSearchResponse> request, Throwable error) {
-        task.fragment.loadingView.a();
+        task.fragment.loadingView.hide();
     }
 }

@@ -66,7 +66,7 @@ public class TracksFragment extends BaseFragment {
     }
 
     private void loadTracks() {
-        loadingView.b();
+        loadingView.show();
         // Subscribers request with their stored user id; everyone else is sent "0".
         String subcribeStaus = SettingsStore.getInstance(activity).getLoginStatus();
         if (subcribeStaus.equalsIgnoreCase("true")) {
@@ -87,7 +87,7 @@ public class TracksFragment extends BaseFragment {
      * result instead of replacing the list.
      */
     final void loadNextPage() {
-        loadingView.b();
+        loadingView.show();
 
         String subcribeStaus = SettingsStore.getInstance(activity).getLoginStatus();
         if (subcribeStaus.equalsIgnoreCase("true")) {

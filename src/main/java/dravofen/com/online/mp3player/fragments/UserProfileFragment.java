@@ -270,7 +270,7 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
 
     private void submitProfile()
     {
-        loadingIndicator.b();
+        loadingIndicator.show();
         loaderLayout.setVisibility(View.VISIBLE);
         String strIdentifier = "true";
         String strUserID = UserSession.getInstance(activity).getUser(activity).getUserId();
@@ -290,7 +290,7 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
 
     private void uploadProfileImage(String strBase64)
     {
-        loadingIndicator.b();
+        loadingIndicator.show();
         loaderLayout.setVisibility(View.VISIBLE);
         String strIdentifier = "true";
         String strUserID = UserSession.getInstance(activity).getUser(activity).getUserId();
@@ -778,15 +778,15 @@ public class UserProfileFragment extends android.support.v4.app.k implements Vie
         {
             // The icon state and the layout are switched in the same branch, so the two stay in
             // step.
-            if (expandableDetails.c())
+            if (expandableDetails.isExpanded())
             {
                 expandIcon.setState(0, true);
-                expandableDetails.a();
+                expandableDetails.collapse();
             }
             else
             {
                 expandIcon.setState(1, true);
-                expandableDetails.b();
+                expandableDetails.expand();
             }
         }
         else if (view == editProfileButton)

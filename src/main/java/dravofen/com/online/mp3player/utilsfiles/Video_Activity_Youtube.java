@@ -124,7 +124,7 @@ public class Video_Activity_Youtube extends BaseYouTubeActivity implements View.
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         // Only hand the video to the player on a fresh start, not after a restore
         if (!wasRestored) {
-            player.a(videoPlayId);
+            player.cueVideo(videoPlayId);
         }
 
     }
