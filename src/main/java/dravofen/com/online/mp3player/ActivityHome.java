@@ -53,6 +53,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -311,7 +312,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
 
         // The profile section starts expanded, with the icon in the matching state.
         expandIconView.setState(1, true);
-        navExpandableLayout.b();
+        navExpandableLayout.expand();
         // Selection is needed for a marquee TextView to scroll its text.
         tvProfile.setSelected(true);
 
@@ -364,7 +365,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
             ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(UserSession.getInstance(this).getUser(this).getProfilePic()));
             imageRequestBuilder.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 20));
             ImageRequest imageRequest = imageRequestBuilder.build();
-            navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).b(imageRequest).build());
+            navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).setImageRequest(imageRequest).build());
 
         } else {
             loginIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_sign_in));
@@ -384,7 +385,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         // into view.
         slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
         miniPlayback.setOnClickListener(new PanelExpandClickListener(this));
-        slidingLayout.a(new HomePanelSlideListener(this));
+        slidingLayout.addPanelSlideListener(new HomePanelSlideListener(this));
 
     }
 
@@ -416,7 +417,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
                     ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl));
                     imageRequestBuilder.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 20));
                     ImageRequest imageRequest = imageRequestBuilder.build();
-                    navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).b(imageRequest).build());
+                    navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).setImageRequest(imageRequest).build());
                 }
                 if (getSupportActionBar() != null) {
                     // The toolbar title is reset to "Tracks" whenever a back-stack entry is
@@ -491,10 +492,10 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
             // whether the section is open.
             if (navExpandableLayout.isExpanded()) {
                 expandIconView.setState(0, true);
-                navExpandableLayout.a();
+                navExpandableLayout.collapse();
             } else {
                 expandIconView.setState(1, true);
-                navExpandableLayout.b();
+                navExpandableLayout.expand();
             }
         } else if (view == favoritesLayout) {
             openFragment(new FavouritesFragment());
@@ -560,7 +561,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
                     ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.bg);
                     imageRequestBuilder.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 25));
                     ImageRequest imageRequest = imageRequestBuilder.build();
-                    navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).b(imageRequest).build());
+                    navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).setImageRequest(imageRequest).build());
                 }
             } else {
                 // When not logged in, the same drawer item opens the login screen instead.
@@ -711,7 +712,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
             ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl));
             imageRequestBuilder.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 20));
             ImageRequest imageRequest = imageRequestBuilder.build();
-            navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).b(imageRequest).build());
+            navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).setImageRequest(imageRequest).build());
             visibleAfterLoginLayout.setVisibility(View.VISIBLE);
             loginLogoutText.setText(getString(R.string.logout));
             loginIcon.setImageResource(R.drawable.ic_logout);
@@ -924,7 +925,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
                 currentArtUrl = tracks.get(currentTrackIndex).getThumbnail();
                 if (currentArtUrl != null) {
                     RequestBuilder<Drawable> builder = Glide.with(this).load(currentArtUrl);
-                    builder.apply(RequestOptions.e().b(R.drawable.bg));
+                    builder.apply(RequestOptions.circleCropTransform().placeholder(R.drawable.bg));
                     builder.into(miniThumb);
                     ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(currentArtUrl));
                     imageRequestBuilder.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 20));
@@ -939,20 +940,20 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
                         ImageRequestBuilder imageRequestBuilder1 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(UserSession.getInstance(ActivityHome.this).getUser(this).getProfilePic()));
                         imageRequestBuilder1.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 20));
                         ImageRequest imageRequest1 = imageRequestBuilder1.build();
-                        navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).b(imageRequest1).build());
+                        navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).setImageRequest(imageRequest1).build());
                     } else {
-                        navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).b(imageRequest).build());
+                        navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).setImageRequest(imageRequest).build());
                     }
 
                     // The mini and full player backgrounds always use the blurred track art,
                     // whatever the login state.
-                    miniPlayerBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(miniPlayerBackground.getController()).b(imageRequest).build());
-                    playerBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(playerBackground.getController()).b(imageRequest).build());
+                    miniPlayerBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(miniPlayerBackground.getController()).setImageRequest(imageRequest).build());
+                    playerBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(playerBackground.getController()).setImageRequest(imageRequest).build());
                     ImageRequest imageRequest3 = ImageRequest.fromUri(currentArtUrl);
                     // The undecoded track art is also fetched separately, for
                     // PalettePhotoSubscriber.
-                    Fresco.getImagePipeline().a(imageRequest3, null)
-                            .subscribe(new PalettePhotoSubscriber(this), c.e.c.b.f_2.b());
+                    Fresco.getImagePipeline().fetchDecodedImage(imageRequest3, null)
+                            .subscribe(new PalettePhotoSubscriber(this), UiThreadImmediateExecutorService.getInstance());
                     profileImage.setImageURI(currentArtUrl);
 
 
@@ -967,8 +968,8 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
                 ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.bg);
                 imageRequestBuilder.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 25));
                 ImageRequest imageRequest = imageRequestBuilder.build();
-                playerBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(playerBackground.getController()).b(imageRequest).build());
-                navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).b(imageRequest).build());
+                playerBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(playerBackground.getController()).setImageRequest(imageRequest).build());
+                navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).setImageRequest(imageRequest).build());
             }
         }
 

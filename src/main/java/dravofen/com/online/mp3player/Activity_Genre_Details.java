@@ -27,7 +27,14 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.sekhontech.ituneon.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -285,7 +292,7 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
 
         miniPlayerBar.setOnClickListener(new GenrePanelExpandClickListener(this));
 
-        slidingLayout.a(new GenrePanelSlideListener(this));
+        slidingLayout.addPanelSlideListener(new GenrePanelSlideListener(this));
     }
 
 
@@ -524,34 +531,34 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
             if (tracks.get(currentIndex).getThumbnail() != null) {
                 thumbUrl = track.getThumbnail();
                 if(thumbUrl!= null) {
-                    c.b.a.k<Drawable> requestBuilder = c.b.a.c_2
-                            .a(this)
-                            .a(thumbUrl);
-                    requestBuilder.a(c.b.a.g.e_2.e().b(R.drawable.bg));
-                    requestBuilder.a(miniThumb);
+                    RequestBuilder<Drawable> requestBuilder = Glide
+                            .with(this)
+                            .load(thumbUrl);
+                    requestBuilder.apply(RequestOptions.circleCropTransform().placeholder(R.drawable.bg));
+                    requestBuilder.into(miniThumb);
                     // One blurred request, radius 20, feeds both the mini background and the full
                     // background.
-                    c.e.h.l.c_2 blurImageRequest =
-                            c.e.h.l.d_2
-                                    .a(Uri.parse(thumbUrl))
-                                    .a(new BlurPostprocessor(this, 20)) // Control the blur level accordingly
-                                    .a();
+                    ImageRequest blurImageRequest =
+                            ImageRequestBuilder
+                                    .newBuilderWithSource(Uri.parse(thumbUrl))
+                                    .setPostprocessor(new BlurPostprocessor(this, 20)) // Control the blur level accordingly
+                                    .build();
                     miniBackground.setController(
-                            c.e.f.a.a.c_2.c()
-                                    .a_6(miniBackground.getController())
-                                    .b(blurImageRequest)
+                            Fresco.newDraweeControllerBuilder()
+                                    .setOldController(miniBackground.getController())
+                                    .setImageRequest(blurImageRequest)
                                     .build());
 
                     bgImage.setController(
-                             c.e.f.a.a.c_2.c()
-                                    .a_6(bgImage.getController())
-                                    .b(blurImageRequest)
+                             Fresco.newDraweeControllerBuilder()
+                                    .setOldController(bgImage.getController())
+                                    .setImageRequest(blurImageRequest)
                                     .build());
                     // AlbumArtPaletteSubscriber receives the decoded thumbnail and is called back
                     // on the executor passed as the last argument.
-                    c.e.h.l.c_2 thumbRequest = c.e.h.l.c_2.a(thumbUrl);
-                             c.e.f.a.a.c_2.a().a(thumbRequest, null)
-                                    .a(new AlbumArtPaletteSubscriber(this), c.e.c.b.f_2.b());
+                    ImageRequest thumbRequest = ImageRequest.fromUri(thumbUrl);
+                             Fresco.getImagePipeline().fetchDecodedImage(thumbRequest, null)
+                                    .subscribe(new AlbumArtPaletteSubscriber(this), UiThreadImmediateExecutorService.getInstance());
 
 
                 }
@@ -562,16 +569,16 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
 
                 // With no thumbnail URL, the bundled bg drawable is blurred instead, at radius
                 // 25.
-                c.e.h.l.c_2 blurImageRequest =
-                        c.e.h.l.d_2
-                                .a(R.drawable.bg)
-                                .a(new BlurPostprocessor(this, 25)) // Control the blur level accordingly
-                                .a();
+                ImageRequest blurImageRequest =
+                        ImageRequestBuilder
+                                .newBuilderWithResourceId(R.drawable.bg)
+                                .setPostprocessor(new BlurPostprocessor(this, 25)) // Control the blur level accordingly
+                                .build();
 
                 bgImage.setController(
-                        c.e.f.a.a.c_2.c()
-                                .a_6(bgImage.getController())
-                                .b(blurImageRequest)
+                        Fresco.newDraweeControllerBuilder()
+                                .setOldController(bgImage.getController())
+                                .setImageRequest(blurImageRequest)
                                 .build());
 
             }

@@ -58,7 +58,7 @@ public class Login_Screen extends AppCompatActivity implements View.OnClickListe
      */
     private void login(String email, String password) {
         loadingFrame.setVisibility(View.VISIBLE);
-        loadingView.b();
+        loadingView.show();
         Call call = apiService.login("true", email, password);
         Log.e("STRING", email);
         new Thread(new LoginRequestRunnable(this, call)).run();

@@ -4,9 +4,17 @@ import android.app.Application;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Util;
 import com.sekhontech.ituneon.R;
 
 import io.objectbox.BoxStore;
+import io.objectbox.BoxStoreBuilder;
 import dravofen.com.online.mp3player.d.ApiClient;
 import dravofen.com.online.mp3player.models.ObjectBoxModelFactory;
 
@@ -28,16 +36,16 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        c.e.f.a.a.c_2.a(this);
+        Fresco.initialize(this);
         instance = this;
         // Computed once at start-up from the app name. Every HTTP data source factory built below
         // receives it.
-        cacheKey = c.f.a.a.k.C.a(this, getResources().getString(R.string.app_name));
+        cacheKey = Util.getUserAgent(this, getResources().getString(R.string.app_name));
         // The store is built before the settings request starts, so it exists before any callback
         // can run.
-        io.objectbox.b_2 builder = ObjectBoxModelFactory.createBoxStoreBuilder();
-        builder.a(this);
-        boxStore = builder.a();
+        BoxStoreBuilder builder = ObjectBoxModelFactory.createBoxStoreBuilder();
+        builder.androidContext(this);
+        boxStore = builder.build();
         // Settings are requested last. AppStartCallback receives the result.
         ApiClient.createApi().getAdsSettings().enqueue(new AppStartCallback(this));
     }
@@ -46,13 +54,13 @@ public class MainApplication extends Application {
         return instance;
     }
 
-    public c.f.a.a.j.g_2.a_2 createDataSourceFactory(c.f.a.a.j.y<? super c.f.a.a.j.g_2> listener) {
+    public DataSource.Factory createDataSourceFactory(TransferListener<? super DataSource> listener) {
         // Wraps a factory from createHttpDataSourceFactory, passing it the same listener.
-        return new c.f.a.a.j.o(this, listener, createHttpDataSourceFactory(listener));
+        return new DefaultDataSourceFactory(this, listener, createHttpDataSourceFactory(listener));
     }
 
-    public c.f.a.a.j.t.b_2 createHttpDataSourceFactory(c.f.a.a.j.y<? super c.f.a.a.j.g_2> listener) {
-        return new c.f.a.a.j.q(cacheKey, listener);
+    public HttpDataSource.Factory createHttpDataSourceFactory(TransferListener<? super DataSource> listener) {
+        return new DefaultHttpDataSourceFactory(cacheKey, listener);
     }
 
     public BoxStore getBoxStore() {

@@ -80,7 +80,7 @@ public class FavTracksFragment extends Fragment {
         if (videos != null) {
             if (videos.isEmpty()) {
                 loadingView.setVisibility(View.GONE);
-                loadingView.a();
+                loadingView.hide();
                 recyclerView.setVisibility(View.GONE);
                 emptyText.setText("No Videos Found");
                 emptyText.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class FavTracksFragment extends Fragment {
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyText.setVisibility(View.GONE);
                 loadingView.setVisibility(View.GONE);
-                loadingView.a();
+                loadingView.hide();
                 // An adapter is created only for a non-empty list; an empty or null list leaves
                 // the grid without one.
                 adapter = new VideoAdapter(activity, videos, R.layout.item_videos_grid_layout);
