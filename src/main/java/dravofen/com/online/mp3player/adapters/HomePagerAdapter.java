@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import com.sekhontech.ituneon.R;
 
 import dravofen.com.online.mp3player.fragments.AlbumListFragment;
-import dravofen.com.online.mp3player.fragments.ArtistListFragment;
+import dravofen.com.online.mp3player.fragments.StationsFragment;
 import dravofen.com.online.mp3player.fragments.ArtistListFragment2;
 import dravofen.com.online.mp3player.fragments.ArtistsFragment;
 import dravofen.com.online.mp3player.fragments.BaseFragment;
@@ -45,7 +45,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                 currentFragment = TracksFragment.newInstance();
                 break;
             case 1:
-                currentFragment = ArtistListFragment.newInstance();
+                currentFragment = StationsFragment.newInstance();
                 break;
             case 2:
                 currentFragment = ArtistListFragment2.newInstance();

@@ -129,7 +129,7 @@ public class TabsFragment extends BaseFragment {
                 fragment.applyQuery(bundle1);
                 break;
             case 1:
-                ArtistListFragment fragment1 = (ArtistListFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
+                StationsFragment fragment1 = (StationsFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
                 fragment1.applyQuery(bundle1);
                 break;
             case 2:

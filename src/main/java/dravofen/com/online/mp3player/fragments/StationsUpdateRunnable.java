@@ -1,13 +1,13 @@
 package dravofen.com.online.mp3player.fragments;
 
 /**
- * Refreshes ArtistListFragment's adapter and loading view on the UI thread once ArtistCallback has
+ * Refreshes StationsFragment's adapter and loading view on the UI thread once StationsLoadCallback has
  * replaced the lists.
  */
-class RefreshRunnable implements Runnable {
-    final ArtistCallback owner;
+class StationsUpdateRunnable implements Runnable {
+    final StationsLoadCallback owner;
 
-    RefreshRunnable(ArtistCallback owner) {
+    StationsUpdateRunnable(StationsLoadCallback owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package dravofen.com.online.mp3player.fragments;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.Log;
 
-class PageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    final ArtistListFragment owner;
+class StationsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final StationsFragment owner;
 
-  PageRefreshListener(ArtistListFragment owner) {
+  StationsRefreshListener(StationsFragment owner) {
         this.owner = owner;
     }
 

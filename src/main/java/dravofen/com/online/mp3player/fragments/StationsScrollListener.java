@@ -7,13 +7,13 @@ import android.util.Log;
 import dravofen.com.online.mp3player.listeners.EndlessRecyclerListener;
 
 /**
- * Scroll listener for ArtistListFragment's grid. Each call advances the fragment's page counter
+ * Scroll listener for StationsFragment's grid. Each call advances the fragment's page counter
  * and asks it for that page.
  */
-class EndlessScrollListener2 extends EndlessRecyclerListener {
-    final ArtistListFragment fragment;
+class StationsScrollListener extends EndlessRecyclerListener {
+    final StationsFragment fragment;
 
-    EndlessScrollListener2(ArtistListFragment owner, GridLayoutManager layoutManager) {
+    StationsScrollListener(StationsFragment owner, GridLayoutManager layoutManager) {
         super(layoutManager);
         this.fragment = owner;
     }

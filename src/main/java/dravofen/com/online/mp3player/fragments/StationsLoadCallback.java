@@ -13,10 +13,10 @@ import dravofen.com.online.mp3player.models.TrackPageResponse;
  * Handles the first-page response. It replaces both lists instead of appending and records the
  * total page count for the scroll listener.
  */
-class ArtistCallback implements Callback<TrackPageResponse> {
-    final ArtistRequestTask owner;
+class StationsLoadCallback implements Callback<TrackPageResponse> {
+    final StationsLoadTask owner;
 
-    ArtistCallback(ArtistRequestTask owner) {
+    StationsLoadCallback(StationsLoadTask owner) {
         this.owner = owner;
     }
 
@@ -44,7 +44,7 @@ class ArtistCallback implements Callback<TrackPageResponse> {
             }
             // The views are updated through runOnUiThread so they are touched only on the UI
             // thread.
-            owner.owner.getActivity().runOnUiThread(new RefreshRunnable(this));
+            owner.owner.getActivity().runOnUiThread(new StationsUpdateRunnable(this));
 
         } catch (Exception e) {
             Log.e("empty", "empty");

@@ -9,14 +9,14 @@ import retrofit2.Response;
 import dravofen.com.online.mp3player.models.TrackPageResponse;
 
 /**
- * Handles later pages. It appends to displayedTracks, unlike ArtistCallback, which clears it
+ * Handles later pages. It appends to displayedTracks, unlike StationsLoadCallback, which clears it
  * first.
  */
-class ArtistPageCallback implements Callback<TrackPageResponse> {
+class StationsPageCallback implements Callback<TrackPageResponse> {
 
-    final ArtistPageRequestTask task;
+    final StationsPageTask task;
 
-    ArtistPageCallback(ArtistPageRequestTask task) {
+    StationsPageCallback(StationsPageTask task) {
         this.task = task;
     }
 

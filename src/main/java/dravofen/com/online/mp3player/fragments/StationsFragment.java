@@ -30,9 +30,9 @@ import dravofen.com.online.mp3player.d.ItuneClient;
 
 /**
  * Two-column grid filled from getStation page by page. setupList loads the first page, and
- * EndlessScrollListener2 triggers loadNextPage for the rest.
+ * StationsScrollListener triggers loadNextPage for the rest.
  */
-public class ArtistListFragment extends BaseFragment {
+public class StationsFragment extends BaseFragment {
     RecyclerView recyclerView;
     TrackAdapter3 trackAdapter;
     GridLayoutManager layoutManager;
@@ -51,7 +51,7 @@ public class ArtistListFragment extends BaseFragment {
     ApiService apiService;
     EndlessRecyclerListener scrollListener;
     String query = null;
-    String settingValue;
+    String userId;
     /**
      * tracks holds the latest page. displayedTracks accumulates pages and backs the adapter.
      */
@@ -68,8 +68,8 @@ public class ArtistListFragment extends BaseFragment {
         return ( response.body().getTracks());
     }
 
-    public final static ArtistListFragment newInstance() {
-        return new ArtistListFragment();
+    public final static StationsFragment newInstance() {
+        return new StationsFragment();
     }
 
     /**
@@ -83,7 +83,7 @@ public class ArtistListFragment extends BaseFragment {
         TabsFragment tabsFragment = (TabsFragment) getParentFragment();
         trackAdapter = new TrackAdapter3(getActivity(), displayedTracks, R.layout.row_track_item_grid_new, tabsFragment);
         recyclerView.setAdapter(trackAdapter);
-        scrollListener = new EndlessScrollListener2(this, layoutManager);
+        scrollListener = new StationsScrollListener(this, layoutManager);
         recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(scrollListener);
     }
@@ -95,19 +95,19 @@ public class ArtistListFragment extends BaseFragment {
         loadingView.show();
 
         // the signed-in user's id, or "0" when not logged in
-        String mSetting = SettingsStore.getInstance(activity).getLoginStatus();
+        String loginStatus = SettingsStore.getInstance(activity).getLoginStatus();
         // Login status is stored as a string and compared case-insensitively, so "TRUE" also
         // counts.
-        if(mSetting.equalsIgnoreCase("true")){
+        if(loginStatus.equalsIgnoreCase("true")){
 
-            settingValue = UserSession.getInstance(activity).getUser(activity).getUserId();
+            userId = UserSession.getInstance(activity).getUser(activity).getUserId();
         }else {
 
-            settingValue= "0";
+            userId= "0";
         }
 
-        Call<TrackPageResponse> call = apiService.getStation("true", settingValue, currentPage, pageSize);
-        new Thread(new ArtistRequestTask(this, call)).run();
+        Call<TrackPageResponse> call = apiService.getStation("true", userId, currentPage, pageSize);
+        new Thread(new StationsLoadTask(this, call)).run();
     }
 
     @Override
@@ -129,11 +129,11 @@ public class ArtistListFragment extends BaseFragment {
         loadingView = (AVLoadingIndicatorView) view.findViewById(R.id.loadingView);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        // Two columns. EndlessScrollListener2 is built on this same layout manager.
+        // Two columns. StationsScrollListener is built on this same layout manager.
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        swipeRefresh.setOnRefreshListener(new PageRefreshListener(this));
+        swipeRefresh.setOnRefreshListener(new StationsRefreshListener(this));
 
         return view;
     }
@@ -149,23 +149,23 @@ public class ArtistListFragment extends BaseFragment {
 
     /**
      * Chooses the user id the same way as requestPage. currentPage was already advanced by
-     * EndlessScrollListener2, and ArtistPageCallback appends the result.
+     * StationsScrollListener, and StationsPageCallback appends the result.
      */
     void loadNextPage() {
 
         loadingView.show();
 
-        String mSetting = SettingsStore.getInstance(activity).getLoginStatus();
-        if(mSetting.equalsIgnoreCase("true")){
+        String loginStatus = SettingsStore.getInstance(activity).getLoginStatus();
+        if(loginStatus.equalsIgnoreCase("true")){
 
-            settingValue = UserSession.getInstance(activity).getUser(activity).getUserId();
+            userId = UserSession.getInstance(activity).getUser(activity).getUserId();
         }else {
 
-            settingValue= "0";
+            userId= "0";
         }
 
-        Call<TrackPageResponse> call = apiService.getStation("true", settingValue, currentPage, pageSize);
-        new Thread(new ArtistPageRequestTask(this, call)).run();
+        Call<TrackPageResponse> call = apiService.getStation("true", userId, currentPage, pageSize);
+        new Thread(new StationsPageTask(this, call)).run();
     }
 
     @Override

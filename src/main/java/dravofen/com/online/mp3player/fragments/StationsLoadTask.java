@@ -1,0 +1,25 @@
+package dravofen.com.online.mp3player.fragments;
+
+import retrofit2.Call;
+
+import dravofen.com.online.mp3player.models.TrackPageResponse;
+
+/**
+ * Pairs the first-page request with StationsLoadCallback, which replaces the fragment's lists with the
+ * result.
+ */
+class StationsLoadTask implements Runnable {
+
+    final StationsFragment owner;
+    final Call<TrackPageResponse> call;
+
+    StationsLoadTask(StationsFragment owner, Call<TrackPageResponse> call) {
+        this.owner = owner;
+        this.call = call;
+    }
+
+    @Override
+    public void run() {
+        call.enqueue(new StationsLoadCallback(this));
+    }
+}
