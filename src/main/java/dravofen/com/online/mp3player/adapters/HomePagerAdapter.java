@@ -9,7 +9,7 @@ import com.sekhontech.ituneon.R;
 
 import dravofen.com.online.mp3player.fragments.AlbumListFragment;
 import dravofen.com.online.mp3player.fragments.StationsFragment;
-import dravofen.com.online.mp3player.fragments.ArtistListFragment2;
+import dravofen.com.online.mp3player.fragments.GenresFragment;
 import dravofen.com.online.mp3player.fragments.ArtistsFragment;
 import dravofen.com.online.mp3player.fragments.BaseFragment;
 import dravofen.com.online.mp3player.fragments.TracksFragment;
@@ -48,7 +48,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                 currentFragment = StationsFragment.newInstance();
                 break;
             case 2:
-                currentFragment = ArtistListFragment2.newInstance();
+                currentFragment = GenresFragment.newInstance();
                 break;
             case 3:
                 currentFragment = AlbumListFragment.newInstance();

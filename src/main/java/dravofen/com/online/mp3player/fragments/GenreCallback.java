@@ -13,10 +13,10 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 class GenreCallback implements Callback<Genres> {
-    final ArtistListLoader loader;
+    final GenresLoadTask loader;
 
-    GenreCallback(ArtistListLoader artistListLoader) {
-        loader = artistListLoader;
+    GenreCallback(GenresLoadTask genresLoadTask) {
+        loader = genresLoadTask;
     }
 
     @Override
@@ -27,11 +27,11 @@ class GenreCallback implements Callback<Genres> {
             return;
         }
         // A null list keeps whatever adapter the grid already had.
-        loader.owner.artistList = loader.owner.extractArtists2(response);
-        if (loader.owner.artistList != null) {
+        loader.owner.genres = loader.owner.extractGenres(response);
+        if (loader.owner.genres != null) {
             // Each response builds a new adapter rather than updating the old one.
-            loader.owner.artistAdapter = new GenreAdapter(loader.owner.hostActivity, loader.owner.artistList, R.layout.row_genre_grid_item);
-            loader.owner.recyclerView.setAdapter(loader.owner.artistAdapter);
+            loader.owner.genreAdapter = new GenreAdapter(loader.owner.hostActivity, loader.owner.genres, R.layout.row_genre_grid_item);
+            loader.owner.recyclerView.setAdapter(loader.owner.genreAdapter);
         }
         // Hidden on success and failure alike. The null check covers a response that arrives
         // before the indicator view is set.

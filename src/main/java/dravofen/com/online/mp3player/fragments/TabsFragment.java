@@ -134,7 +134,7 @@ public class TabsFragment extends BaseFragment {
                 break;
             case 2:
 
-                ArtistListFragment2 fragment3 = (ArtistListFragment2) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
+                GenresFragment fragment3 = (GenresFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
                 fragment3.applyQuery(bundle1);
                 break;
             case 3:

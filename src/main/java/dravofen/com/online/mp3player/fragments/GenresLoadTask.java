@@ -5,11 +5,11 @@ import retrofit2.Call;
 /**
  * Runs the genre request with a callback that reaches the fragment through this loader.
  */
-class ArtistListLoader implements Runnable{
-    final ArtistListFragment2 owner;
+class GenresLoadTask implements Runnable{
+    final GenresFragment owner;
     final Call call;
 
-    ArtistListLoader(ArtistListFragment2 owner, Call call) {
+    GenresLoadTask(GenresFragment owner, Call call) {
         this.owner = owner;
         this.call = call;
     }

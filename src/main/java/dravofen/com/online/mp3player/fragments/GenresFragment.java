@@ -24,28 +24,28 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Three-column grid of artists, filterable by the query passed to applyQuery. Pull-to-refresh is
+ * Three-column grid of genres, filterable by the query passed to applyQuery. Pull-to-refresh is
  * turned off in bindViews.
  */
-public class ArtistListFragment2 extends BaseFragment {
+public class GenresFragment extends BaseFragment {
 
 
     AVLoadingIndicatorView loadingIndicator;
     SwipeRefreshLayout swipeRefresh;
     RecyclerView recyclerView;
-    GenreAdapter artistAdapter;
+    GenreAdapter genreAdapter;
 
-    ArrayList<Genre2> artistList = new ArrayList<>();
+    ArrayList<Genre2> genres = new ArrayList<>();
 
     FragmentActivity hostActivity;
 
     String query =null;
-    ApiService artistApi;
+    ApiService apiService;
 
     /**
      * Precondition: result.body() must be non-null, otherwise this throws NullPointerException.
      */
-    ArrayList<Genre2> extractArtists2(Response<Genres> result){
+    ArrayList<Genre2> extractGenres(Response<Genres> result){
         Genres test = result.body();
         return test.getData();
     }
@@ -63,8 +63,8 @@ public class ArtistListFragment2 extends BaseFragment {
 
     }
 
-    public static ArtistListFragment2 newInstance() {
-        return new ArtistListFragment2();
+    public static GenresFragment newInstance() {
+        return new GenresFragment();
     }
 
 
@@ -73,11 +73,11 @@ public class ArtistListFragment2 extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_recycle_view, container, false);
-        // The API must be built before loadArtists, which issues its request through it.
-        artistApi = ItuneClient.createItuneRetrofit().create(ApiService.class);
+        // The API must be built before loadGenres, which issues its request through it.
+        apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
 
         bindViews(rootView);
-        loadArtists();
+        loadGenres();
 
         return rootView;
     }
@@ -95,23 +95,23 @@ public class ArtistListFragment2 extends BaseFragment {
     }
 
 
-    void loadArtists() {
+    void loadGenres() {
         // findViewById returns null when the id is absent from the layout, hence the guard.
         if (loadingIndicator != null) {
             loadingIndicator.setVisibility(View.VISIBLE);
             loadingIndicator.show();
         }
 
-        Call genreRequest = artistApi.getGenres("true");
-        new Thread(new ArtistListLoader(this, genreRequest)).run();
+        Call genreRequest = apiService.getGenres("true");
+        new Thread(new GenresLoadTask(this, genreRequest)).run();
     }
     @Override
     public void applyQuery(Bundle args) {
         super.applyQuery(args);
-        // The query is stored even without an adapter. Filtering happens only once artistAdapter
+        // The query is stored even without an adapter. Filtering happens only once genreAdapter
         // exists.
         query = args.getString("query");
-        if (artistAdapter != null) artistAdapter.getFilter().filter(query);
+        if (genreAdapter != null) genreAdapter.getFilter().filter(query);
 
     }
 }
