@@ -47,7 +47,7 @@ public class AlbumListFragment extends BaseFragment {
      */
     ArrayList<Album2> newAlbums = new ArrayList<>();
     ArrayList<Album2> albums = new ArrayList<>();
-    int visibleItemCount;
+    int totalPages;
     String query = null;
 
     GridLayoutManager gridLayoutManager;
@@ -82,7 +82,7 @@ public class AlbumListFragment extends BaseFragment {
             Log.e("ERRROR","" + e);
         }
 
-        swipeRefresh.setOnRefreshListener(new RefreshListener3(AlbumListFragment.this));
+        swipeRefresh.setOnRefreshListener(new AlbumsRefreshListener(AlbumListFragment.this));
         return inflatedView;
     }
 
@@ -109,7 +109,7 @@ public class AlbumListFragment extends BaseFragment {
         loadingView.show();
 
         Call call = apiService.getAlbum("true", currentPage, pageSize);
-        Runnable apiRunnable = new ArtistPageRunnable(AlbumListFragment.this, call);
+        Runnable apiRunnable = new AlbumsLoadTask(AlbumListFragment.this, call);
         new Thread(apiRunnable).run();
     }
 
@@ -117,7 +117,7 @@ public class AlbumListFragment extends BaseFragment {
         loadingView.show();
         // currentPage is used as it stands; advancing it is left to the caller.
         Call call = apiService.getAlbum("true", currentPage, pageSize);
-        Runnable apiRunnable = new ArtistCallRunnable(AlbumListFragment.this, call);
+        Runnable apiRunnable = new AlbumsPageTask(AlbumListFragment.this, call);
         new Thread(apiRunnable).run();
     }
 

@@ -7,8 +7,8 @@ import android.util.Log;
 import dravofen.com.online.mp3player.listeners.EndlessRecyclerListener;
 
 /**
- * Paging trigger for AlbumListFragment. visibleItemCount there holds the total page count set by
- * ArtistPageCallback2.
+ * Paging trigger for AlbumListFragment. totalPages there holds the total page count set by
+ * AlbumsLoadCallback.
  */
 class LoadMoreListener extends EndlessRecyclerListener{
     final AlbumListFragment fragment;
@@ -30,11 +30,11 @@ class LoadMoreListener extends EndlessRecyclerListener{
             fragment.currentPage = fragment.currentPage + 1;
 
             // Zero total pages means there is nothing to fetch.
-            if (fragment.visibleItemCount == 0) {
+            if (fragment.totalPages == 0) {
                 Log.e("NO MORE DATA", "NO DATA");
             } else {
                 Log.e("LOAD", "PAGE NOT ZERO CALLED");
-                if (fragment.currentPage > fragment.visibleItemCount) return;
+                if (fragment.currentPage > fragment.totalPages) return;
                 else {
                     fragment.loadNextPage();
                     Log.e("LOAD", "LOAD NEXT PAGE");

@@ -11,11 +11,11 @@ import retrofit2.Response;
 /**
  * Handles one page of albums for AlbumListFragment.
  */
-class ArtistPageCallback2 implements Callback<Album>{
+class AlbumsLoadCallback implements Callback<Album>{
 
-    final ArtistPageRunnable owner;
+    final AlbumsLoadTask owner;
 
-    ArtistPageCallback2(ArtistPageRunnable owner) {
+    AlbumsLoadCallback(AlbumsLoadTask owner) {
         this.owner = owner;
     }
 
@@ -28,9 +28,9 @@ class ArtistPageCallback2 implements Callback<Album>{
         }
         Integer totalPages = result.body().getTotalPages();
         Log.e("Total_Pages", "" + totalPages);
-        // The total page count goes into visibleItemCount, which LoadMoreListener compares
+        // The total page count goes into totalPages, which LoadMoreListener compares
         // currentPage against.
-        owner.owner.visibleItemCount = totalPages;
+        owner.owner.totalPages = totalPages;
         owner.owner.newAlbums = owner.owner.extractAlbums(result);
 
         Log.e("ARRAYLIST_ARTIST", String.valueOf(owner.owner.newAlbums == null ? 0 : owner.owner.newAlbums.size()));
@@ -47,7 +47,7 @@ class ArtistPageCallback2 implements Callback<Album>{
     @Override
     public void onFailure(Call<Album> call, Throwable error) {
         // The failure path hops to the UI thread before touching the loading view.
-        owner.owner.getActivity().runOnUiThread(new NotifyAdapterRunnable(this));
+        owner.owner.getActivity().runOnUiThread(new AlbumsLoadErrorRunnable(this));
     }
 
 }

@@ -4,11 +4,11 @@ package dravofen.com.online.mp3player.fragments;
  * Posted to the UI thread when the request fails. It only stops the indicator, so the album list
  * stays unchanged.
  */
-class ArtistErrorRunnable implements Runnable {
-    final ArtistCallback3 callback;
+class AlbumsPageErrorRunnable implements Runnable {
+    final AlbumsPageCallback callback;
 
-    ArtistErrorRunnable(ArtistCallback3 playAlbumClickListener3) {
-        this.callback = playAlbumClickListener3;
+    AlbumsPageErrorRunnable(AlbumsPageCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -4,11 +4,11 @@ package dravofen.com.online.mp3player.fragments;
  * Posted to the UI thread after an album page arrives, because the adapter and the indicator must
  * be touched there.
  */
-class ArtistsRefreshRunnable implements Runnable {
-    final ArtistCallback3 callback;
+class AlbumsUpdateRunnable implements Runnable {
+    final AlbumsPageCallback callback;
 
-    ArtistsRefreshRunnable(ArtistCallback3 playAlbumClickListener3) {
-        this.callback = playAlbumClickListener3;
+    AlbumsUpdateRunnable(AlbumsPageCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -11,11 +11,11 @@ import dravofen.com.online.mp3player.models.Album;
  * Handles a next-page album response for AlbumListFragment. New items are appended, so earlier
  * pages are kept.
  */
-class ArtistCallback3 implements Callback<Album> {
-    final ArtistCallRunnable loader;
+class AlbumsPageCallback implements Callback<Album> {
+    final AlbumsPageTask loader;
 
-    ArtistCallback3(ArtistCallRunnable populateMyAlbumTaskFactory1) {
-        this.loader = populateMyAlbumTaskFactory1;
+    AlbumsPageCallback(AlbumsPageTask pageTask) {
+        this.loader = pageTask;
     }
 
     @Override
@@ -31,11 +31,11 @@ class ArtistCallback3 implements Callback<Album> {
         }
 
         // The response can arrive off the UI thread, so view changes are posted.
-        loader.owner.getActivity().runOnUiThread(new ArtistsRefreshRunnable(ArtistCallback3.this));
+        loader.owner.getActivity().runOnUiThread(new AlbumsUpdateRunnable(AlbumsPageCallback.this));
     }
 
     @Override
     public void onFailure(Call<Album> call, Throwable throwable) {
-        loader.owner.getActivity().runOnUiThread(new ArtistErrorRunnable(ArtistCallback3.this));
+        loader.owner.getActivity().runOnUiThread(new AlbumsPageErrorRunnable(AlbumsPageCallback.this));
     }
 }

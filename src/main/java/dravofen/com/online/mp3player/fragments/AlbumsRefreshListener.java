@@ -6,10 +6,10 @@ import android.util.Log;
 /**
  * Swipe-refresh handler for AlbumListFragment.
  */
-class RefreshListener3 implements SwipeRefreshLayout.OnRefreshListener{
+class AlbumsRefreshListener implements SwipeRefreshLayout.OnRefreshListener{
     final AlbumListFragment owner;
 
-    RefreshListener3(AlbumListFragment owner) {
+    AlbumsRefreshListener(AlbumListFragment owner) {
         this.owner = owner;
     }
 

@@ -4,11 +4,11 @@ package dravofen.com.online.mp3player.fragments;
  * Posted to the UI thread when an album page request fails. It reaches AlbumListFragment's
  * loadingView through the owner chain.
  */
-class NotifyAdapterRunnable implements Runnable {
+class AlbumsLoadErrorRunnable implements Runnable {
 
-    final ArtistPageCallback2 owner;
+    final AlbumsLoadCallback owner;
 
-    NotifyAdapterRunnable(ArtistPageCallback2 owner) {
+    AlbumsLoadErrorRunnable(AlbumsLoadCallback owner) {
         this.owner = owner;
     }
 
