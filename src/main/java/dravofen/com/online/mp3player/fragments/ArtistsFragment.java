@@ -80,7 +80,7 @@ public class ArtistsFragment extends BaseFragment {
         } catch (Exception e) {
             Log.e("ERRROR", "" + e);
         }
-        swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+        swipeRefresh.setOnRefreshListener(new ArtistsRefreshListener(this));
 
         return view;
     }
@@ -102,7 +102,7 @@ public class ArtistsFragment extends BaseFragment {
         // Must be set before reloadArtists(), which requests currentPage.
         currentPage = 1;
         this.reloadArtists();
-        scrollListener = new EndlessScrollListener(this, layoutManager);
+        scrollListener = new ArtistsScrollListener(this, layoutManager);
         recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(scrollListener);
     }
@@ -117,7 +117,7 @@ public class ArtistsFragment extends BaseFragment {
     }
 
     /**
-     * EndlessScrollListener has already advanced currentPage, so after page 1 this requests page 2
+     * ArtistsScrollListener has already advanced currentPage, so after page 1 this requests page 2
      * with 10 items.
      */
     void loadNextPage() {

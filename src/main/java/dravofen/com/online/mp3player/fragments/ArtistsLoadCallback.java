@@ -26,11 +26,11 @@ class ArtistsLoadCallback implements Callback<PagedListResponse> {
             onFailure(c, new HttpException(result));
             return;
         }
-        Integer mpages = result.body( ).getTotalPages( );
-        Log.e("Total_Pages", "" + mpages);
-        // Later pages do not update this value, yet EndlessScrollListener and ArtistsPageCallback
+        Integer totalPages = result.body( ).getTotalPages( );
+        Log.e("Total_Pages", "" + totalPages);
+        // Later pages do not update this value, yet ArtistsScrollListener and ArtistsPageCallback
         // compare against it.
-        owner.owner.totalPages = mpages;
+        owner.owner.totalPages = totalPages;
         owner.owner.artists = owner.owner.parseArtists(result);
         Log.e("ARRAYLIST_ARTIST",String.valueOf(owner.owner.artists == null ? 0 : owner.owner.artists.size()));
 

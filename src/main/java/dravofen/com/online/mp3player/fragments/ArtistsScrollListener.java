@@ -6,10 +6,10 @@ import android.util.Log;
 
 import dravofen.com.online.mp3player.listeners.EndlessRecyclerListener;
 
-class EndlessScrollListener extends EndlessRecyclerListener {
+class ArtistsScrollListener extends EndlessRecyclerListener {
     final ArtistsFragment owner;
 
-    EndlessScrollListener(ArtistsFragment fragment, GridLayoutManager layoutManager) {
+    ArtistsScrollListener(ArtistsFragment fragment, GridLayoutManager layoutManager) {
         super(layoutManager);
         this.owner = fragment;
     }

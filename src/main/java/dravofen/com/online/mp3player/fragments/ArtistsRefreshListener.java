@@ -3,10 +3,10 @@ package dravofen.com.online.mp3player.fragments;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.Log;
 
-class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+class ArtistsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final ArtistsFragment fragment;
 
-   RefreshListener(ArtistsFragment fragment) {
+   ArtistsRefreshListener(ArtistsFragment fragment) {
         this.fragment = fragment;
     }
 
