@@ -69,8 +69,8 @@ public class TracksFragment extends BaseFragment {
     private void loadTracks() {
         loadingView.show();
         // Subscribers request with their stored user id; everyone else is sent "0".
-        String subcribeStaus = SettingsStore.getInstance(activity).getLoginStatus();
-        if (subcribeStaus.equalsIgnoreCase("true")) {
+        String loginStatus = SettingsStore.getInstance(activity).getLoginStatus();
+        if (loginStatus.equalsIgnoreCase("true")) {
             User user = UserSession.getInstance(activity).getUser(activity);
             userId = user.getUserId();
         } else {
@@ -84,21 +84,21 @@ public class TracksFragment extends BaseFragment {
     }
 
     /**
-     * Sends the same request as loadTracks for the current page, but ArtistLoadTask appends the
+     * Sends the same request as loadTracks for the current page, but TracksPageTask appends the
      * result instead of replacing the list.
      */
     final void loadNextPage() {
         loadingView.show();
 
-        String subcribeStaus = SettingsStore.getInstance(activity).getLoginStatus();
-        if (subcribeStaus.equalsIgnoreCase("true")) {
+        String loginStatus = SettingsStore.getInstance(activity).getLoginStatus();
+        if (loginStatus.equalsIgnoreCase("true")) {
             User user = UserSession.getInstance(activity).getUser(activity);
             userId = user.getUserId();
         } else {
             userId = "0";
         }
         Call call = apiService.getAllTracks("true", userId, page, pageSize);
-        new Thread(new ArtistLoadTask(this, call)).run();
+        new Thread(new TracksPageTask(this, call)).run();
     }
 
 
@@ -116,7 +116,7 @@ public class TracksFragment extends BaseFragment {
         listener = (TabsFragment) getParentFragment();
         recyclerView = (RecyclerView) view.findViewById(R.id.lvTrack);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
-        swipeRefresh.setOnRefreshListener(new RefreshListener2(this));
+        swipeRefresh.setOnRefreshListener(new TracksRefreshListener(this));
         return view;
     }
 
@@ -139,7 +139,7 @@ public class TracksFragment extends BaseFragment {
         layoutId = R.layout.row_track_item_grid_new;
 
         recyclerView.clearOnScrollListeners();
-        recyclerView.addOnScrollListener(new EndlessScrollListener3(this, layoutManager));
+        recyclerView.addOnScrollListener(new TracksScrollListener(this, layoutManager));
         recyclerView.setHasFixedSize(true);
         // The adapter wraps the same tracks list that the callbacks clear and fill in place. That
         // list object must not be swapped for a new one.

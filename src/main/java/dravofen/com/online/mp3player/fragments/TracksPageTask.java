@@ -3,18 +3,18 @@ package dravofen.com.online.mp3player.fragments;
 import retrofit2.Call;
 
 /**
- * Enqueues a next-page call; ArtistCallback2 appends its result to the list.
+ * Enqueues a next-page call; TracksPageCallback appends its result to the list.
  */
-class ArtistLoadTask implements Runnable {
+class TracksPageTask implements Runnable {
     final TracksFragment fragment;
     final Call call;
 
-    ArtistLoadTask(TracksFragment fragment, Call call) {
+    TracksPageTask(TracksFragment fragment, Call call) {
         this.fragment = fragment;
         this.call = call;
     }
 
     public void run() {
-        call.enqueue(new ArtistCallback2(this));
+        call.enqueue(new TracksPageCallback(this));
     }
 }

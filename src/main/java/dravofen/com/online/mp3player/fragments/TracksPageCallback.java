@@ -10,10 +10,10 @@ import retrofit2.Response;
 /**
  * Handles later pages. It appends to tracks without clearing, unlike TracksCallback.
  */
-class ArtistCallback2 implements Callback<TrackSearchResponse> {
-    final ArtistLoadTask task;
+class TracksPageCallback implements Callback<TrackSearchResponse> {
+    final TracksPageTask task;
 
-    ArtistCallback2(ArtistLoadTask task) {
+    TracksPageCallback(TracksPageTask task) {
         this.task = task;
     }
 
@@ -36,6 +36,6 @@ class ArtistCallback2 implements Callback<TrackSearchResponse> {
     @Override
     public void onFailure(Call<TrackSearchResponse> request, Throwable error) {
         // Failure handling is posted with runOnUiThread instead of running inline.
-        task.fragment.getActivity().runOnUiThread(new ArtistErrorTask(this));
+        task.fragment.getActivity().runOnUiThread(new TracksPageErrorTask(this));
     }
 }

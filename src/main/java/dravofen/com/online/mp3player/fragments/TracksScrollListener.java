@@ -6,10 +6,10 @@ import android.util.Log;
 
 import dravofen.com.online.mp3player.listeners.EndlessRecyclerListener;
 
-class EndlessScrollListener3 extends EndlessRecyclerListener {
+class TracksScrollListener extends EndlessRecyclerListener {
     final TracksFragment fragment;
 
-    EndlessScrollListener3(TracksFragment fragment, GridLayoutManager layoutManager) {
+    TracksScrollListener(TracksFragment fragment, GridLayoutManager layoutManager) {
         super(layoutManager);
         this.fragment = fragment;
     }

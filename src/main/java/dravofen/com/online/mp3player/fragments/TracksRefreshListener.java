@@ -3,10 +3,10 @@ package dravofen.com.online.mp3player.fragments;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.Log;
 
-class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+class TracksRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final TracksFragment fragment;
 
-    RefreshListener2(TracksFragment fragment) {
+    TracksRefreshListener(TracksFragment fragment) {
         this.fragment = fragment;
     }
 
