@@ -122,7 +122,7 @@ public class FavouritesFragment extends Fragment {
         FavouritesPagerAdapter favouritesPagerAdapter = new FavouritesPagerAdapter(j());
         favouritesPagerAdapter.addFragment(TrackFragment.newInstance(tracks), "Tracks");
         favouritesPagerAdapter.addFragment(StationFragment.newInstance(stations), "Stations");
-        favouritesPagerAdapter.addFragment(FavTracksFragment.newInstance(videos),"Videos");
+        favouritesPagerAdapter.addFragment(FavVideosFragment.newInstance(videos),"Videos");
         viewPager.setAdapter(favouritesPagerAdapter);
     }
 

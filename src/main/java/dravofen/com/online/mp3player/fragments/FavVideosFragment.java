@@ -25,7 +25,7 @@ import dravofen.com.online.mp3player.d.ItuneClient;
  * Shows the video list passed in its arguments as a two-column grid, or a "No Videos Found"
  * message when the list is empty.
  */
-public class FavTracksFragment extends Fragment {
+public class FavVideosFragment extends Fragment {
 
 
     RecyclerView recyclerView;
@@ -42,11 +42,11 @@ public class FavTracksFragment extends Fragment {
      * The list is stored in the arguments as Serializable under "arraylist" and read back in
      * onCreateView.
      */
-    public static FavTracksFragment newInstance(ArrayList<VideoItem> videos) {
+    public static FavVideosFragment newInstance(ArrayList<VideoItem> videos) {
 
         Bundle args = new Bundle();
         args.putSerializable("arraylist", videos);
-        FavTracksFragment fragment = new FavTracksFragment();
+        FavVideosFragment fragment = new FavVideosFragment();
         fragment.setArguments(args);
         return fragment;
     }
