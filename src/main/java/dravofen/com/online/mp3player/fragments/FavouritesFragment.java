@@ -108,7 +108,7 @@ public class FavouritesFragment extends Fragment {
         viewPager = view.findViewById(R.id.viewpager123);
         tabLayout = view.findViewById(R.id.tabs);
         activity.setTitle(getString(R.string.favorites));
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new FavouritesBackClickListener(this));
 
         tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
 
@@ -120,8 +120,8 @@ public class FavouritesFragment extends Fragment {
      */
     void setupViewPager(ViewPager viewPager) {
         FavouritesPagerAdapter favouritesPagerAdapter = new FavouritesPagerAdapter(j());
-        favouritesPagerAdapter.addFragment(TrackFragment.newInstance(tracks), "Tracks");
-        favouritesPagerAdapter.addFragment(StationFragment.newInstance(stations), "Stations");
+        favouritesPagerAdapter.addFragment(FavTracksFragment.newInstance(tracks), "Tracks");
+        favouritesPagerAdapter.addFragment(FavStationsFragment.newInstance(stations), "Stations");
         favouritesPagerAdapter.addFragment(FavVideosFragment.newInstance(videos),"Videos");
         viewPager.setAdapter(favouritesPagerAdapter);
     }
@@ -133,8 +133,8 @@ public class FavouritesFragment extends Fragment {
         }
         // Favourites are requested for the user id stored in the current session.
         User session = UserSession.getInstance(activity).getUser(activity);
-        String musicId = session.getUserId();
-        Call request = apiService.getFavourites("true",musicId);
+        String userId = session.getUserId();
+        Call request = apiService.getFavourites("true",userId);
         new Thread(new FavouriteRequestRunner(this, request)).run();
 
     }

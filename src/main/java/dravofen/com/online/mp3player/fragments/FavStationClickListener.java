@@ -4,10 +4,10 @@ import android.view.View;
 
 import dravofen.com.online.mp3player.adapters.TrackAdapter6;
 
-class ItemClickHandler implements TrackAdapter6.ItemClickListener {
-    final StationFragment owner;
+class FavStationClickListener implements TrackAdapter6.ItemClickListener {
+    final FavStationsFragment owner;
 
-    ItemClickHandler(StationFragment owner) {
+    FavStationClickListener(FavStationsFragment owner) {
         this.owner = owner;
     }
 

@@ -29,7 +29,7 @@ import dravofen.com.online.mp3player.d.ItuneClient;
  * Works the same way as the station grid: a two-column grid built from the "arraylist" argument,
  * with clicks sent to the bound player service.
  */
-public class TrackFragment extends Fragment implements TrackAdapter2.ClickHandler {
+public class FavTracksFragment extends Fragment implements TrackAdapter2.ClickHandler {
 
     ArrayList<Track> tracks = new ArrayList<>();
    TrackAdapter2 adapter;
@@ -45,8 +45,8 @@ public class TrackFragment extends Fragment implements TrackAdapter2.ClickHandle
      * The key written here must match the one read in onCreateView. A fragment built without this
      * factory has no arguments to read.
      */
-    public static TrackFragment newInstance(ArrayList<Track> tracks) {
-        TrackFragment fragment = new TrackFragment();
+    public static FavTracksFragment newInstance(ArrayList<Track> tracks) {
+        FavTracksFragment fragment = new FavTracksFragment();
         Bundle args = new Bundle();
         args.putSerializable("arraylist", tracks);
         fragment.setArguments(args);
@@ -67,7 +67,7 @@ public class TrackFragment extends Fragment implements TrackAdapter2.ClickHandle
         apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
         Intent intent = new Intent(activity, ServicePlayer.class);
         // activity comes from onAttach, which runs before this. The service reference arrives
-        // later through PlayerServiceConnection2.
+        // later through FavTracksServiceConnection.
         activity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         // Holds whatever list was stored in the arguments. A null value skips all of the view
         // setup below.
@@ -92,7 +92,7 @@ public class TrackFragment extends Fragment implements TrackAdapter2.ClickHandle
                 // tapped index within it.
                 adapter = new TrackAdapter2(activity, tracks,R.layout.row_track_item_grid_new);
                 recyclerView.setAdapter(adapter);
-                adapter.setListener(new TrackItemClickListener(this));
+                adapter.setListener(new FavTrackClickListener(this));
 
             }
         }
@@ -123,7 +123,7 @@ public class TrackFragment extends Fragment implements TrackAdapter2.ClickHandle
     /**
      * Field initialisers run at construction, before onCreateView binds with this connection.
      */
-    private ServiceConnection serviceConnection = new PlayerServiceConnection2(this);
+    private ServiceConnection serviceConnection = new FavTracksServiceConnection(this);
 
 
 }

@@ -2,12 +2,12 @@ package dravofen.com.online.mp3player.fragments;
 
 import android.view.View;
 
-class BackClickListener implements android.view.View.OnClickListener
+class FavouritesBackClickListener implements android.view.View.OnClickListener
 {
 
     final FavouritesFragment fragment;
 
-    BackClickListener(FavouritesFragment favouritesFragment)
+    FavouritesBackClickListener(FavouritesFragment favouritesFragment)
     {
         fragment = favouritesFragment;
     }

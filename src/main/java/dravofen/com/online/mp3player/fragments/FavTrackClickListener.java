@@ -4,12 +4,12 @@ import android.view.View;
 
 import dravofen.com.online.mp3player.adapters.TrackAdapter2;
 
-class TrackItemClickListener implements TrackAdapter2.OnItemClickListener {
+class FavTrackClickListener implements TrackAdapter2.OnItemClickListener {
 
-    final TrackFragment fragment;
+    final FavTracksFragment fragment;
 
-    TrackItemClickListener(TrackFragment trackFragment) {
-        this.fragment = trackFragment;
+    FavTrackClickListener(FavTracksFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

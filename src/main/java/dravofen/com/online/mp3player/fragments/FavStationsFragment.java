@@ -29,7 +29,7 @@ import dravofen.com.online.mp3player.d.ItuneClient;
  * Shows the station tracks passed in through newInstance as a two-column grid, with playback going
  * through the bound player service.
  */
-public class StationFragment extends Fragment implements TrackAdapter6.TrackActionListener {
+public class FavStationsFragment extends Fragment implements TrackAdapter6.TrackActionListener {
 
     ArrayList<Track> tracks = new ArrayList<>();
     TrackAdapter6 adapter;
@@ -45,7 +45,7 @@ public class StationFragment extends Fragment implements TrackAdapter6.TrackActi
      * Built at construction, so onCreateView already has a connection to bind with, and the
      * connection can write the service back here.
      */
-    private ServiceConnection serviceConnection = new PlayerServiceConnection(this);
+    private ServiceConnection serviceConnection = new FavStationsServiceConnection(this);
 
     @Override
     public void onAttach(Context context) {
@@ -58,8 +58,8 @@ public class StationFragment extends Fragment implements TrackAdapter6.TrackActi
      * Use this factory. onCreateView reads the list back from the "arraylist" argument, and a
      * fragment created without arguments cannot supply it.
      */
-    public static StationFragment newInstance(ArrayList<Track> tracks) {
-        StationFragment fragment = new StationFragment();
+    public static FavStationsFragment newInstance(ArrayList<Track> tracks) {
+        FavStationsFragment fragment = new FavStationsFragment();
         Bundle args = new Bundle();
         args.putSerializable("arraylist", tracks);
         fragment.setArguments(args);
@@ -103,7 +103,7 @@ public class StationFragment extends Fragment implements TrackAdapter6.TrackActi
                recyclerView.setVisibility(View.VISIBLE);
                 adapter = new TrackAdapter6(activity, tracks, layoutId);
                 recyclerView.setAdapter(adapter);
-                adapter.setListener(new ItemClickHandler(this));
+                adapter.setListener(new FavStationClickListener(this));
             }
         }
 

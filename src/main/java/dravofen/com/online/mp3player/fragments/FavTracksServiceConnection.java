@@ -6,12 +6,12 @@ import android.os.IBinder;
 
 import dravofen.com.online.mp3player.services.ServicePlayer;
 
-class PlayerServiceConnection2 implements ServiceConnection {
+class FavTracksServiceConnection implements ServiceConnection {
 
-    final TrackFragment fragment;
+    final FavTracksFragment fragment;
 
-    PlayerServiceConnection2(TrackFragment trackFragment) {
-        this.fragment = trackFragment;
+    FavTracksServiceConnection(FavTracksFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

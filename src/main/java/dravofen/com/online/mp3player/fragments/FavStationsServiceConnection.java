@@ -7,12 +7,12 @@ import android.os.IBinder;
 import dravofen.com.online.mp3player.services.ServicePlayer;
 
 /**
- * Keeps StationFragment's playerService in step with the bound ServicePlayer.
+ * Keeps FavStationsFragment's playerService in step with the bound ServicePlayer.
  */
-class PlayerServiceConnection implements ServiceConnection {
-    final StationFragment owner;
+class FavStationsServiceConnection implements ServiceConnection {
+    final FavStationsFragment owner;
 
-    PlayerServiceConnection(StationFragment owner) {
+    FavStationsServiceConnection(FavStationsFragment owner) {
         this.owner = owner;
     }
 
