@@ -12,8 +12,8 @@ import com.sekhontech.ituneon.R;
 class CreatePlaylistDialogListener implements View.OnClickListener {
     final PlaylistsFragment fragment;
 
-    CreatePlaylistDialogListener(PlaylistsFragment myPlaylistFragment) {
-        this.fragment = myPlaylistFragment;
+    CreatePlaylistDialogListener(PlaylistsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -25,7 +25,7 @@ class CreatePlaylistDialogListener implements View.OnClickListener {
                 .setTitle(fragment.getString(R.string.create))
                 .setView(input)
                 .setPositiveButton(fragment.getString(R.string.ok), new CreatePlaylistClickListener(CreatePlaylistDialogListener.this, input))
-                .setNegativeButton(fragment.getString(R.string.cancel), new DismissClickListener3(CreatePlaylistDialogListener.this))
+                .setNegativeButton(fragment.getString(R.string.cancel), new CreatePlaylistCancelListener(CreatePlaylistDialogListener.this))
                 .show();
     }
 }

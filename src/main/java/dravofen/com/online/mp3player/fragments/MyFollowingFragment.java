@@ -29,7 +29,7 @@ import dravofen.com.online.mp3player.d.ItuneClient;
 
 /**
  * Lists the artists the signed-in user follows in a three-column grid. The list is requested again
- * every time P runs.
+ * every time onResume runs.
  */
 public class MyFollowingFragment extends Fragment {
     FragmentActivity activity;
@@ -71,7 +71,7 @@ public class MyFollowingFragment extends Fragment {
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
 
-        backButton.setOnClickListener(new BackClickListener2(this));
+        backButton.setOnClickListener(new FollowingBackClickListener(this));
 
         return inflatedView;
     }

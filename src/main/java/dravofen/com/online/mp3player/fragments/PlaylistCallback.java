@@ -17,10 +17,10 @@ import dravofen.com.online.mp3player.models.PlaylistListResponse;
  * result gets a new adapter.
  */
 class PlaylistCallback implements Callback<PlaylistListResponse> {
-    final LoadPlaylistsTask fragment;
+    final LoadPlaylistsTask task;
 
     PlaylistCallback(LoadPlaylistsTask loadPlaylistsTask) {
-        this.fragment = loadPlaylistsTask;
+        this.task = loadPlaylistsTask;
     }
 
     @Override
@@ -30,42 +30,42 @@ class PlaylistCallback implements Callback<PlaylistListResponse> {
             onFailure(call, new HttpException(response));
             return;
         }
-        fragment.owner.playlists.clear();
+        task.owner.playlists.clear();
         // The cleared list is replaced right away, so the clear only matters to anything still
         // holding the old list.
-        fragment.owner.playlists = fragment.owner.parsePlaylists(response);
+        task.owner.playlists = task.owner.parsePlaylists(response);
 
         // An empty result shows the empty message and hides the grid. No adapter is built then, so
         // any earlier adapter stays on the hidden list.
-        if (fragment.owner.playlists.isEmpty()) {
-            fragment.owner.emptyText.setVisibility(View.VISIBLE);
-            fragment.owner.recyclerView.setVisibility(View.GONE);
+        if (task.owner.playlists.isEmpty()) {
+            task.owner.emptyText.setVisibility(View.VISIBLE);
+            task.owner.recyclerView.setVisibility(View.GONE);
         } else {
-            fragment.owner.emptyText.setVisibility(View.GONE);
-            fragment.owner.recyclerView.setVisibility(View.VISIBLE);
+            task.owner.emptyText.setVisibility(View.GONE);
+            task.owner.recyclerView.setVisibility(View.VISIBLE);
 
-            fragment.owner.adapter = new PlaylistAdapter(fragment.owner.activity, fragment.owner.playlists, R.layout.row_item_playlist);
-            fragment.owner.recyclerView.setAdapter(fragment.owner.adapter);
+            task.owner.adapter = new PlaylistAdapter(task.owner.activity, task.owner.playlists, R.layout.row_item_playlist);
+            task.owner.recyclerView.setAdapter(task.owner.adapter);
 
             // The listener is registered again on every non-empty load, after the new adapter is
             // set.
-            fragment.owner.registerListener();
+            task.owner.registerListener();
         }
         // The indicator is hidden for both empty and non-empty results; it may be null if no view
         // was created.
-        if (fragment.owner.loadingView != null) {
+        if (task.owner.loadingView != null) {
             Log.e("HIDE", "HIDE");
-            fragment.owner.loadingView.setVisibility(View.GONE);
-            fragment.owner.loadingView.hide();
+            task.owner.loadingView.setVisibility(View.GONE);
+            task.owner.loadingView.hide();
         }
     }
 
     @Override
     public void onFailure(Call<PlaylistListResponse> call, Throwable throwable) {
         Log.e("API_MYPLAYLIST", "" + throwable);
-        if (fragment.owner.loadingView != null) {
-            fragment.owner.loadingView.setVisibility(View.GONE);
-            fragment.owner.loadingView.hide();
+        if (task.owner.loadingView != null) {
+            task.owner.loadingView.setVisibility(View.GONE);
+            task.owner.loadingView.hide();
         }
     }
 }

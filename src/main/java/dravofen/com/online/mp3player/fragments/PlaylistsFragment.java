@@ -80,7 +80,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistAdapter.Playl
         layoutManager = new GridLayoutManager(activity, 2);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        backButton.setOnClickListener(new BackClickListener3(this));
+        backButton.setOnClickListener(new PlaylistsBackClickListener(this));
         fab = (FloatingActionButton) view.findViewById(R.id.fab);
         fab.setOnClickListener(new CreatePlaylistDialogListener(this));
         return view;
@@ -118,15 +118,15 @@ public class PlaylistsFragment extends Fragment implements PlaylistAdapter.Playl
             loadingView.show();
         }
         User user = UserSession.getInstance(activity).getUser(activity);
-        String token = user.getUserId();
-        Call<PlaylistListResponse> call = api.getPlaylist("true", token);
+        String userId = user.getUserId();
+        Call<PlaylistListResponse> call = api.getPlaylist("true", userId);
         // Thread.run() runs the task on the calling thread. The task only queues the call, so this
         // returns before the response.
         new Thread(new LoadPlaylistsTask(this, call)).run();
     }
 
     /**
-     * Sends name with the user's token. The reply's callback reloads the list.
+     * Sends name with the user's id. The reply's callback reloads the list.
      */
     void createPlaylist(String name) {
         if (loadingView != null) {
@@ -135,8 +135,8 @@ public class PlaylistsFragment extends Fragment implements PlaylistAdapter.Playl
         }
 
         User user = UserSession.getInstance(activity).getUser(activity);
-        String token = user.getUserId();
-        Call<StatusResponse> call = api.createPlaylist("true", name, token);
+        String userId = user.getUserId();
+        Call<StatusResponse> call = api.createPlaylist("true", name, userId);
         new Thread(new CreatePlaylistTask(this, call)).run();
     }
 

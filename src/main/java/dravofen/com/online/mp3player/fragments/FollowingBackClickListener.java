@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Runs the same back action as the back button in ArtistDetailFragment.
  */
-class BackClickListener2 implements View.OnClickListener {
+class FollowingBackClickListener implements View.OnClickListener {
 
     final MyFollowingFragment fragment;
 
-    BackClickListener2(MyFollowingFragment fragment) {
+    FollowingBackClickListener(MyFollowingFragment fragment) {
         this.fragment = fragment;
     }
     @Override

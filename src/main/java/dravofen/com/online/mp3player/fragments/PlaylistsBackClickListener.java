@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Back button handler for PlaylistsFragment. It needs the fragment's activity to be set.
  */
-class BackClickListener3 implements View.OnClickListener {
+class PlaylistsBackClickListener implements View.OnClickListener {
     final PlaylistsFragment fragment;
 
-    BackClickListener3(PlaylistsFragment HomeFragment) {
-        this.fragment = HomeFragment;
+    PlaylistsBackClickListener(PlaylistsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

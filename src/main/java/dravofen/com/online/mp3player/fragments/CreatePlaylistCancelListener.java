@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Cancel button of the create-playlist dialog. It closes the dialog without creating anything, and
  * owner is never read.
  */
-class DismissClickListener3 implements DialogInterface.OnClickListener {
+class CreatePlaylistCancelListener implements DialogInterface.OnClickListener {
     final CreatePlaylistDialogListener owner;
 
-    DismissClickListener3(CreatePlaylistDialogListener dialogListener) {
+    CreatePlaylistCancelListener(CreatePlaylistDialogListener dialogListener) {
         this.owner = dialogListener;
     }
 
