@@ -102,26 +102,26 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
     ApiService api;
     PopupWindow popupWindow;
     String imageUrl;
-    String artistIdFromRequest;
+    String userId;
     /**
      * Shows a centred alert with a dismiss label. Outside taps don't close it, but back does. Any
      * failure is only printed.
      */
-    void showImagePopupAlert(View v) {
+    void showLoginAlert(View v) {
         try {
-            final AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(activity);
+            final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View dialogViewNew = inflater.inflate(R.layout.popup_show_alert, null);
+            View dialogView = inflater.inflate(R.layout.popup_show_alert, null);
 
-            final AlertDialog alertDialog = dialogBuilder2.create();
+            final AlertDialog alertDialog = dialogBuilder.create();
             alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            alertDialog.setView(dialogViewNew, 0, 0, 0, 0);
+            alertDialog.setView(dialogView, 0, 0, 0, 0);
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.setCancelable(true);
             alertDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
-            TextView tv_dismiss = dialogViewNew.findViewById(R.id.Tv_dismiss);
+            TextView tv_dismiss = dialogView.findViewById(R.id.Tv_dismiss);
             tv_dismiss.setOnClickListener(new DialogDismissListener(this, alertDialog));
-            dialogBuilder2.setView(dialogViewNew);
+            dialogBuilder.setView(dialogView);
             alertDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -164,7 +164,7 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
         facebookButton.setOnClickListener(this);
         twitterButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
-       albumsRecycler.addOnScrollListener(new TrackPagingListener(this, lm1));
+       albumsRecycler.addOnScrollListener(new AlbumPagingListener(this, lm1));
         videosRecycler.addOnScrollListener(new VideoPagingListener(this, lm2));
 
     }
@@ -202,7 +202,7 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
         setupAdapters();
 
         loadArtist();
-        followButton.setOnClickListener(new PlayButtonListener(this));
+        followButton.setOnClickListener(new FollowClickListener(this));
         return mView;
     }
 
@@ -219,12 +219,12 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
         String api_key = "true";
 
         if (SettingsStore.getInstance(activity).getLoginStatus().equalsIgnoreCase("true")) {
-            artistIdFromRequest = UserSession.getInstance(activity).getUser(activity).getUserId();
+            userId = UserSession.getInstance(activity).getUser(activity).getUserId();
         } else {
-            artistIdFromRequest = "0";
+            userId = "0";
         }
-        Call artistRequest = api.getArtistDetail(api_key, artistIdFromRequest, artistId, albumPage, videoPage);
-        new Thread(new DetailRequestRunner(this, artistRequest)).run();
+        Call artistRequest = api.getArtistDetail(api_key, userId, artistId, albumPage, videoPage);
+        new Thread(new ArtistDetailTask(this, artistRequest)).run();
     }
 
     /**
@@ -379,15 +379,15 @@ try{
         View popupView = layoutInflater.inflate(R.layout.popup_image_viewer, (ViewGroup) activity.findViewById(R.id.popup));
 
         RelativeLayout rl = popupView.findViewById(R.id.popup);
-        rl.setOnClickListener(new NoOpClickListener2(this));
+        rl.setOnClickListener(new ImageViewerClickListener(this));
 
         ImageView dismissButton = popupView.findViewById(R.id.close_dialog);
-        dismissButton.setOnClickListener(new DismissClickListener2(this));
+        dismissButton.setOnClickListener(new ImageViewerCloseListener(this));
 
         PhotoView photoView = popupView.findViewById(R.id.photo_viewer);
         ImageDownloadTask task = new ImageDownloadTask(photoView);
         task.execute(imageUrl);
-        photoView.setOnClickListener(new PlaceholderClickListener(this));
+        photoView.setOnClickListener(new PhotoViewClickListener(this));
 
         popupWindow = new PopupWindow(
                 popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -431,13 +431,13 @@ try{
         String api_key = "true";
 
         if (SettingsStore.getInstance(activity).getLoginStatus().equalsIgnoreCase("true")) {
-            artistIdFromRequest = UserSession.getInstance(activity).getUser(activity).getUserId();
+            userId = UserSession.getInstance(activity).getUser(activity).getUserId();
         } else {
-            artistIdFromRequest = "0";
+            userId = "0";
         }
 
-        Call artistRequest = api.getArtistDetail(api_key, artistIdFromRequest, artistId, albumPage, videoPage);
-        new Thread(new DetailLoadTask(this, artistRequest)).run();
+        Call artistRequest = api.getArtistDetail(api_key, userId, artistId, albumPage, videoPage);
+        new Thread(new ArtistAlbumsTask(this, artistRequest)).run();
     }
 
     final void loadVideos() {
@@ -445,12 +445,12 @@ try{
         String api_key = "true";
 
         if (SettingsStore.getInstance(activity).getLoginStatus().equalsIgnoreCase("true")) {
-            artistIdFromRequest = UserSession.getInstance(activity).getUser(activity).getUserId();
+            userId = UserSession.getInstance(activity).getUser(activity).getUserId();
         } else {
-            artistIdFromRequest = "0";
+            userId = "0";
         }
-        Call artistRequest = api.getArtistDetail(api_key, artistIdFromRequest, artistId, albumPage, videoPage);
-        new Thread(new SecondDetailLoadTask(this, artistRequest)).run();
+        Call artistRequest = api.getArtistDetail(api_key, userId, artistId, albumPage, videoPage);
+        new Thread(new ArtistVideosTask(this, artistRequest)).run();
 
     }
 
@@ -460,13 +460,13 @@ try{
      * Unlike the other loaders, this always sends the session user id regardless of the stored
      * setting, together with followKey.
      */
-    final void loadFollowStatus() {
+    final void sendFollowAction() {
 
         String api_key = "true";
 
         String user_id = UserSession.getInstance(activity).getUser(activity).getUserId();
-        Call artistRequest = api.followArtist(api_key, user_id, artistId, followKey);
-        new Thread(new CallbackRunner(this, artistRequest)).run();
+        Call followRequest = api.followArtist(api_key, user_id, artistId, followKey);
+        new Thread(new FollowTask(this, followRequest)).run();
 
     }
 }

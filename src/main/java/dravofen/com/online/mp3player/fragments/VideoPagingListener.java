@@ -8,21 +8,21 @@ import dravofen.com.online.mp3player.listeners.EndlessRecyclerListener;
 
 class VideoPagingListener extends EndlessRecyclerListener {
     final ArtistDetailFragment fragment;
-    VideoPagingListener(ArtistDetailFragment artistDetailVideo, LinearLayoutManager linearLayoutManager) {
+    VideoPagingListener(ArtistDetailFragment artistDetailFragment, LinearLayoutManager linearLayoutManager) {
         super(linearLayoutManager);
-        fragment = artistDetailVideo;
+        fragment = artistDetailFragment;
     }
 
     @Override
     public void onLoadMore(int page, int totalItemsCount, RecyclerView recyclerView) {
-        String s = "LOAD";
+        String logTag = "LOAD";
         Log.e("LOAD", "MORE CALLED");
         ArtistDetailFragment artistDetailFragment = fragment;
-        String s2;
+        String logMessage;
         // A total of zero fetches nothing and only logs.
         if (fragment.videoTotalPages == 0) {
-            s = "NO MORE DATA";
-            s2 = "NO DATA";
+            logTag = "NO MORE DATA";
+            logMessage = "NO DATA";
         } else {
             artistDetailFragment.videoPage = artistDetailFragment.videoPage + 1;
             Log.e("LOAD", "PAGE NOT ZERO CALLED");
@@ -32,8 +32,8 @@ class VideoPagingListener extends EndlessRecyclerListener {
                 return;
             }
             fragment.loadVideos();
-            s2 = "LOAD NEXT PAGE";
+            logMessage = "LOAD NEXT PAGE";
         }
-        Log.e(s, s2);
+        Log.e(logTag, logMessage);
     }
 }

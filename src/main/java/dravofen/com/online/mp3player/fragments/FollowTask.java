@@ -2,13 +2,13 @@ package dravofen.com.online.mp3player.fragments;
 
 import retrofit2.Call;
 
-class CallbackRunner implements Runnable {
+class FollowTask implements Runnable {
 
     final ArtistDetailFragment fragment;
 
     final Call request;
 
-    CallbackRunner(ArtistDetailFragment artistDetailFragment, Call request)
+    FollowTask(ArtistDetailFragment artistDetailFragment, Call request)
     {
         super();
         fragment = artistDetailFragment;
@@ -20,6 +20,6 @@ class CallbackRunner implements Runnable {
     {
         // The callback reaches the fragment through this runner, which holds the only reference to
         // it.
-        request.enqueue(new PlaylistAddCallback(this));
+        request.enqueue(new FollowCallback(this));
     }
 }

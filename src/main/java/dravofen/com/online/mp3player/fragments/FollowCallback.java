@@ -13,10 +13,10 @@ import retrofit2.Response;
 /**
  * Updates the follow state and the button icon of the artist screen it reaches through the runner.
  */
-class PlaylistAddCallback implements Callback<StatusResponse> {
-    final CallbackRunner runner;
-    PlaylistAddCallback(CallbackRunner callbackRunner) {
-        this.runner = callbackRunner;
+class FollowCallback implements Callback<StatusResponse> {
+    final FollowTask runner;
+    FollowCallback(FollowTask followTask) {
+        this.runner = followTask;
     }
 
     @Override

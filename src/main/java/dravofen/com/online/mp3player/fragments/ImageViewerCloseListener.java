@@ -2,13 +2,13 @@ package dravofen.com.online.mp3player.fragments;
 
 import android.view.View;
 
-class DismissClickListener2 implements android.view.View.OnClickListener {
+class ImageViewerCloseListener implements android.view.View.OnClickListener {
 
     final ArtistDetailFragment fragment;
 
-    DismissClickListener2(ArtistDetailFragment artistDetailVideo)
+    ImageViewerCloseListener(ArtistDetailFragment artistDetailFragment)
     {
-        fragment = artistDetailVideo;
+        fragment = artistDetailFragment;
     }
 
     @Override

@@ -10,11 +10,11 @@ import retrofit2.Callback;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-class DetailCallback2 implements Callback<ArtistDetail> {
-    final DetailRequestRunner runner;
+class ArtistDetailCallback implements Callback<ArtistDetail> {
+    final ArtistDetailTask runner;
 
-    DetailCallback2(DetailRequestRunner requestRunner) {
-        this.runner = requestRunner;
+    ArtistDetailCallback(ArtistDetailTask detailTask) {
+        this.runner = detailTask;
     }
 
     @Override

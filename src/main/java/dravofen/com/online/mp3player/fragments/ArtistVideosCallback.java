@@ -9,13 +9,13 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
- * Only a success value of "1", in any case, adds the album page. Other values and failures do
- * nothing.
+ * Handled like ArtistAlbumsCallback. Only a success value of "1", in any case, adds the video page;
+ * other values and failures do nothing.
  */
-class DetailCallback implements Callback<ArtistDetail> {
-    final DetailLoadTask task;
+class ArtistVideosCallback implements Callback<ArtistDetail> {
+    final ArtistVideosTask task;
 
-    DetailCallback(DetailLoadTask task) {
+    ArtistVideosCallback(ArtistVideosTask task) {
         this.task = task;
     }
 
@@ -30,7 +30,7 @@ class DetailCallback implements Callback<ArtistDetail> {
         String success = result.body().getSuccess();
         Log.e("SUCCESS_VALUE",""+success);
         if (success.equalsIgnoreCase("1")) {
-            task.owner.showAlbums(result.body());
+            task.owner.showVideos(result.body());
         }
     }
 

@@ -2,18 +2,17 @@ package dravofen.com.online.mp3player.fragments;
 
 import android.view.View;
 
-class PlaceholderClickListener implements android.view.View.OnClickListener
-{
+class ImageViewerClickListener implements android.view.View.OnClickListener {
 
     final ArtistDetailFragment fragment;
 
-    PlaceholderClickListener(ArtistDetailFragment artistDetailFragment)
+    ImageViewerClickListener(ArtistDetailFragment artistDetailFragment)
     {
         fragment = artistDetailFragment;
     }
 
     /**
-     * Does nothing on click. It only holds a reference to the artist screen.
+     * A click here changes nothing. The fragment reference is kept but never read.
      */
     @Override
     public void onClick(View view)

@@ -9,13 +9,13 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
- * Handled like DetailCallback. Only a success value of "1", in any case, adds the video page;
- * other values and failures do nothing.
+ * Only a success value of "1", in any case, adds the album page. Other values and failures do
+ * nothing.
  */
-class SecondDetailCallback implements Callback<ArtistDetail> {
-    final SecondDetailLoadTask task;
+class ArtistAlbumsCallback implements Callback<ArtistDetail> {
+    final ArtistAlbumsTask task;
 
-    SecondDetailCallback(SecondDetailLoadTask task) {
+    ArtistAlbumsCallback(ArtistAlbumsTask task) {
         this.task = task;
     }
 
@@ -30,7 +30,7 @@ class SecondDetailCallback implements Callback<ArtistDetail> {
         String success = result.body().getSuccess();
         Log.e("SUCCESS_VALUE",""+success);
         if (success.equalsIgnoreCase("1")) {
-            task.owner.showVideos(result.body());
+            task.owner.showAlbums(result.body());
         }
     }
 

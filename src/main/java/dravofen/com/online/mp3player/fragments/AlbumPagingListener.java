@@ -6,11 +6,11 @@ import android.util.Log;
 
 import dravofen.com.online.mp3player.listeners.EndlessRecyclerListener;
 
-class TrackPagingListener extends EndlessRecyclerListener {
+class AlbumPagingListener extends EndlessRecyclerListener {
 
     final ArtistDetailFragment fragment;
 
-    TrackPagingListener(ArtistDetailFragment artistDetailFragment, LinearLayoutManager linearLayoutManager)
+    AlbumPagingListener(ArtistDetailFragment artistDetailFragment, LinearLayoutManager linearLayoutManager)
     {
         super(linearLayoutManager);
         fragment = artistDetailFragment;
@@ -19,15 +19,15 @@ class TrackPagingListener extends EndlessRecyclerListener {
     @Override
     public void onLoadMore(int page, int totalItemsCount, RecyclerView recyclerView)
     {
-        String s = "LOAD";
+        String logTag = "LOAD";
         Log.e("LOAD", "MORE CALLED");
         ArtistDetailFragment artistDetailFragment = this.fragment;
-        String s1;
+        String logMessage;
         // With a total of zero nothing is fetched.
         if (this.fragment.albumTotalPages == 0)
         {
-            s = "NO MORE DATA";
-            s1 = "NO DATA";
+            logTag = "NO MORE DATA";
+            logMessage = "NO DATA";
         }
         else
         {
@@ -39,8 +39,8 @@ class TrackPagingListener extends EndlessRecyclerListener {
                 return;
 
             this.fragment.loadAlbums();
-            s1 = "LOAD NEXT PAGE";
+            logMessage = "LOAD NEXT PAGE";
         }
-        Log.e(s, s1);
+        Log.e(logTag, logMessage);
     }
 }

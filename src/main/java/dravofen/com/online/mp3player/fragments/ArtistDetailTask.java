@@ -2,13 +2,13 @@ package dravofen.com.online.mp3player.fragments;
 
 import retrofit2.Call;
 
-class DetailRequestRunner implements Runnable {
+class ArtistDetailTask implements Runnable {
 
     final ArtistDetailFragment fragment;
 
     final Call request;
 
-    DetailRequestRunner(ArtistDetailFragment artistDetailFragment, Call request) {
+    ArtistDetailTask(ArtistDetailFragment artistDetailFragment, Call request) {
         this.fragment = artistDetailFragment;
         this.request = request;
     }
@@ -16,6 +16,6 @@ class DetailRequestRunner implements Runnable {
     @Override
     public void run() {
         // The callback reaches the fragment through this runner.
-        this.request.enqueue(new DetailCallback2(this));
+        this.request.enqueue(new ArtistDetailCallback(this));
     }
 }
