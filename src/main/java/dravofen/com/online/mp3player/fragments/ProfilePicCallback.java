@@ -15,9 +15,9 @@ import retrofit2.Response;
  * fields as they are.
  */
 class ProfilePicCallback implements Callback<User> {
-    final ProfilePicLoadTask task;
+    final ProfilePicUploadTask task;
 
-    ProfilePicCallback(ProfilePicLoadTask task) {
+    ProfilePicCallback(ProfilePicUploadTask task) {
         this.task = task;
     }
 
@@ -46,8 +46,8 @@ class ProfilePicCallback implements Callback<User> {
         String followingCount = result.body().getFollowingCount();
         // Built from the same thirteen fields as in ProfileUpdateCallback, so both paths store the
         // same shape of User.
-        User response = new User(userId, firstName, lastName, email, phone, bio, country, location, gender, birthday, profilePic, profileBack, followingCount);
-        UserSession.getInstance(task.fragment.activity).saveUser(task.fragment.activity, response);
+        User user = new User(userId, firstName, lastName, email, phone, bio, country, location, gender, birthday, profilePic, profileBack, followingCount);
+        UserSession.getInstance(task.fragment.activity).saveUser(task.fragment.activity, user);
     }
 
     @Override

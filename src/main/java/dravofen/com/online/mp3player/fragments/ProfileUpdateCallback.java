@@ -47,8 +47,8 @@ class ProfileUpdateCallback implements Callback<User> {
         String profileBack = result.body().getProfileBack();
         String followingCount = result.body().getFollowingCount();
         // A new User is built from these thirteen fields, so only they reach the session.
-        User response = new User(userId, firstName, lastName, email, phone, bio, country, location, gender, birthday, profilePic, profileBack, followingCount);
-        UserSession.getInstance(owner.fragment.activity).saveUser(owner.fragment.activity, response);
+        User user = new User(userId, firstName, lastName, email, phone, bio, country, location, gender, birthday, profilePic, profileBack, followingCount);
+        UserSession.getInstance(owner.fragment.activity).saveUser(owner.fragment.activity, user);
 
         Toast.makeText(owner.fragment.activity, "Profile Updated Succesfully", Toast.LENGTH_SHORT).show();
         owner.fragment.loaderLayout.setVisibility(View.GONE);

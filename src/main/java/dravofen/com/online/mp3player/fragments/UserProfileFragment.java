@@ -99,7 +99,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
     Popup genderPopup, locationPopup;
 
     ApiService profileService;
-    String submitFirstName, submitLastName, submitBio, submitCountry, cityName;
+    String submitFirstName, submitLastName, submitBio, submitCountry, submitLocation;
 
 
     /**
@@ -285,7 +285,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
                 submitFirstName,
                 submitLastName,
                 submitBio,
-                cityName,
+                submitLocation,
                 submitCountry,
                 genderValue,
                 birthdayValue);
@@ -304,7 +304,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
                 strUserID,
                 strBase64);
         Log.e("STR_USER_ID", "" + strUserID);
-        new Thread(new ProfilePicLoadTask(UserProfileFragment.this,request)).run();
+        new Thread(new ProfilePicUploadTask(UserProfileFragment.this,request)).run();
 
     }
 
@@ -422,7 +422,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
         }
         birthdayText.setText(user_Birthday);
 
-        java.io.InputStream load_Locstream = getResources().openRawResource(R.raw.all_country_data);
+        java.io.InputStream countryStream = getResources().openRawResource(R.raw.all_country_data);
         java.io.Writer writer = new java.io.StringWriter();
         char[] buffer = new char[1024];
         // The raw resource is read as UTF-8 in 1024-char chunks. The stream is closed in finally
@@ -430,7 +430,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
         try
         {
             java.io.Reader reader = new java.io.BufferedReader(
-                    new java.io.InputStreamReader(load_Locstream, "UTF-8"));
+                    new java.io.InputStreamReader(countryStream, "UTF-8"));
             int n;
             while ((n = reader.read(buffer)) != -1)
             {
@@ -449,7 +449,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
         {
             try
             {
-                load_Locstream.close();
+                countryStream.close();
             }
             catch (java.io.IOException e)
             {
@@ -458,19 +458,19 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
         }
         String jsonString = writer.toString();
         Log.e("JSONDATA", "" + jsonString);
-        org.json.JSONArray m_jArry;
-        String fetchLocString;
+        org.json.JSONArray countries;
+        String countryName;
         try
         {
             // all_country_data is expected to be a JSON array of objects, each with a "name"
             // string. A JSONException stops the loop and keeps the names added so far.
-            m_jArry = new org.json.JSONArray(jsonString);
-            for (int i = 0; i < m_jArry.length(); i++)
+            countries = new org.json.JSONArray(jsonString);
+            for (int i = 0; i < countries.length(); i++)
             {
-                org.json.JSONObject jo_inside = m_jArry.getJSONObject(i);
-                fetchLocString = jo_inside.getString("name");
-                Log.e("JSONDATA_RES", "" + fetchLocString);
-                locationList.add(fetchLocString);
+                org.json.JSONObject country = countries.getJSONObject(i);
+                countryName = country.getString("name");
+                Log.e("JSONDATA_RES", "" + countryName);
+                locationList.add(countryName);
             }
         }
         catch (org.json.JSONException e)
@@ -613,12 +613,12 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
     private void cropProfileImage(String imagePath)
     {
         Log.e("URL_OF_IMAGE1", "" + imagePath);
-        Intent intent3 = new Intent(activity,CropImage.class);
-        intent3.putExtra("image-path", imagePath);
-        intent3.putExtra("scale", true);
-        intent3.putExtra("aspectX", 3);
-        intent3.putExtra("aspectY", 3);
-        startActivityForResult(intent3, 3);
+        Intent cropIntent = new Intent(activity,CropImage.class);
+        cropIntent.putExtra("image-path", imagePath);
+        cropIntent.putExtra("scale", true);
+        cropIntent.putExtra("aspectX", 3);
+        cropIntent.putExtra("aspectY", 3);
+        startActivityForResult(cropIntent, 3);
     }
 
     @Override
@@ -644,10 +644,10 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
      */
     public boolean hasCameraPermissions()
     {
-        int result = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA);
-        int result1 = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        int result2 = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return result == android.content.pm.PackageManager.PERMISSION_GRANTED && result1 == android.content.pm.PackageManager.PERMISSION_GRANTED && result2 == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        int cameraResult = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA);
+        int readResult = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeResult = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return cameraResult == android.content.pm.PackageManager.PERMISSION_GRANTED && readResult == android.content.pm.PackageManager.PERMISSION_GRANTED && writeResult == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -815,7 +815,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
         else if (view == birthdayText)
         {
             // The picker opens at the shared calendar's date, which starts as the current date.
-            android.app.DatePickerDialog dpd = new android.app.DatePickerDialog(
+            android.app.DatePickerDialog datePickerDialog = new android.app.DatePickerDialog(
                     this.activity,
                     birthdayListener,
                     calendar.get(java.util.Calendar.YEAR),
@@ -823,13 +823,13 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
                     calendar.get(java.util.Calendar.DAY_OF_MONTH));
 
             // Month 12 with day 0 rolls back to the last day of 2007, the latest selectable birthday
-            java.util.Date MaxDate = new java.util.Date();
+            java.util.Date maxDate = new java.util.Date();
             java.util.Calendar c = java.util.Calendar.getInstance();
             c.set(2007, 12, 0, 0, 0);
-            MaxDate.setTime(c.getTimeInMillis());
-            dpd.getDatePicker().setMaxDate(MaxDate.getTime());
+            maxDate.setTime(c.getTimeInMillis());
+            datePickerDialog.getDatePicker().setMaxDate(maxDate.getTime());
 
-            dpd.show();
+            datePickerDialog.show();
         }
         else if (view == submitCard)
         {
@@ -866,7 +866,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
                 submitFirstName = firstNameEdit.getText().toString().trim();
                 submitLastName = lastNameEdit.getText().toString().trim();
                 submitBio = bioEdit.getText().toString().trim();
-                cityName = locationText.getText().toString().trim();
+                submitLocation = locationText.getText().toString().trim();
                 genderValue = genderText.getText().toString();
                 birthdayValue = birthdayText.getText().toString();
                 submitProfile();

@@ -5,11 +5,11 @@ import retrofit2.Call;
 /**
  * Enqueues the given call with ProfilePicCallback, which saves the returned user to the session.
  */
-class ProfilePicLoadTask implements Runnable {
+class ProfilePicUploadTask implements Runnable {
     final UserProfileFragment fragment;
     final Call call;
 
-    ProfilePicLoadTask(UserProfileFragment fragment, Call call) {
+    ProfilePicUploadTask(UserProfileFragment fragment, Call call) {
         this.fragment = fragment;
         this.call = call;
     }
