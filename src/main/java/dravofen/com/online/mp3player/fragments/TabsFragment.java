@@ -119,33 +119,33 @@ public class TabsFragment extends BaseFragment {
         // The query is copied into a fresh bundle so the child fragment receives only the "query"
         // key.
         query = bundle.getString("query");
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("query", query);
+        Bundle queryBundle = new Bundle();
+        queryBundle.putString("query", query);
         // Only the fragment on the visible page gets the query. Each case casts to a fixed type,
         // so the cases must follow HomePagerAdapter's page order or the cast throws.
         switch (viewPager.getCurrentItem()) {
             case 0:
-                TracksFragment fragment = (TracksFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
-                fragment.applyQuery(bundle1);
+                TracksFragment tracksFragment = (TracksFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
+                tracksFragment.applyQuery(queryBundle);
                 break;
             case 1:
-                StationsFragment fragment1 = (StationsFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
-                fragment1.applyQuery(bundle1);
+                StationsFragment stationsFragment = (StationsFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
+                stationsFragment.applyQuery(queryBundle);
                 break;
             case 2:
 
-                GenresFragment fragment3 = (GenresFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
-                fragment3.applyQuery(bundle1);
+                GenresFragment genresFragment = (GenresFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
+                genresFragment.applyQuery(queryBundle);
                 break;
             case 3:
 
-                AlbumListFragment fragment2 = (AlbumListFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
-                fragment2.applyQuery(bundle1);
+                AlbumListFragment albumsFragment = (AlbumListFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
+                albumsFragment.applyQuery(queryBundle);
                 break;
             case 4:
 
-                ArtistsFragment fragment4 = (ArtistsFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
-                fragment4.applyQuery(bundle1);
+                ArtistsFragment artistsFragment = (ArtistsFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
+                artistsFragment.applyQuery(queryBundle);
                 break;
 
             default:
