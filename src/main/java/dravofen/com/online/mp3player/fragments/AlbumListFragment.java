@@ -109,16 +109,14 @@ public class AlbumListFragment extends BaseFragment {
         loadingView.show();
 
         Call call = apiService.getAlbum("true", currentPage, pageSize);
-        Runnable apiRunnable = new AlbumsLoadTask(AlbumListFragment.this, call);
-        new Thread(apiRunnable).run();
+        new Thread(new AlbumsLoadTask(AlbumListFragment.this, call)).run();
     }
 
     void loadNextPage(){
         loadingView.show();
         // currentPage is used as it stands; advancing it is left to the caller.
         Call call = apiService.getAlbum("true", currentPage, pageSize);
-        Runnable apiRunnable = new AlbumsPageTask(AlbumListFragment.this, call);
-        new Thread(apiRunnable).run();
+        new Thread(new AlbumsPageTask(AlbumListFragment.this, call)).run();
     }
 
     @Override

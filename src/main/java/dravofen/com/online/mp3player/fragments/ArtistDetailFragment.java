@@ -216,14 +216,12 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
         albumPage = 1;
         videoPage = 1;
 
-        String api_key = "true";
-
         if (SettingsStore.getInstance(activity).getLoginStatus().equalsIgnoreCase("true")) {
             userId = UserSession.getInstance(activity).getUser(activity).getUserId();
         } else {
             userId = "0";
         }
-        Call artistRequest = api.getArtistDetail(api_key, userId, artistId, albumPage, videoPage);
+        Call artistRequest = api.getArtistDetail("true", userId, artistId, albumPage, videoPage);
         new Thread(new ArtistDetailTask(this, artistRequest)).run();
     }
 
@@ -237,11 +235,9 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
         albums.add(new Album2(" "));
         albums.add(new Album2(" "));
 
-        ItemAdapter albumAdapter = new ItemAdapter(activity, albums, R.layout.layout_album, (TabsFragment) getParentFragment());
-        albumsRecycler.setAdapter(albumAdapter);
+        albumsRecycler.setAdapter(new ItemAdapter(activity, albums, R.layout.layout_album, (TabsFragment) getParentFragment()));
 
-        ItemAdapter videoAdapter = new ItemAdapter(activity, albums, R.layout.item_videos_layout, (TabsFragment)getParentFragment());
-        videosRecycler.setAdapter(videoAdapter);
+        videosRecycler.setAdapter(new ItemAdapter(activity, albums, R.layout.item_videos_layout, (TabsFragment)getParentFragment()));
 
         albumsRecycler.setClickable(false);
         videosRecycler.setClickable(false);
@@ -385,8 +381,7 @@ try{
         dismissButton.setOnClickListener(new ImageViewerCloseListener(this));
 
         PhotoView photoView = popupView.findViewById(R.id.photo_viewer);
-        ImageDownloadTask task = new ImageDownloadTask(photoView);
-        task.execute(imageUrl);
+        new ImageDownloadTask(photoView).execute(imageUrl);
         photoView.setOnClickListener(new PhotoViewClickListener(this));
 
         popupWindow = new PopupWindow(
@@ -428,28 +423,24 @@ try{
 
     final void loadAlbums() {
 
-        String api_key = "true";
-
         if (SettingsStore.getInstance(activity).getLoginStatus().equalsIgnoreCase("true")) {
             userId = UserSession.getInstance(activity).getUser(activity).getUserId();
         } else {
             userId = "0";
         }
 
-        Call artistRequest = api.getArtistDetail(api_key, userId, artistId, albumPage, videoPage);
+        Call artistRequest = api.getArtistDetail("true", userId, artistId, albumPage, videoPage);
         new Thread(new ArtistAlbumsTask(this, artistRequest)).run();
     }
 
     final void loadVideos() {
 
-        String api_key = "true";
-
         if (SettingsStore.getInstance(activity).getLoginStatus().equalsIgnoreCase("true")) {
             userId = UserSession.getInstance(activity).getUser(activity).getUserId();
         } else {
             userId = "0";
         }
-        Call artistRequest = api.getArtistDetail(api_key, userId, artistId, albumPage, videoPage);
+        Call artistRequest = api.getArtistDetail("true", userId, artistId, albumPage, videoPage);
         new Thread(new ArtistVideosTask(this, artistRequest)).run();
 
     }
@@ -462,10 +453,8 @@ try{
      */
     final void sendFollowAction() {
 
-        String api_key = "true";
-
         String user_id = UserSession.getInstance(activity).getUser(activity).getUserId();
-        Call followRequest = api.followArtist(api_key, user_id, artistId, followKey);
+        Call followRequest = api.followArtist("true", user_id, artistId, followKey);
         new Thread(new FollowTask(this, followRequest)).run();
 
     }

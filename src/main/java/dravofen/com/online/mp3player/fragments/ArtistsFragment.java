@@ -25,7 +25,6 @@ import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
 import retrofit2.Call;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * Three-column grid of artists, loaded pageSize items at a time, with more pages fetched as the
@@ -54,8 +53,7 @@ public class ArtistsFragment extends BaseFragment {
     List<Artist> artists = new ArrayList<>();
 
     List<Artist> parseArtists(Response<PagedListResponse> result) {
-        PagedListResponse response = result.body();
-        return response.getData();
+        return result.body().getData();
     }
 
     public static ArtistsFragment newInstance() {
@@ -65,8 +63,7 @@ public class ArtistsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recycle_view, container, false);
-        Retrofit retrofit = ItuneClient.createItuneRetrofit();
-        api = retrofit.create(ApiService.class);
+        api = ItuneClient.createItuneRetrofit().create(ApiService.class);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
         loadingView = (AVLoadingIndicatorView) view.findViewById(R.id.loadingView);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);

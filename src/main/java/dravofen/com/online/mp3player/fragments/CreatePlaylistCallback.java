@@ -27,8 +27,7 @@ class CreatePlaylistCallback implements Callback<StatusResponse> {
             onFailure(c, new HttpException(result));
             return;
         }
-        StatusResponse response = result.body();
-        String status = response.getData( );
+        String status = result.body().getData( );
 
         if (status != null)
             Toast.makeText(owner.owner.activity, status, Toast.LENGTH_SHORT).show( );

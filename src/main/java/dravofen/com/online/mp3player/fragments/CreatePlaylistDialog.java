@@ -55,7 +55,7 @@ public class CreatePlaylistDialog extends DialogFragment {
         dialog.show();
 
         // set after show() so that an empty name keeps the dialog open
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new SavePlaylistClickListener(this));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new SavePlaylistClickListener(this));
 
         return dialog;
     }

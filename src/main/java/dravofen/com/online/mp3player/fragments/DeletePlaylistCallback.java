@@ -28,8 +28,7 @@ class DeletePlaylistCallback implements Callback<StatusResponse> {
             onFailure(c, new HttpException(result));
             return;
         }
-        StatusResponse response = result.body();
-        String status = response.getData( );
+        String status = result.body().getData( );
         if (status != null)
             Toast.makeText(owner.owner.activity, status, Toast.LENGTH_SHORT).show( );
         // loadPlaylists() shows the indicator again, and the block below hides it while the reload

@@ -46,8 +46,7 @@ public class GenresFragment extends BaseFragment {
      * Precondition: result.body() must be non-null, otherwise this throws NullPointerException.
      */
     ArrayList<Genre2> extractGenres(Response<Genres> result){
-        Genres test = result.body();
-        return test.getData();
+        return result.body().getData();
     }
 
     private void bindViews(View view) {

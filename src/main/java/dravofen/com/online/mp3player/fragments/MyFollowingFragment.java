@@ -101,7 +101,6 @@ public class MyFollowingFragment extends Fragment {
         // This needs a stored user, because getUserId is called on the result of getUser directly.
         String userId = UserSession.getInstance(activity).getUser(activity).getUserId();
         Call call = apiService.getFollowing("true", userId);
-        Runnable apiRunnable = new ArtistFollowingRunnable(MyFollowingFragment.this, call);
-        new Thread(apiRunnable).run();
+        new Thread(new ArtistFollowingRunnable(MyFollowingFragment.this, call)).run();
     }
 }

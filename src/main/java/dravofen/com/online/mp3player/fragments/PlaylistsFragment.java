@@ -28,7 +28,6 @@ import dravofen.com.online.mp3player.d.ItuneClient;
 import dravofen.com.online.mp3player.settings.UserSession;
 import retrofit2.Call;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * Two-column grid of the user's playlists, with create and delete. A selection coming from the
@@ -50,8 +49,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistAdapter.Playl
     PlaylistAdapter adapter;
 
     ArrayList<PlaylistItem> parsePlaylists(Response<PlaylistListResponse> result) {
-        PlaylistListResponse response = result.body();
-        return response.getData();
+        return result.body().getData();
     }
 
     /**
@@ -70,8 +68,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistAdapter.Playl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_playlists, container, false);
-        Retrofit retrofit = ItuneClient.createItuneRetrofit();
-        api = retrofit.create(ApiService.class);
+        api = ItuneClient.createItuneRetrofit().create(ApiService.class);
         backButton = (ImageView) view.findViewById(R.id.Iv_back);
         emptyText = (TextView) view.findViewById(R.id.Tv_no_playlist);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);

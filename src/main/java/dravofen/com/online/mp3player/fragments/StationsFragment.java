@@ -65,7 +65,7 @@ public class StationsFragment extends BaseFragment {
      */
     ArrayList<Track> parseTracks(Response<TrackPageResponse> response) {
 
-        return ( response.body().getTracks());
+        return response.body().getTracks();
     }
 
     public final static StationsFragment newInstance() {

@@ -61,9 +61,7 @@ public class TracksFragment extends BaseFragment {
      * both callbacks catch.
      */
     ArrayList<Track> parseTracks(Response<TrackSearchResponse> result) {
-        ArrayList<Track> tracks = result.body().getTracks();
-
-        return tracks;
+        return result.body().getTracks();
     }
 
     private void loadTracks() {

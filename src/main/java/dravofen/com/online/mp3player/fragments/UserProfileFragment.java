@@ -267,8 +267,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 
     private void fetchUserProfile(String strUserID)
     {
-        String strTrue = "true";
-        Call request = profileService.getUserDetail(strUserID, strTrue);
+        Call request = profileService.getUserDetail(strUserID, "true");
         Log.e("STR_USER_ID", "" + strUserID);
         new Thread(new UserDetailRequestTask(UserProfileFragment.this, request)).run();
     }
@@ -277,10 +276,9 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
     {
         loadingIndicator.show();
         loaderLayout.setVisibility(View.VISIBLE);
-        String strIdentifier = "true";
         String strUserID = UserSession.getInstance(activity).getUser(activity).getUserId();
         Call request = profileService.updateProfile(
-                strIdentifier,
+                "true",
                 strUserID,
                 submitFirstName,
                 submitLastName,
@@ -297,10 +295,9 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
     {
         loadingIndicator.show();
         loaderLayout.setVisibility(View.VISIBLE);
-        String strIdentifier = "true";
         String strUserID = UserSession.getInstance(activity).getUser(activity).getUserId();
         Call request = profileService.updateProfilePic(
-                strIdentifier,
+                "true",
                 strUserID,
                 strBase64);
         Log.e("STR_USER_ID", "" + strUserID);
@@ -702,8 +699,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
         public LocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
             View view = inflater.inflate(R.layout.single_item_layout, parent, false);
-            LocationViewHolder holder = new LocationViewHolder(view);
-            return holder;
+            return new LocationViewHolder(view);
         }
 
         @Override
@@ -880,8 +876,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
      */
     final void updateBirthdayText()
     {
-        String myFormat = "dd-MM-yyyy";
-        java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat(myFormat, java.util.Locale.getDefault());
+        java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.getDefault());
         birthdayText.setText(sdf.format(calendar.getTime()));
     }
 
