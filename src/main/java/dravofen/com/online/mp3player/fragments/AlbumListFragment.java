@@ -97,7 +97,7 @@ public class AlbumListFragment extends BaseFragment {
         adapter = new AlbumAdapter(getActivity(), albums, R.layout.row_album_item_grid);
         recyclerView.setAdapter(adapter);
 
-        scrollListener = new LoadMoreListener(AlbumListFragment.this, gridLayoutManager);
+        scrollListener = new AlbumsScrollListener(AlbumListFragment.this, gridLayoutManager);
         recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(scrollListener);
     }

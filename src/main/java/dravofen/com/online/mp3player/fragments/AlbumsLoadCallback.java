@@ -28,7 +28,7 @@ class AlbumsLoadCallback implements Callback<Album>{
         }
         Integer totalPages = result.body().getTotalPages();
         Log.e("Total_Pages", "" + totalPages);
-        // The total page count goes into totalPages, which LoadMoreListener compares
+        // The total page count goes into totalPages, which AlbumsScrollListener compares
         // currentPage against.
         owner.owner.totalPages = totalPages;
         owner.owner.newAlbums = owner.owner.extractAlbums(result);

@@ -10,10 +10,10 @@ import dravofen.com.online.mp3player.listeners.EndlessRecyclerListener;
  * Paging trigger for AlbumListFragment. totalPages there holds the total page count set by
  * AlbumsLoadCallback.
  */
-class LoadMoreListener extends EndlessRecyclerListener{
+class AlbumsScrollListener extends EndlessRecyclerListener{
     final AlbumListFragment fragment;
 
-    LoadMoreListener(AlbumListFragment fragment, GridLayoutManager layoutManager) {
+    AlbumsScrollListener(AlbumListFragment fragment, GridLayoutManager layoutManager) {
         super(layoutManager);
         this.fragment = fragment;
     }
