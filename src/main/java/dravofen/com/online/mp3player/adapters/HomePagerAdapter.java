@@ -8,8 +8,8 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import com.sekhontech.ituneon.R;
 
 import dravofen.com.online.mp3player.fragments.AlbumListFragment;
-import dravofen.com.online.mp3player.fragments.ArtistListFragment;
-import dravofen.com.online.mp3player.fragments.ArtistListFragment2;
+import dravofen.com.online.mp3player.fragments.StationsFragment;
+import dravofen.com.online.mp3player.fragments.GenresFragment;
 import dravofen.com.online.mp3player.fragments.ArtistsFragment;
 import dravofen.com.online.mp3player.fragments.BaseFragment;
 import dravofen.com.online.mp3player.fragments.TracksFragment;
@@ -45,10 +45,10 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                 currentFragment = TracksFragment.newInstance();
                 break;
             case 1:
-                currentFragment = ArtistListFragment.newInstance();
+                currentFragment = StationsFragment.newInstance();
                 break;
             case 2:
-                currentFragment = ArtistListFragment2.newInstance();
+                currentFragment = GenresFragment.newInstance();
                 break;
             case 3:
                 currentFragment = AlbumListFragment.newInstance();

@@ -47,7 +47,7 @@ public class AlbumListFragment extends BaseFragment {
      */
     ArrayList<Album2> newAlbums = new ArrayList<>();
     ArrayList<Album2> albums = new ArrayList<>();
-    int visibleItemCount;
+    int totalPages;
     String query = null;
 
     GridLayoutManager gridLayoutManager;
@@ -82,7 +82,7 @@ public class AlbumListFragment extends BaseFragment {
             Log.e("ERRROR","" + e);
         }
 
-        swipeRefresh.setOnRefreshListener(new RefreshListener3(AlbumListFragment.this));
+        swipeRefresh.setOnRefreshListener(new AlbumsRefreshListener(AlbumListFragment.this));
         return inflatedView;
     }
 
@@ -97,7 +97,7 @@ public class AlbumListFragment extends BaseFragment {
         adapter = new AlbumAdapter(getActivity(), albums, R.layout.row_album_item_grid);
         recyclerView.setAdapter(adapter);
 
-        scrollListener = new LoadMoreListener(AlbumListFragment.this, gridLayoutManager);
+        scrollListener = new AlbumsScrollListener(AlbumListFragment.this, gridLayoutManager);
         recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(scrollListener);
     }
@@ -109,16 +109,14 @@ public class AlbumListFragment extends BaseFragment {
         loadingView.show();
 
         Call call = apiService.getAlbum("true", currentPage, pageSize);
-        Runnable apiRunnable = new ArtistPageRunnable(AlbumListFragment.this, call);
-        new Thread(apiRunnable).run();
+        new Thread(new AlbumsLoadTask(AlbumListFragment.this, call)).run();
     }
 
     void loadNextPage(){
         loadingView.show();
         // currentPage is used as it stands; advancing it is left to the caller.
         Call call = apiService.getAlbum("true", currentPage, pageSize);
-        Runnable apiRunnable = new ArtistCallRunnable(AlbumListFragment.this, call);
-        new Thread(apiRunnable).run();
+        new Thread(new AlbumsPageTask(AlbumListFragment.this, call)).run();
     }
 
     @Override

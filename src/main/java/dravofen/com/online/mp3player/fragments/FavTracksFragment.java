@@ -1,7 +1,10 @@
 package dravofen.com.online.mp3player.fragments;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
@@ -16,86 +19,93 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 
-import dravofen.com.online.mp3player.adapters.VideoAdapter;
-import dravofen.com.online.mp3player.models.VideoItem;
+import dravofen.com.online.mp3player.adapters.TrackAdapter2;
+import dravofen.com.online.mp3player.models.Track;
+import dravofen.com.online.mp3player.services.ServicePlayer;
 import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
 
 /**
- * Shows the video list passed in its arguments as a two-column grid, or a "No Videos Found"
- * message when the list is empty.
+ * Works the same way as the station grid: a two-column grid built from the "arraylist" argument,
+ * with clicks sent to the bound player service.
  */
-public class FavTracksFragment extends Fragment {
+public class FavTracksFragment extends Fragment implements TrackAdapter2.ClickHandler {
 
-
-    RecyclerView recyclerView;
-    FragmentActivity activity;
+    ArrayList<Track> tracks = new ArrayList<>();
+   TrackAdapter2 adapter;
+   RecyclerView recyclerView;
     GridLayoutManager layoutManager;
-    ArrayList<VideoItem> videos = new ArrayList<>();
-    VideoAdapter adapter;
     AVLoadingIndicatorView loadingView;
+    TextView emptyView;
+    FragmentActivity activity;
     ApiService apiService;
-    TextView emptyText;
-
+    ServicePlayer playerService;
 
     /**
-     * The list is stored in the arguments as Serializable under "arraylist" and read back in
-     * onCreateView.
+     * The key written here must match the one read in onCreateView. A fragment built without this
+     * factory has no arguments to read.
      */
-    public static FavTracksFragment newInstance(ArrayList<VideoItem> videos) {
-
-        Bundle args = new Bundle();
-        args.putSerializable("arraylist", videos);
+    public static FavTracksFragment newInstance(ArrayList<Track> tracks) {
         FavTracksFragment fragment = new FavTracksFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("arraylist", tracks);
         fragment.setArguments(args);
         return fragment;
     }
 
-
-    private void initViews(View view) {
-        emptyText = view.findViewById(R.id.Tv_No_item_found);
-        recyclerView = view.findViewById(R.id.recycler_view);
-        loadingView = view.findViewById(R.id.loadingView);
-        // Uses activity, so this must run after onAttach has set it.
-        layoutManager = new GridLayoutManager(activity, 2);
-        recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setHasFixedSize(true);
-    }
-
-
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
     }
 
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fav_tracks, container, false);
+
         apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
-        // The key must match the one used in newInstance. A null list leaves the loader, grid and
-        // empty text as the layout defines them.
-        videos = (ArrayList<VideoItem>) getArguments().getSerializable("arraylist");
+        Intent intent = new Intent(activity, ServicePlayer.class);
+        // activity comes from onAttach, which runs before this. The service reference arrives
+        // later through FavTracksServiceConnection.
+        activity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        // Holds whatever list was stored in the arguments. A null value skips all of the view
+        // setup below.
+        tracks = (ArrayList<Track>) getArguments().getSerializable("arraylist");
+
         initViews(view);
-        if (videos != null) {
-            if (videos.isEmpty()) {
+
+        if (tracks != null) {
+            if (tracks.isEmpty()) {
                 loadingView.setVisibility(View.GONE);
                 loadingView.hide();
                 recyclerView.setVisibility(View.GONE);
-                emptyText.setText("No Videos Found");
-                emptyText.setVisibility(View.VISIBLE);
+                emptyView.setText("No Track Found");
+                emptyView.setVisibility(View.VISIBLE);
+
             } else {
                 recyclerView.setVisibility(View.VISIBLE);
-                emptyText.setVisibility(View.GONE);
+                emptyView.setVisibility(View.GONE);
                 loadingView.setVisibility(View.GONE);
                 loadingView.hide();
-                // An adapter is created only for a non-empty list; an empty or null list leaves
-                // the grid without one.
-                adapter = new VideoAdapter(activity, videos, R.layout.item_videos_grid_layout);
+                // The adapter and the click listener share this list, so a click plays from the
+                // tapped index within it.
+                adapter = new TrackAdapter2(activity, tracks,R.layout.row_track_item_grid_new);
                 recyclerView.setAdapter(adapter);
+                adapter.setListener(new FavTrackClickListener(this));
+
             }
         }
         return view;
+    }
+
+    private void initViews(View view) {
+         emptyView=view.findViewById(R.id.Tv_No_item_found);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        loadingView = view.findViewById(R.id.loadingView);
+        layoutManager = new GridLayoutManager(activity, 2);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
     }
 
     @Override
@@ -103,4 +113,17 @@ public class FavTracksFragment extends Fragment {
         super.onAttach(context);
         activity = (FragmentActivity) context;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        activity.unbindService(serviceConnection);
+    }
+
+    /**
+     * Field initialisers run at construction, before onCreateView binds with this connection.
+     */
+    private ServiceConnection serviceConnection = new FavTracksServiceConnection(this);
+
+
 }

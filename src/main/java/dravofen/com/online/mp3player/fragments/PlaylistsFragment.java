@@ -28,7 +28,6 @@ import dravofen.com.online.mp3player.d.ItuneClient;
 import dravofen.com.online.mp3player.settings.UserSession;
 import retrofit2.Call;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * Two-column grid of the user's playlists, with create and delete. A selection coming from the
@@ -50,8 +49,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistAdapter.Playl
     PlaylistAdapter adapter;
 
     ArrayList<PlaylistItem> parsePlaylists(Response<PlaylistListResponse> result) {
-        PlaylistListResponse response = result.body();
-        return response.getData();
+        return result.body().getData();
     }
 
     /**
@@ -70,8 +68,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistAdapter.Playl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_playlists, container, false);
-        Retrofit retrofit = ItuneClient.createItuneRetrofit();
-        api = retrofit.create(ApiService.class);
+        api = ItuneClient.createItuneRetrofit().create(ApiService.class);
         backButton = (ImageView) view.findViewById(R.id.Iv_back);
         emptyText = (TextView) view.findViewById(R.id.Tv_no_playlist);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -80,7 +77,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistAdapter.Playl
         layoutManager = new GridLayoutManager(activity, 2);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        backButton.setOnClickListener(new BackClickListener3(this));
+        backButton.setOnClickListener(new PlaylistsBackClickListener(this));
         fab = (FloatingActionButton) view.findViewById(R.id.fab);
         fab.setOnClickListener(new CreatePlaylistDialogListener(this));
         return view;
@@ -118,15 +115,15 @@ public class PlaylistsFragment extends Fragment implements PlaylistAdapter.Playl
             loadingView.show();
         }
         User user = UserSession.getInstance(activity).getUser(activity);
-        String token = user.getUserId();
-        Call<PlaylistListResponse> call = api.getPlaylist("true", token);
+        String userId = user.getUserId();
+        Call<PlaylistListResponse> call = api.getPlaylist("true", userId);
         // Thread.run() runs the task on the calling thread. The task only queues the call, so this
         // returns before the response.
         new Thread(new LoadPlaylistsTask(this, call)).run();
     }
 
     /**
-     * Sends name with the user's token. The reply's callback reloads the list.
+     * Sends name with the user's id. The reply's callback reloads the list.
      */
     void createPlaylist(String name) {
         if (loadingView != null) {
@@ -135,8 +132,8 @@ public class PlaylistsFragment extends Fragment implements PlaylistAdapter.Playl
         }
 
         User user = UserSession.getInstance(activity).getUser(activity);
-        String token = user.getUserId();
-        Call<StatusResponse> call = api.createPlaylist("true", name, token);
+        String userId = user.getUserId();
+        Call<StatusResponse> call = api.createPlaylist("true", name, userId);
         new Thread(new CreatePlaylistTask(this, call)).run();
     }
 

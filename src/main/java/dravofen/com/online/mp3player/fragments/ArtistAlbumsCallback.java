@@ -1,0 +1,41 @@
+package dravofen.com.online.mp3player.fragments;
+
+import android.util.Log;
+
+import dravofen.com.online.mp3player.models.ArtistDetail;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+/**
+ * Only a success value of "1", in any case, adds the album page. Other values and failures do
+ * nothing.
+ */
+class ArtistAlbumsCallback implements Callback<ArtistDetail> {
+    final ArtistAlbumsTask task;
+
+    ArtistAlbumsCallback(ArtistAlbumsTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onResponse(Call<ArtistDetail> request, Response<ArtistDetail> result) {
+        Log.e("API_DETAIL", "" + result);
+        if (result.body() == null) {
+            onFailure(request, new HttpException(result));
+            return;
+        }
+        // A null success value throws NullPointerException here.
+        String success = result.body().getSuccess();
+        Log.e("SUCCESS_VALUE",""+success);
+        if (success.equalsIgnoreCase("1")) {
+            task.owner.showAlbums(result.body());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ArtistDetail> request, Throwable error) {
+
+    }
+}
