@@ -50,7 +50,7 @@ import dravofen.com.online.mp3player.adapters.QueueAdapter;
 import dravofen.com.online.mp3player.adapters.TrackAdapter;
 import dravofen.com.online.mp3player.adapters.TrackAdapter6;
 import dravofen.com.online.mp3player.adapters.VideoAdapter;
-import dravofen.com.online.mp3player.models.Album2;
+import dravofen.com.online.mp3player.models.Album;
 import dravofen.com.online.mp3player.models.Genre;
 import dravofen.com.online.mp3player.models.Track;
 import dravofen.com.online.mp3player.models.User;
@@ -115,7 +115,7 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
     int maxIndex = 10;
     ArrayList<Track> unusedTracks = new ArrayList<>();
     ArrayList<Track> queuedTracks = new ArrayList<>();
-    ArrayList<Album2> stationList = new ArrayList<>();
+    ArrayList<Album> stationList = new ArrayList<>();
     ArrayList<VideoItem> albumList = new ArrayList<>();
     ItemTouchHelper touchHelper;
 
@@ -162,7 +162,7 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
 
 
 
-    ArrayList<Album2>extractAlbums(Response<Genre> result){
+    ArrayList<Album>extractAlbums(Response<Genre> result){
 
         return result.body().getAlbums();
     }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import dravofen.com.online.mp3player.ActivityTrack;
-import dravofen.com.online.mp3player.models.Album2;
+import dravofen.com.online.mp3player.models.Album;
 import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
 
@@ -30,12 +30,12 @@ import dravofen.com.online.mp3player.d.ItuneClient;
  * as the filter source.
  */
 public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder> implements Filterable {
-    ArrayList<Album2> albums, filteredAlbums;
+    ArrayList<Album> albums, filteredAlbums;
     ApiService api;
     private Context context;
     private int layoutId;
 
-    public AlbumAdapter(Context context, ArrayList<Album2> albums, int layoutId) {
+    public AlbumAdapter(Context context, ArrayList<Album> albums, int layoutId) {
         this.context = context;
         this.albums = albums;
         // Both fields start as the same list object, so the unfiltered view needs no copy.
@@ -63,7 +63,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
 
     @Override
     public void onBindViewHolder(AlbumViewHolder holder, int position) {
-        Album2 album = filteredAlbums.get(position);
+        Album album = filteredAlbums.get(position);
         holder.titleView.setText(album.getTitle());
         holder.artistView.setText(album.getArtist());
         holder.thumbView.setImageURI(album.getThumb());

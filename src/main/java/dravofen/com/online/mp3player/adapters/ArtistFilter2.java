@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import dravofen.com.online.mp3player.models.Album2;
+import dravofen.com.online.mp3player.models.Album;
 
 /**
  * Filters AlbumAdapter by album title or artist name, ignoring case.
@@ -19,14 +19,14 @@ class ArtistFilter2 extends android.widget.Filter {
     @Override
     protected FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
-        ArrayList<Album2> filtered;
+        ArrayList<Album> filtered;
         if (charString.isEmpty()) {
             // An empty query reuses the full list object, so filteredAlbums and albums become the
             // same list again.
             filtered = adapter.albums;
         } else {
             filtered = new ArrayList<>();
-            for (Album2 item : adapter.albums) {
+            for (Album item : adapter.albums) {
                 Log.e("ARTIST NAME", item.getTitle());
                 // A match on either field keeps the album, e.g. "ade" keeps an album by "Adele".
                 // Title and artist must both be non-null.
@@ -43,7 +43,7 @@ class ArtistFilter2 extends android.widget.Filter {
 
     @Override
     protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-        adapter.filteredAlbums = (ArrayList<Album2>) filterResults.values;
+        adapter.filteredAlbums = (ArrayList<Album>) filterResults.values;
         adapter.notifyDataSetChanged();
     }
 }

@@ -13,10 +13,10 @@ import com.sekhontech.ituneon.R;
 import java.util.ArrayList;
 
 import dravofen.com.online.mp3player.fragments.TabsFragment;
-import dravofen.com.online.mp3player.models.Album2;
+import dravofen.com.online.mp3player.models.Album;
 
 /**
- * Binds only the title of each Album2.
+ * Binds only the title of each Album.
  */
 public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder> {
 
@@ -25,7 +25,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
     /**
      * Kept by reference from the caller, not copied.
      */
-    private ArrayList<Album2> items;
+    private ArrayList<Album> items;
 
     private int layoutId;
     /**
@@ -33,7 +33,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
      */
     private TabsFragment clickListener;
 
-    public ItemAdapter(Context context, ArrayList<Album2> items, int layoutId, TabsFragment clickListener) {
+    public ItemAdapter(Context context, ArrayList<Album> items, int layoutId, TabsFragment clickListener) {
         this.context = context;
         this.items = items;
         this.layoutId = layoutId;
@@ -47,7 +47,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
 
     @Override
     public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
-        Album2 album = items.get(i);
+        Album album = items.get(i);
         itemViewHolder.title.setText(album.getTitle());
     }
 

@@ -13,7 +13,7 @@ import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import dravofen.com.online.mp3player.models.Album;
+import dravofen.com.online.mp3player.models.AlbumPageResponse;
 import dravofen.com.online.mp3player.models.ArtistDetail;
 import dravofen.com.online.mp3player.models.FavouriteList;
 import dravofen.com.online.mp3player.models.Genre;
@@ -70,7 +70,7 @@ public interface ApiService {
 
 	@POST("api.php")
 	@FormUrlEncoded
-	Call<Album> getAlbum(@Field("album") String album, @Field("page") int page, @Field("offset") int offset);
+	Call<AlbumPageResponse> getAlbum(@Field("album") String album, @Field("page") int page, @Field("offset") int offset);
 
 	@POST("api.php")
 	@FormUrlEncoded

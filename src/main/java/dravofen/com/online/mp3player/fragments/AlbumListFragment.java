@@ -18,8 +18,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 import dravofen.com.online.mp3player.adapters.AlbumAdapter;
 import dravofen.com.online.mp3player.listeners.EndlessRecyclerListener;
+import dravofen.com.online.mp3player.models.AlbumPageResponse;
 import dravofen.com.online.mp3player.models.Album;
-import dravofen.com.online.mp3player.models.Album2;
 import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
 
@@ -45,8 +45,8 @@ public class AlbumListFragment extends BaseFragment {
      * newAlbums holds only the latest page. albums collects every page and is the list given to
      * the adapter.
      */
-    ArrayList<Album2> newAlbums = new ArrayList<>();
-    ArrayList<Album2> albums = new ArrayList<>();
+    ArrayList<Album> newAlbums = new ArrayList<>();
+    ArrayList<Album> albums = new ArrayList<>();
     int visibleItemCount;
     String query = null;
 
@@ -54,7 +54,7 @@ public class AlbumListFragment extends BaseFragment {
     EndlessRecyclerListener scrollListener;
     AVLoadingIndicatorView loadingView;
 
-    ArrayList<Album2> extractAlbums(Response<Album> result){
+    ArrayList<Album> extractAlbums(Response<AlbumPageResponse> result){
         return result.body().getData();
     }
 

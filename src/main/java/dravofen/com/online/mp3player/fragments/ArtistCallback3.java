@@ -5,13 +5,13 @@ import android.util.Log;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import dravofen.com.online.mp3player.models.Album;
+import dravofen.com.online.mp3player.models.AlbumPageResponse;
 
 /**
  * Handles a next-page album response for AlbumListFragment. New items are appended, so earlier
  * pages are kept.
  */
-class ArtistCallback3 implements Callback<Album> {
+class ArtistCallback3 implements Callback<AlbumPageResponse> {
     final ArtistCallRunnable loader;
 
     ArtistCallback3(ArtistCallRunnable populateMyAlbumTaskFactory1) {
@@ -19,7 +19,7 @@ class ArtistCallback3 implements Callback<Album> {
     }
 
     @Override
-    public void onResponse(Call<Album> call, Response<Album> result) {
+    public void onResponse(Call<AlbumPageResponse> call, Response<AlbumPageResponse> result) {
         Log.e("API_ARTIST", "" + result);
         // A missing body or missing data shows up as NullPointerException. It is logged, the list
         // keeps its earlier items, and the UI refresh below still runs.
@@ -35,7 +35,7 @@ class ArtistCallback3 implements Callback<Album> {
     }
 
     @Override
-    public void onFailure(Call<Album> call, Throwable throwable) {
+    public void onFailure(Call<AlbumPageResponse> call, Throwable throwable) {
         loader.owner.getActivity().runOnUiThread(new ArtistErrorRunnable(ArtistCallback3.this));
     }
 }

@@ -38,7 +38,7 @@ import dravofen.com.online.mp3player.adapters.AlbumAdapter;
 import dravofen.com.online.mp3player.adapters.ItemAdapter;
 import dravofen.com.online.mp3player.adapters.VideoAdapter;
 import dravofen.com.online.mp3player.helpers.justify_TextView.AlignTextView;
-import dravofen.com.online.mp3player.models.Album2;
+import dravofen.com.online.mp3player.models.Album;
 import dravofen.com.online.mp3player.models.ArtistDetail;
 import dravofen.com.online.mp3player.models.VideoItem;
 import dravofen.com.online.mp3player.photoview.PhotoView;
@@ -55,9 +55,9 @@ import retrofit2.Call;
 public class ArtistDetailFragment extends Fragment implements View.OnClickListener {
 
     FragmentActivity activity;
-    ArrayList<Album2> albums = new ArrayList<>();
-    ArrayList<Album2> pageAlbums = new ArrayList<>();
-    ArrayList<Album2> allAlbums = new ArrayList<>();
+    ArrayList<Album> albums = new ArrayList<>();
+    ArrayList<Album> pageAlbums = new ArrayList<>();
+    ArrayList<Album> allAlbums = new ArrayList<>();
     ArrayList<VideoItem> videos = new ArrayList<>();
     ArrayList<VideoItem> pageVideos = new ArrayList<>();
     AlbumAdapter albumAdapter;
@@ -231,11 +231,11 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
      * Seeds five blank placeholder entries so the rows have items before any response arrives.
      */
     private void setupAdapters() {
-        albums.add(new Album2(" "));
-        albums.add(new Album2(" "));
-        albums.add(new Album2(" "));
-        albums.add(new Album2(" "));
-        albums.add(new Album2(" "));
+        albums.add(new Album(" "));
+        albums.add(new Album(" "));
+        albums.add(new Album(" "));
+        albums.add(new Album(" "));
+        albums.add(new Album(" "));
 
         ItemAdapter albumAdapter = new ItemAdapter(activity, albums, R.layout.layout_album, (TabsFragment) getParentFragment());
         albumsRecycler.setAdapter(albumAdapter);

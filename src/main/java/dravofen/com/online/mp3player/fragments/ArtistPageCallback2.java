@@ -2,7 +2,7 @@ package dravofen.com.online.mp3player.fragments;
 
 import android.util.Log;
 
-import dravofen.com.online.mp3player.models.Album;
+import dravofen.com.online.mp3player.models.AlbumPageResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.HttpException;
@@ -11,7 +11,7 @@ import retrofit2.Response;
 /**
  * Handles one page of albums for AlbumListFragment.
  */
-class ArtistPageCallback2 implements Callback<Album>{
+class ArtistPageCallback2 implements Callback<AlbumPageResponse>{
 
     final ArtistPageRunnable owner;
 
@@ -20,7 +20,7 @@ class ArtistPageCallback2 implements Callback<Album>{
     }
 
     @Override
-    public void onResponse(Call<Album> call, Response<Album> result) {
+    public void onResponse(Call<AlbumPageResponse> call, Response<AlbumPageResponse> result) {
         Log.e("API_ARTIST", "" + result);
         if (result.body() == null) {
             onFailure(call, new HttpException(result));
@@ -45,7 +45,7 @@ class ArtistPageCallback2 implements Callback<Album>{
     }
 
     @Override
-    public void onFailure(Call<Album> call, Throwable error) {
+    public void onFailure(Call<AlbumPageResponse> call, Throwable error) {
         // The failure path hops to the UI thread before touching the loading view.
         owner.owner.getActivity().runOnUiThread(new NotifyAdapterRunnable(this));
     }

@@ -2,20 +2,34 @@ package dravofen.com.online.mp3player.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.ArrayList;
-
 public class Album {
 
-    @SerializedName("data")
-    private ArrayList<Album2> data;
-    @SerializedName("total_pages")
-    private Integer totalPages;
+    @SerializedName("id")
+    private String id;
+    @SerializedName("title")
+    private String title;
+    @SerializedName("artist")
+    private String artist;
+    @SerializedName("thumb")
+    private String thumb;
 
-    public ArrayList<Album2> getData() {
-        return data;
+    public Album(String title) {
+        this.title = title;
     }
 
-    public Integer getTotalPages() {
-        return totalPages;
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getArtist() {
+        return artist;
+    }
+
+    public String getThumb() {
+        return thumb;
     }
 }

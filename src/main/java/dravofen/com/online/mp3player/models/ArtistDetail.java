@@ -25,7 +25,7 @@ public class ArtistDetail {
     @SerializedName("follow")
     private String follow;
     @SerializedName("albums")
-    private ArrayList<Album2> albums;
+    private ArrayList<Album> albums;
     @SerializedName("album_total_pages")
     private Integer albumTotalPages;
     @SerializedName("videos")
@@ -69,7 +69,7 @@ public class ArtistDetail {
         return follow;
     }
 
-    public ArrayList<Album2> getAlbums() {
+    public ArrayList<Album> getAlbums() {
         return albums;
     }
 

@@ -11,7 +11,7 @@ public class Genre {
     @SerializedName("stations")
     private ArrayList<Track> stations;
     @SerializedName("albums")
-    private ArrayList<Album2> albums;
+    private ArrayList<Album> albums;
     @SerializedName("videos")
     private ArrayList<VideoItem> videos;
 
@@ -23,7 +23,7 @@ public class Genre {
         return stations;
     }
 
-    public ArrayList<Album2> getAlbums() {
+    public ArrayList<Album> getAlbums() {
         return albums;
     }
 
