@@ -51,7 +51,7 @@ import dravofen.com.online.mp3player.adapters.TrackAdapter;
 import dravofen.com.online.mp3player.adapters.TrackAdapter6;
 import dravofen.com.online.mp3player.adapters.VideoAdapter;
 import dravofen.com.online.mp3player.models.Album;
-import dravofen.com.online.mp3player.models.Genre;
+import dravofen.com.online.mp3player.models.GenreDetail;
 import dravofen.com.online.mp3player.models.Track;
 import dravofen.com.online.mp3player.models.User;
 import dravofen.com.online.mp3player.models.VideoItem;
@@ -130,7 +130,7 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
     private Runnable progressUpdater = new PlayerProgressUpdater(this);
 
 
-    ArrayList<Track>extractStations(Response<Genre> apiResult){
+    ArrayList<Track>extractStations(Response<GenreDetail> apiResult){
         return apiResult.body().getStations();
     }
 
@@ -162,11 +162,11 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
 
 
 
-    ArrayList<Album>extractAlbums(Response<Genre> result){
+    ArrayList<Album>extractAlbums(Response<GenreDetail> result){
 
         return result.body().getAlbums();
     }
-    ArrayList<VideoItem> extractAlbumVideos(Response<Genre> apiResult) {
+    ArrayList<VideoItem> extractAlbumVideos(Response<GenreDetail> apiResult) {
         return apiResult.body().getVideos();
     }
 
@@ -186,17 +186,17 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
         } else {
             userId = "0";
         }
-        final Call<Genre> apiRequest = apiService.getGenreDetail("true",userId,genreId);
+        final Call<GenreDetail> apiRequest = apiService.getGenreDetail("true",userId,genreId);
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                apiRequest.enqueue(new Callback<Genre>() {
+                apiRequest.enqueue(new Callback<GenreDetail>() {
                     @Override
-                    public void onResponse(Call<Genre> apiRequest, Response<Genre> apiResult) {
+                    public void onResponse(Call<GenreDetail> apiRequest, Response<GenreDetail> apiResult) {
                         // Any exception while filling the lists is printed and dropped. Adapters
                         // set before the exception stay in place.
                         try {
-                            // All four lists are read from the same Genre body, each through a
+                            // All four lists are read from the same GenreDetail body, each through a
                             // different accessor.
                             unusedTracks = extractTracks(apiResult);
                             stationList = extractAlbums(apiResult);
@@ -251,7 +251,7 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
                         }
                     }
                     @Override
-                    public void onFailure(Call<Genre> apiRequest, Throwable t) {
+                    public void onFailure(Call<GenreDetail> apiRequest, Throwable t) {
                     }
                 });
             }
@@ -259,7 +259,7 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
         thread.run();
     }
 
-    ArrayList<Track> extractTracks(Response<Genre> apiResult) {
+    ArrayList<Track> extractTracks(Response<GenreDetail> apiResult) {
         return apiResult.body().getTracks();
     }
 

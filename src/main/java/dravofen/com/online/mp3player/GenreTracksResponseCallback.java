@@ -12,13 +12,13 @@ import dravofen.com.online.mp3player.adapters.AlbumAdapter;
 import dravofen.com.online.mp3player.adapters.TrackAdapter;
 import dravofen.com.online.mp3player.adapters.TrackAdapter6;
 import dravofen.com.online.mp3player.adapters.VideoAdapter;
-import dravofen.com.online.mp3player.models.Genre;
+import dravofen.com.online.mp3player.models.GenreDetail;
 
 /**
  * Fills the four genre sections (tracks, stations, albums, videos) from one reply. An empty list
  * shows its placeholder text and hides its list.
  */
-class GenreTracksResponseCallback implements Callback<Genre>
+class GenreTracksResponseCallback implements Callback<GenreDetail>
 {
     //region Fields
     final GenreDetailsLoadRunnable owner;
@@ -31,7 +31,7 @@ class GenreTracksResponseCallback implements Callback<Genre>
 
     //region Overridden Callback Methods
     @Override
-    public void onResponse(Call<Genre> request, Response<Genre> result)
+    public void onResponse(Call<GenreDetail> request, Response<GenreDetail> result)
     {
         Log.e("API_GENREDETAILS_TRACKS", "" + result);
 
@@ -122,7 +122,7 @@ class GenreTracksResponseCallback implements Callback<Genre>
     }
 
     @Override
-    public void onFailure(Call<Genre> request, Throwable error)
+    public void onFailure(Call<GenreDetail> request, Throwable error)
     {
         // A network failure is only logged. The sections keep whatever they showed before.
         Log.e("API_GENREDETAILS_TRACKS", "" + error);

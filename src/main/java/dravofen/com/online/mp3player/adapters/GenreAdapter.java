@@ -18,18 +18,18 @@ import com.sekhontech.ituneon.R;
 import java.util.ArrayList;
 
 import dravofen.com.online.mp3player.Activity_Genre_Details;
-import dravofen.com.online.mp3player.models.Genre2;
+import dravofen.com.online.mp3player.models.Genre;
 
 /**
  * Filterable genre list. The given layout must contain tvTitle and imgThumb.
  */
 public class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreViewHolder> implements Filterable {
     private Context context;
-    ArrayList<Genre2> genres;
-    ArrayList<Genre2> filteredGenres;
+    ArrayList<Genre> genres;
+    ArrayList<Genre> filteredGenres;
     private int layoutId;
 
-    public GenreAdapter(Context context, ArrayList<Genre2> items, int layoutId){
+    public GenreAdapter(Context context, ArrayList<Genre> items, int layoutId){
         this.context = context;
         this.genres = items;
         // Same list as genres until a filter assigns a new one.
@@ -44,7 +44,7 @@ public class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreViewHol
 
     @Override
     public void onBindViewHolder(GenreViewHolder holder, int position) {
-        Genre2 genre2 = filteredGenres.get(position);
+        Genre genre2 = filteredGenres.get(position);
         holder.title.setText(genre2.getName());
         Log.e("GENRE_NAMES",genre2.getName()+"");
         holder.thumb.setImageURI(genre2.getThumbUrl());

@@ -4,7 +4,7 @@ import android.widget.Filter;
 
 import java.util.ArrayList;
 
-import dravofen.com.online.mp3player.models.Genre2;
+import dravofen.com.online.mp3player.models.Genre;
 
 /**
  * Case-insensitive substring match on genre names. The result is written into the adapter's
@@ -21,13 +21,13 @@ class GenreFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
         final String inputText = constraint.toString();
-        ArrayList<Genre2> result;
+        ArrayList<Genre> result;
         if (inputText.isEmpty()) {
             // An empty query restores the full list as the same object, not a copy.
             result = this.adapter.genres;
         } else {
-            final ArrayList<Genre2> filteredGenres = new ArrayList<>();
-            for (Genre2 genre:this.adapter.genres) {
+            final ArrayList<Genre> filteredGenres = new ArrayList<>();
+            for (Genre genre:this.adapter.genres) {
                 // The query "ROCK" matches "Hard Rock".
                 if (genre.getName().toLowerCase().contains(inputText.toLowerCase())) {
                     filteredGenres.add(genre);
@@ -42,7 +42,7 @@ class GenreFilter extends Filter {
 
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
-        this.adapter.filteredGenres = (ArrayList<Genre2>) results.values;
+        this.adapter.filteredGenres = (ArrayList<Genre>) results.values;
         // Runs on the UI thread; the whole list is redrawn.
         adapter.notifyDataSetChanged();
     }

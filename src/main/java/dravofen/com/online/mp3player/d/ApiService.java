@@ -16,7 +16,7 @@ import retrofit2.http.Url;
 import dravofen.com.online.mp3player.models.AlbumPageResponse;
 import dravofen.com.online.mp3player.models.ArtistDetail;
 import dravofen.com.online.mp3player.models.FavouriteList;
-import dravofen.com.online.mp3player.models.Genre;
+import dravofen.com.online.mp3player.models.GenreDetail;
 import dravofen.com.online.mp3player.models.Genres;
 import dravofen.com.online.mp3player.models.LikeDislikeResponse;
 import dravofen.com.online.mp3player.models.PagedListResponse;
@@ -98,7 +98,7 @@ public interface ApiService {
 
 	@POST("api.php")
 	@FormUrlEncoded
-	Call<Genre> getGenreDetail(@Field("genredetail") String genreDetail, @Field("uid") String uid, @Field("gid") String gid);
+	Call<GenreDetail> getGenreDetail(@Field("genredetail") String genreDetail, @Field("uid") String uid, @Field("gid") String gid);
 
 	@POST("api.php")
 	@FormUrlEncoded

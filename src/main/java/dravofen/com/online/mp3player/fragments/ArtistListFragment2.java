@@ -16,7 +16,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.ArrayList;
 
 import dravofen.com.online.mp3player.adapters.GenreAdapter;
-import dravofen.com.online.mp3player.models.Genre2;
+import dravofen.com.online.mp3player.models.Genre;
 import dravofen.com.online.mp3player.models.Genres;
 import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
@@ -35,7 +35,7 @@ public class ArtistListFragment2 extends BaseFragment {
     RecyclerView recyclerView;
     GenreAdapter artistAdapter;
 
-    ArrayList<Genre2> artistList = new ArrayList<>();
+    ArrayList<Genre> artistList = new ArrayList<>();
 
     FragmentActivity hostActivity;
 
@@ -45,7 +45,7 @@ public class ArtistListFragment2 extends BaseFragment {
     /**
      * Precondition: result.body() must be non-null, otherwise this throws NullPointerException.
      */
-    ArrayList<Genre2> extractArtists2(Response<Genres> result){
+    ArrayList<Genre> extractArtists2(Response<Genres> result){
         Genres test = result.body();
         return test.getData();
     }

@@ -2,32 +2,24 @@ package dravofen.com.online.mp3player.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.ArrayList;
-
 public class Genre {
 
-    @SerializedName("tracks")
-    private ArrayList<Track> tracks;
-    @SerializedName("stations")
-    private ArrayList<Track> stations;
-    @SerializedName("albums")
-    private ArrayList<Album> albums;
-    @SerializedName("videos")
-    private ArrayList<VideoItem> videos;
+    @SerializedName("id")
+    private String id;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("thumb")
+    private String thumbUrl;
 
-    public ArrayList<Track> getTracks() {
-        return tracks;
+    public String getId() {
+        return id;
     }
 
-    public ArrayList<Track> getStations() {
-        return stations;
+    public String getName() {
+        return name;
     }
 
-    public ArrayList<Album> getAlbums() {
-        return albums;
-    }
-
-    public ArrayList<VideoItem> getVideos() {
-        return videos;
+    public String getThumbUrl() {
+        return thumbUrl;
     }
 }

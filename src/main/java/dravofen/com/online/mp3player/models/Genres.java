@@ -7,9 +7,9 @@ import java.util.ArrayList;
 public class Genres {
 
     @SerializedName("data")
-    private ArrayList<Genre2> data;
+    private ArrayList<Genre> data;
 
-    public ArrayList<Genre2> getData() {
+    public ArrayList<Genre> getData() {
         return data;
     }
 }
