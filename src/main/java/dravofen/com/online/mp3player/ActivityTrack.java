@@ -57,7 +57,7 @@ import dravofen.com.online.mp3player.listeners.EndlessRecyclerListener;
 import dravofen.com.online.mp3player.models.PlaylistItem;
 import dravofen.com.online.mp3player.models.PlaylistListResponse;
 import dravofen.com.online.mp3player.models.Track;
-import dravofen.com.online.mp3player.models.TrackSearchResponse;
+import dravofen.com.online.mp3player.models.TrackPageResponse;
 import dravofen.com.online.mp3player.playback.PlaybackState;
 import dravofen.com.online.mp3player.services.ServicePlayer;
 import dravofen.com.online.mp3player.settings.SettingsStore;
@@ -198,7 +198,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         if (servicePlayer != null) updatePlayerUi();
     }
 
-    ArrayList<Track> extractTracks(Response<TrackSearchResponse> result) {
+    ArrayList<Track> extractTracks(Response<TrackPageResponse> result) {
         return result.body().getTracks();
     }
 

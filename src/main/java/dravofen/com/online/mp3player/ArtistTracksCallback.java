@@ -2,7 +2,7 @@ package dravofen.com.online.mp3player;
 
 import android.util.Log;
 
-import dravofen.com.online.mp3player.models.TrackSearchResponse;
+import dravofen.com.online.mp3player.models.TrackPageResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -10,7 +10,7 @@ import retrofit2.Response;
 /**
  * Same handling as TracksCallback, but unusedCounter is left untouched.
  */
-class ArtistTracksCallback implements Callback<TrackSearchResponse> {
+class ArtistTracksCallback implements Callback<TrackPageResponse> {
     final TrackCallRunner owner;
 
     ArtistTracksCallback(TrackCallRunner owner) {
@@ -18,7 +18,7 @@ class ArtistTracksCallback implements Callback<TrackSearchResponse> {
     }
 
     @Override
-    public void onResponse(Call<TrackSearchResponse> request, Response<TrackSearchResponse> response) {
+    public void onResponse(Call<TrackPageResponse> request, Response<TrackPageResponse> response) {
         Log.e("API_ARTIST", response + "");
         // A NullPointerException while converting or appending is logged, and the adapter is
         // refreshed regardless.
@@ -32,7 +32,7 @@ class ArtistTracksCallback implements Callback<TrackSearchResponse> {
     }
 
     @Override
-    public void onFailure(Call<TrackSearchResponse> request, Throwable error) {
+    public void onFailure(Call<TrackPageResponse> request, Throwable error) {
         // Failure is only logged, routed through the UI thread.
         this.owner.activity.runOnUiThread(new ArtistErrorRunnable2(this, error));
     }

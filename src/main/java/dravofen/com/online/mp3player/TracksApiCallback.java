@@ -2,7 +2,7 @@ package dravofen.com.online.mp3player;
 
 import android.util.Log;
 
-import dravofen.com.online.mp3player.models.TrackSearchResponse;
+import dravofen.com.online.mp3player.models.TrackPageResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.HttpException;
@@ -11,7 +11,7 @@ import retrofit2.Response;
 /**
  * Stores the page count of the tracks response and appends the loaded tracks to the list.
  */
-class TracksApiCallback implements Callback<TrackSearchResponse> {
+class TracksApiCallback implements Callback<TrackPageResponse> {
 
     final TracksRequestRunnable2 runner;
 
@@ -20,7 +20,7 @@ class TracksApiCallback implements Callback<TrackSearchResponse> {
     }
 
     @Override
-    public void onResponse(Call<TrackSearchResponse> call, Response<TrackSearchResponse> result) {
+    public void onResponse(Call<TrackPageResponse> call, Response<TrackPageResponse> result) {
         Log.e("API_TRACKS", "" + result);
         if (result.body() == null) {
             onFailure(call, new HttpException(result));
@@ -46,7 +46,7 @@ class TracksApiCallback implements Callback<TrackSearchResponse> {
     }
 
     @Override
-    public void onFailure(Call<TrackSearchResponse> call, Throwable t) {
+    public void onFailure(Call<TrackPageResponse> call, Throwable t) {
         // A failed request is only logged, and the list stays as it was.
         Log.e("ERROR_TRACKS", "" + t);
     }

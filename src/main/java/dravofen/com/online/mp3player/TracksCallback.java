@@ -2,13 +2,13 @@ package dravofen.com.online.mp3player;
 
 import android.util.Log;
 
-import dravofen.com.online.mp3player.models.TrackSearchResponse;
+import dravofen.com.online.mp3player.models.TrackPageResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-class TracksCallback implements Callback<TrackSearchResponse> {
+class TracksCallback implements Callback<TrackPageResponse> {
     final TracksRequestRunnable owner;
 
     TracksCallback(TracksRequestRunnable owner) {
@@ -16,7 +16,7 @@ class TracksCallback implements Callback<TrackSearchResponse> {
     }
 
     @Override
-    public void onResponse(Call<TrackSearchResponse> request, Response<TrackSearchResponse> response) {
+    public void onResponse(Call<TrackPageResponse> request, Response<TrackPageResponse> response) {
         Log.e("API_TRACKS", response + "");
         if (response.body() == null) {
             onFailure(request, new HttpException(response));
@@ -39,7 +39,7 @@ class TracksCallback implements Callback<TrackSearchResponse> {
     }
 
     @Override
-    public void onFailure(Call<TrackSearchResponse> request, Throwable error) {
+    public void onFailure(Call<TrackPageResponse> request, Throwable error) {
         // Failure is only logged. unusedCounter and loadedTracks stay unchanged.
         Log.e("ERROR_TRACKS", error + "");
     }

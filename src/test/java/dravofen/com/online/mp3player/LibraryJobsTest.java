@@ -31,7 +31,7 @@ import dravofen.com.online.mp3player.models.MyPlaylist;
 import dravofen.com.online.mp3player.models.PlaylistItem;
 import dravofen.com.online.mp3player.models.PlaylistListResponse;
 import dravofen.com.online.mp3player.models.Track;
-import dravofen.com.online.mp3player.models.TrackSearchResponse;
+import dravofen.com.online.mp3player.models.TrackPageResponse;
 import server.ApiServer;
 
 import static dravofen.com.online.mp3player.AccountJobsTest.api;
@@ -65,7 +65,7 @@ public class LibraryJobsTest {
 
     static List<String> playlistTrackIds(String pid) throws Exception {
         List<String> ids = new ArrayList<>();
-        for (Track track : new Gson().fromJson(api("Playlistdata", "true", "pid", pid, "page", "1", "offset", "100"), TrackSearchResponse.class).getTracks()) {
+        for (Track track : new Gson().fromJson(api("Playlistdata", "true", "pid", pid, "page", "1", "offset", "100"), TrackPageResponse.class).getTracks()) {
             ids.add(track.getRemoteId());
         }
         return ids;
@@ -427,7 +427,7 @@ public class LibraryJobsTest {
         ActivityFavorites none = Robolectric.buildActivity(ActivityFavorites.class).setup().get();
         assertEquals(View.VISIBLE, none.findViewById(R.id.Tv_No_item_found).getVisibility());
 
-        List<Track> tracks = new Gson().fromJson(api("album_track", "true", "album_id", "6", "page", "1", "offset", "10"), TrackSearchResponse.class).getTracks();
+        List<Track> tracks = new Gson().fromJson(api("album_track", "true", "album_id", "6", "page", "1", "offset", "10"), TrackPageResponse.class).getTracks();
         ShareHelper.addFavorite(MainApplication.getInstance().getBoxStore(), tracks.get(1));
         ShareHelper.addFavorite(MainApplication.getInstance().getBoxStore(), tracks.get(3));
         ActivityFavorites screen = Robolectric.buildActivity(ActivityFavorites.class).setup().get();
@@ -446,7 +446,7 @@ public class LibraryJobsTest {
 
     @Test
     public void localPlaylistsSaveTheTrackToANewOrChosenPlaylist() throws Exception {
-        Track track = new Gson().fromJson(api("album_track", "true", "album_id", "1", "page", "1", "offset", "10"), TrackSearchResponse.class).getTracks().get(0);
+        Track track = new Gson().fromJson(api("album_track", "true", "album_id", "1", "page", "1", "offset", "10"), TrackPageResponse.class).getTracks().get(0);
         ShareHelper.addFavorite(MainApplication.getInstance().getBoxStore(), track);
         ActivityFavorites screen = Robolectric.buildActivity(ActivityFavorites.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);

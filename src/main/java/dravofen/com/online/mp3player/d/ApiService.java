@@ -22,8 +22,8 @@ import dravofen.com.online.mp3player.models.LikeDislikeResponse;
 import dravofen.com.online.mp3player.models.PagedListResponse;
 import dravofen.com.online.mp3player.models.PlaylistListResponse;
 import dravofen.com.online.mp3player.models.StatusResponse;
+import dravofen.com.online.mp3player.models.StationPageResponse;
 import dravofen.com.online.mp3player.models.TrackPageResponse;
-import dravofen.com.online.mp3player.models.TrackSearchResponse;
 import dravofen.com.online.mp3player.models.User;
 import dravofen.com.online.mp3player.models.VideoListResponse;
 
@@ -39,7 +39,7 @@ public interface ApiService {
 
 	@POST("api.php")
 	@FormUrlEncoded
-	Call<TrackPageResponse> getStation(@Field("station") String station, @Field("uid") String uid, @Field("page") int page, @Field("offset") int offset);
+	Call<StationPageResponse> getStation(@Field("station") String station, @Field("uid") String uid, @Field("page") int page, @Field("offset") int offset);
 
 	@GET("settings_api/ads")
 	Call<JsonObject> getAdsSettings();
@@ -78,11 +78,11 @@ public interface ApiService {
 
 	@POST("api.php")
 	@FormUrlEncoded
-	Call<TrackSearchResponse> getAllTracks(@Field("all_track") String allTrack, @Field("uid") String uid, @Field("page") int page, @Field("offset") int offset);
+	Call<TrackPageResponse> getAllTracks(@Field("all_track") String allTrack, @Field("uid") String uid, @Field("page") int page, @Field("offset") int offset);
 
 	@POST("api.php")
 	@FormUrlEncoded
-	Call<TrackSearchResponse> getAlbumTracks(@Field("album_track") String albumTrack, @Field("uid") String uid, @Field("album_id") String albumId, @Field("page") int page, @Field("offset") int offset);
+	Call<TrackPageResponse> getAlbumTracks(@Field("album_track") String albumTrack, @Field("uid") String uid, @Field("album_id") String albumId, @Field("page") int page, @Field("offset") int offset);
 
 	@POST("api.php")
 	@FormUrlEncoded
@@ -102,7 +102,7 @@ public interface ApiService {
 
 	@POST("api.php")
 	@FormUrlEncoded
-	Call<TrackSearchResponse> getPlaylistData(@Field("Playlistdata") String playlistData, @Field("uid") String uid, @Field("pid") String pid, @Field("page") int page, @Field("offset") int offset);
+	Call<TrackPageResponse> getPlaylistData(@Field("Playlistdata") String playlistData, @Field("uid") String uid, @Field("pid") String pid, @Field("page") int page, @Field("offset") int offset);
 
 	@GET
 	@Streaming

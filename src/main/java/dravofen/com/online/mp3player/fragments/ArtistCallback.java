@@ -7,13 +7,13 @@ import retrofit2.Callback;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import dravofen.com.online.mp3player.models.TrackPageResponse;
+import dravofen.com.online.mp3player.models.StationPageResponse;
 
 /**
  * Handles the first-page response. It replaces both lists instead of appending and records the
  * total page count for the scroll listener.
  */
-class ArtistCallback implements Callback<TrackPageResponse> {
+class ArtistCallback implements Callback<StationPageResponse> {
     final ArtistRequestTask owner;
 
     ArtistCallback(ArtistRequestTask owner) {
@@ -21,7 +21,7 @@ class ArtistCallback implements Callback<TrackPageResponse> {
     }
 
     @Override
-    public void onResponse(Call<TrackPageResponse> call, Response<TrackPageResponse> response) {
+    public void onResponse(Call<StationPageResponse> call, Response<StationPageResponse> response) {
         Log.e("API_ARTIST", "" + response);
         if (response.body() == null) {
             onFailure(call, new HttpException(response));
@@ -52,7 +52,7 @@ class ArtistCallback implements Callback<TrackPageResponse> {
     }
 
     @Override
-    public void onFailure(Call<TrackPageResponse> call, Throwable error) {
+    public void onFailure(Call<StationPageResponse> call, Throwable error) {
         owner.owner.loadingView.hide();
     }
 }

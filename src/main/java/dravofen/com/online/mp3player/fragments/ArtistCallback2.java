@@ -2,7 +2,7 @@ package dravofen.com.online.mp3player.fragments;
 
 import android.util.Log;
 
-import dravofen.com.online.mp3player.models.TrackSearchResponse;
+import dravofen.com.online.mp3player.models.TrackPageResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -10,7 +10,7 @@ import retrofit2.Response;
 /**
  * Handles later pages. It appends to tracks without clearing, unlike TracksCallback.
  */
-class ArtistCallback2 implements Callback<TrackSearchResponse> {
+class ArtistCallback2 implements Callback<TrackPageResponse> {
     final ArtistLoadTask task;
 
     ArtistCallback2(ArtistLoadTask task) {
@@ -18,7 +18,7 @@ class ArtistCallback2 implements Callback<TrackSearchResponse> {
     }
 
     @Override
-    public void onResponse(Call<TrackSearchResponse> request, Response<TrackSearchResponse> result) {
+    public void onResponse(Call<TrackPageResponse> request, Response<TrackPageResponse> result) {
 
         Log.e("API_ARTIST", "" + result);
         try {
@@ -34,7 +34,7 @@ class ArtistCallback2 implements Callback<TrackSearchResponse> {
     }
 
     @Override
-    public void onFailure(Call<TrackSearchResponse> request, Throwable error) {
+    public void onFailure(Call<TrackPageResponse> request, Throwable error) {
         // Failure handling is posted with runOnUiThread instead of running inline.
         task.fragment.getActivity().runOnUiThread(new ArtistErrorTask(this));
     }

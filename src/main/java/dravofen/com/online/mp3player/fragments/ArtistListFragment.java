@@ -22,7 +22,7 @@ import retrofit2.Response;
 import dravofen.com.online.mp3player.adapters.TrackAdapter3;
 import dravofen.com.online.mp3player.listeners.EndlessRecyclerListener;
 import dravofen.com.online.mp3player.models.Track;
-import dravofen.com.online.mp3player.models.TrackPageResponse;
+import dravofen.com.online.mp3player.models.StationPageResponse;
 import dravofen.com.online.mp3player.settings.SettingsStore;
 import dravofen.com.online.mp3player.settings.UserSession;
 import dravofen.com.online.mp3player.d.ApiService;
@@ -63,7 +63,7 @@ public class ArtistListFragment extends BaseFragment {
     /**
      * Throws NullPointerException when response.body() is null. Both page callbacks catch it.
      */
-    ArrayList<Track> parseTracks(Response<TrackPageResponse> response) {
+    ArrayList<Track> parseTracks(Response<StationPageResponse> response) {
 
         return ( response.body().getTracks());
     }
@@ -106,7 +106,7 @@ public class ArtistListFragment extends BaseFragment {
             settingValue= "0";
         }
 
-        Call<TrackPageResponse> call = apiService.getStation("true", settingValue, currentPage, pageSize);
+        Call<StationPageResponse> call = apiService.getStation("true", settingValue, currentPage, pageSize);
         new Thread(new ArtistRequestTask(this, call)).run();
     }
 
@@ -164,7 +164,7 @@ public class ArtistListFragment extends BaseFragment {
             settingValue= "0";
         }
 
-        Call<TrackPageResponse> call = apiService.getStation("true", settingValue, currentPage, pageSize);
+        Call<StationPageResponse> call = apiService.getStation("true", settingValue, currentPage, pageSize);
         new Thread(new ArtistPageRequestTask(this, call)).run();
     }
 

@@ -6,13 +6,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import dravofen.com.online.mp3player.models.TrackPageResponse;
+import dravofen.com.online.mp3player.models.StationPageResponse;
 
 /**
  * Handles later pages. It appends to displayedTracks, unlike ArtistCallback, which clears it
  * first.
  */
-class ArtistPageCallback implements Callback<TrackPageResponse> {
+class ArtistPageCallback implements Callback<StationPageResponse> {
 
     final ArtistPageRequestTask task;
 
@@ -21,7 +21,7 @@ class ArtistPageCallback implements Callback<TrackPageResponse> {
     }
 
     @Override
-    public void onResponse(Call<TrackPageResponse> call, Response<TrackPageResponse> response) {
+    public void onResponse(Call<StationPageResponse> call, Response<StationPageResponse> response) {
         Log.e("API_ARTIST", "" + response);
 
         // Only NullPointerException is caught. The adapter and loading view are updated below
@@ -40,7 +40,7 @@ class ArtistPageCallback implements Callback<TrackPageResponse> {
     }
 
     @Override
-    public void onFailure(Call<TrackPageResponse> call, Throwable error) {
+    public void onFailure(Call<StationPageResponse> call, Throwable error) {
         task.owner.loadingView.hide();
     }
 }

@@ -2,7 +2,7 @@ package dravofen.com.online.mp3player.fragments;
 
 import retrofit2.Call;
 
-import dravofen.com.online.mp3player.models.TrackPageResponse;
+import dravofen.com.online.mp3player.models.StationPageResponse;
 
 /**
  * Pairs a later-page request with ArtistPageCallback, which appends the result to the fragment's
@@ -10,9 +10,9 @@ import dravofen.com.online.mp3player.models.TrackPageResponse;
  */
 class ArtistPageRequestTask implements Runnable{
    final  ArtistListFragment owner;
-   final Call<TrackPageResponse> call;
+   final Call<StationPageResponse> call;
 
-    ArtistPageRequestTask(ArtistListFragment owner, Call<TrackPageResponse> call){
+    ArtistPageRequestTask(ArtistListFragment owner, Call<StationPageResponse> call){
         this.owner =owner;
         this.call =call;
     }

@@ -2,7 +2,7 @@ package dravofen.com.online.mp3player.fragments;
 
 import retrofit2.Call;
 
-import dravofen.com.online.mp3player.models.TrackPageResponse;
+import dravofen.com.online.mp3player.models.StationPageResponse;
 
 /**
  * Pairs the first-page request with ArtistCallback, which replaces the fragment's lists with the
@@ -11,9 +11,9 @@ import dravofen.com.online.mp3player.models.TrackPageResponse;
 class ArtistRequestTask implements Runnable {
 
     final ArtistListFragment owner;
-    final Call<TrackPageResponse> call;
+    final Call<StationPageResponse> call;
 
-    ArtistRequestTask(ArtistListFragment owner, Call<TrackPageResponse> call) {
+    ArtistRequestTask(ArtistListFragment owner, Call<StationPageResponse> call) {
         this.owner = owner;
         this.call = call;
     }

@@ -2,7 +2,7 @@ package dravofen.com.online.mp3player.fragments;
 
 import android.util.Log;
 
-import dravofen.com.online.mp3player.models.TrackSearchResponse;
+import dravofen.com.online.mp3player.models.TrackPageResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.HttpException;
@@ -11,7 +11,7 @@ import retrofit2.Response;
 /**
  * Handles the first page by replacing the track list instead of appending to it.
  */
-class TracksCallback implements Callback<TrackSearchResponse> {
+class TracksCallback implements Callback<TrackPageResponse> {
     final TracksLoadTask task;
 
     TracksCallback(TracksLoadTask task) {
@@ -19,7 +19,7 @@ class TracksCallback implements Callback<TrackSearchResponse> {
     }
 
     @Override
-    public void onResponse(Call<TrackSearchResponse> request, Response<TrackSearchResponse> result) {
+    public void onResponse(Call<TrackPageResponse> request, Response<TrackPageResponse> result) {
         Log.e("API_TRACKS", "" + result);
         if (result.body() == null) {
             onFailure(request, new HttpException(result));
@@ -46,7 +46,7 @@ class TracksCallback implements Callback<TrackSearchResponse> {
     }
 
     @Override
-    public void onFailure(Call<TrackSearchResponse> request, Throwable error) {
+    public void onFailure(Call<TrackPageResponse> request, Throwable error) {
         task.fragment.loadingView.hide();
     }
 }

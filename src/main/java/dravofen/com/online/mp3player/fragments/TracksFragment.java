@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import dravofen.com.online.mp3player.adapters.TrackAdapter5;
 import dravofen.com.online.mp3player.models.Track;
-import dravofen.com.online.mp3player.models.TrackSearchResponse;
+import dravofen.com.online.mp3player.models.TrackPageResponse;
 import dravofen.com.online.mp3player.models.User;
 import dravofen.com.online.mp3player.settings.SettingsStore;
 import dravofen.com.online.mp3player.settings.UserSession;
@@ -60,7 +60,7 @@ public class TracksFragment extends BaseFragment {
      * Returns the body's own list, not a copy. A missing body throws NullPointerException, which
      * both callbacks catch.
      */
-    ArrayList<Track> parseTracks(Response<TrackSearchResponse> result) {
+    ArrayList<Track> parseTracks(Response<TrackPageResponse> result) {
         ArrayList<Track> tracks = result.body().getTracks();
 
         return tracks;

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 public class TrackPageResponse {
 
     /**
-     * Holds Track objects from "data". It is empty if the key is absent and null if it is
-     * explicitly null.
+     * Same shape as StationPageResponse: empty when "data" is absent, null when it is explicitly
+     * null.
      */
     @SerializedName("data")
     private ArrayList<Track> tracks = new ArrayList<>();

@@ -4,11 +4,11 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-public class TrackSearchResponse {
+public class StationPageResponse {
 
     /**
-     * Same shape as TrackPageResponse: empty when "data" is absent, null when it is explicitly
-     * null.
+     * Holds Track objects from "data". It is empty if the key is absent and null if it is
+     * explicitly null.
      */
     @SerializedName("data")
     private ArrayList<Track> tracks = new ArrayList<>();
