@@ -25,73 +25,73 @@ public class ObjectBoxModelFactory {
 
         // Names and numbers here match the Property fields in MyPlaylistEntityInfo. For example,
         // "id" is 1 in both, so changing one side alone puts them out of step.
-        io.objectbox.ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("MyPlaylist");
-        entityBuilder.id(2, 4723402030834200852L);
+        io.objectbox.ModelBuilder.EntityBuilder myPlaylistEntityBuilder = modelBuilder.entity("MyPlaylist");
+        myPlaylistEntityBuilder.id(2, 4723402030834200852L);
         // Repeats the pair of "selected" (6), the highest property number in this entity.
-        entityBuilder.lastPropertyId(6, 7322000894469322274L);
-        entityBuilder.flags(1);
-        io.objectbox.ModelBuilder.PropertyBuilder idPropertyBuilder = entityBuilder.property("id", 6);
-        idPropertyBuilder.id(1, 7313593001090896804L);
-        idPropertyBuilder.flags(133);
-        io.objectbox.ModelBuilder.PropertyBuilder nameBuilder = entityBuilder.property("name", 9);
+        myPlaylistEntityBuilder.lastPropertyId(6, 7322000894469322274L);
+        myPlaylistEntityBuilder.flags(1);
+        io.objectbox.ModelBuilder.PropertyBuilder myPlaylistIdPropertyBuilder = myPlaylistEntityBuilder.property("id", 6);
+        myPlaylistIdPropertyBuilder.id(1, 7313593001090896804L);
+        myPlaylistIdPropertyBuilder.flags(133);
+        io.objectbox.ModelBuilder.PropertyBuilder nameBuilder = myPlaylistEntityBuilder.property("name", 9);
         nameBuilder.id(2, 5691970320728447814L);
-        io.objectbox.ModelBuilder.PropertyBuilder totalTrackBuilder = entityBuilder.property("total_track", 5);
+        io.objectbox.ModelBuilder.PropertyBuilder totalTrackBuilder = myPlaylistEntityBuilder.property("total_track", 5);
         totalTrackBuilder.id(3, 4993966626318542792L);
         totalTrackBuilder.flags(4);
-        io.objectbox.ModelBuilder.PropertyBuilder thumbBuilder = entityBuilder.property("thumb", 9);
+        io.objectbox.ModelBuilder.PropertyBuilder thumbBuilder = myPlaylistEntityBuilder.property("thumb", 9);
         thumbBuilder.id(4, 2958226531486858421L);
-        io.objectbox.ModelBuilder.PropertyBuilder checkBuilder = entityBuilder.property("checked", 1);
+        io.objectbox.ModelBuilder.PropertyBuilder checkBuilder = myPlaylistEntityBuilder.property("checked", 1);
         checkBuilder.id(5, 1486631217454531012L);
         checkBuilder.flags(2);
-        io.objectbox.ModelBuilder.PropertyBuilder selectedBuilder = entityBuilder.property("selected", 1);
+        io.objectbox.ModelBuilder.PropertyBuilder selectedBuilder = myPlaylistEntityBuilder.property("selected", 1);
         selectedBuilder.id(6, 7322000894469322274L);
         selectedBuilder.flags(2);
-        entityBuilder.entityDone();
+        myPlaylistEntityBuilder.entityDone();
 
         // Track property numbers follow neither declaration order nor an unbroken range. Each
         // equals the second Property argument in TrackEntityInfo; for example, "id" is 30 in both.
-        io.objectbox.ModelBuilder.EntityBuilder entityBuilder2 = modelBuilder.entity("Track");
-        entityBuilder2.id(1, 5234920090596792496L);
+        io.objectbox.ModelBuilder.EntityBuilder trackEntityBuilder = modelBuilder.entity("Track");
+        trackEntityBuilder.id(1, 5234920090596792496L);
         // Repeats the pair of "favourite_check" (35), the highest Track property number.
-        entityBuilder2.lastPropertyId(35, 329595405105675142L);
-        entityBuilder2.flags(1);
-        io.objectbox.ModelBuilder.PropertyBuilder idPropertyBuilder2 = entityBuilder2.property("id", 6);
-        idPropertyBuilder2.id(30, 8165054182091483031L);
-        idPropertyBuilder2.flags(133);
-        io.objectbox.ModelBuilder.PropertyBuilder artistBuilder = entityBuilder2.property("artist", 9);
+        trackEntityBuilder.lastPropertyId(35, 329595405105675142L);
+        trackEntityBuilder.flags(1);
+        io.objectbox.ModelBuilder.PropertyBuilder trackIdPropertyBuilder = trackEntityBuilder.property("id", 6);
+        trackIdPropertyBuilder.id(30, 8165054182091483031L);
+        trackIdPropertyBuilder.flags(133);
+        io.objectbox.ModelBuilder.PropertyBuilder artistBuilder = trackEntityBuilder.property("artist", 9);
         artistBuilder.id(25, 6260833160961282880L);
         // Declared like the plain String properties. TrackEntityInfo maps it through
         // Track.ArtistConverter.
-        entityBuilder2.property("artists", 9).id(27, 6913448668396401340L);
-        entityBuilder2.property("description", 9).id(18, 6468434646348641982L);
-        entityBuilder2.property("remoteId", 9).id(2, 3814790144121804719L);
-        entityBuilder2.property("title", 9).id(3, 6101491618694405944L);
-        entityBuilder2.property("path", 9).id(26, 626679969924903256L);
-        entityBuilder2.property("thumb", 9).id(28, 2469904285210994810L);
-        entityBuilder2.property("track_artist_id", 9).id(32, 2801198469614816106L);
-        entityBuilder2.property("artist_name", 9).id(33, 2328744666329689837L);
-        entityBuilder2.property("views", 9).id(34, 1076695099339258202L);
-        entityBuilder2.property("favourite_check", 9).id(35, 329595405105675142L);
-        entityBuilder2.property("realPath", 9).id(17, 6988014340683098139L);
-        io.objectbox.ModelBuilder.PropertyBuilder playlistIdPropertyBuilder = entityBuilder2.property("playlistId", 6);
+        trackEntityBuilder.property("artists", 9).id(27, 6913448668396401340L);
+        trackEntityBuilder.property("description", 9).id(18, 6468434646348641982L);
+        trackEntityBuilder.property("remoteId", 9).id(2, 3814790144121804719L);
+        trackEntityBuilder.property("title", 9).id(3, 6101491618694405944L);
+        trackEntityBuilder.property("path", 9).id(26, 626679969924903256L);
+        trackEntityBuilder.property("thumb", 9).id(28, 2469904285210994810L);
+        trackEntityBuilder.property("track_artist_id", 9).id(32, 2801198469614816106L);
+        trackEntityBuilder.property("artist_name", 9).id(33, 2328744666329689837L);
+        trackEntityBuilder.property("views", 9).id(34, 1076695099339258202L);
+        trackEntityBuilder.property("favourite_check", 9).id(35, 329595405105675142L);
+        trackEntityBuilder.property("realPath", 9).id(17, 6988014340683098139L);
+        io.objectbox.ModelBuilder.PropertyBuilder playlistIdPropertyBuilder = trackEntityBuilder.property("playlistId", 6);
         playlistIdPropertyBuilder.id(8, 2357080278248311988L);
         playlistIdPropertyBuilder.flags(4);
-        entityBuilder2.property("size", 9).id(9, 459669547359859813L);
-        entityBuilder2.property("duration", 9).id(10, 6640358954706307821L);
-        entityBuilder2.property("extension", 9).id(11, 4869508712001559103L);
-        io.objectbox.ModelBuilder.PropertyBuilder albumIdPropertyBuilder = entityBuilder2.property("albumId", 5);
+        trackEntityBuilder.property("size", 9).id(9, 459669547359859813L);
+        trackEntityBuilder.property("duration", 9).id(10, 6640358954706307821L);
+        trackEntityBuilder.property("extension", 9).id(11, 4869508712001559103L);
+        io.objectbox.ModelBuilder.PropertyBuilder albumIdPropertyBuilder = trackEntityBuilder.property("albumId", 5);
         albumIdPropertyBuilder.id(12, 4684474580973199939L);
         albumIdPropertyBuilder.flags(4);
-        io.objectbox.ModelBuilder.PropertyBuilder selectedPropertyBuilder = entityBuilder2.property("selected", 1);
+        io.objectbox.ModelBuilder.PropertyBuilder selectedPropertyBuilder = trackEntityBuilder.property("selected", 1);
         selectedPropertyBuilder.id(14, 5959898813371753968L);
         selectedPropertyBuilder.flags(2);
-        io.objectbox.ModelBuilder.PropertyBuilder checkedPropertyBuilder = entityBuilder2.property("checked", 1);
+        io.objectbox.ModelBuilder.PropertyBuilder checkedPropertyBuilder = trackEntityBuilder.property("checked", 1);
         checkedPropertyBuilder.id(15, 1053568690071568406L);
         checkedPropertyBuilder.flags(2);
-        io.objectbox.ModelBuilder.PropertyBuilder favouritePropertyBuilder = entityBuilder2.property("favoriest", 1);
+        io.objectbox.ModelBuilder.PropertyBuilder favouritePropertyBuilder = trackEntityBuilder.property("favoriest", 1);
         favouritePropertyBuilder.id(16, 3089018204397931517L);
         favouritePropertyBuilder.flags(4);
-        entityBuilder2.entityDone();
+        trackEntityBuilder.entityDone();
 
         return modelBuilder.build();
     }
