@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.os.Handler;
+import android.view.Surface;
 
 import java.io.Closeable;
 
@@ -59,14 +60,14 @@ public class CropUtils {
 
     public static int getScreenRotation(Activity activity) {
         switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
-            case 0:
+            case Surface.ROTATION_0:
             default:
                 return 0;
-            case 1:
+            case Surface.ROTATION_90:
                 return 90;
-            case 2:
+            case Surface.ROTATION_180:
                 return 180;
-            case 3:
+            case Surface.ROTATION_270:
                 return 270;
         }
     }
