@@ -75,8 +75,7 @@ public class CropUtils {
     public static Bitmap rotateBitmap(Bitmap bitmap, float degree) {
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
-        Bitmap b2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return b2;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     public static Bitmap cropBitmap(Matrix scaler, Bitmap source, int targetWidth, int targetHeight, boolean scaleUp) {
