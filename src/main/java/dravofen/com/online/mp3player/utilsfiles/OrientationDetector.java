@@ -59,7 +59,7 @@ public class OrientationDetector extends OrientationEventListener
             // Switches back to portrait when the angle crosses 10 going down (for example 15, then
             // 8), or crosses 350 going up from 271 to 349 (for example 300, then 355).
             if (
-                    ((lastAngle > 10 && angle <= 10)) ||
+                    (lastAngle > 10 && angle <= 10) ||
                             (lastAngle < 350 && lastAngle > 270 && angle >= 350)
                     )
             {
