@@ -32,8 +32,8 @@ class LikeDislikeCallback implements Callback<LikeDislikeResponse> {
             onFailure(call, new HttpException(response));
             return;
         }
-        String thumbsup = response.body().getStatus();
-        if (thumbsup != null && thumbsup.equalsIgnoreCase("1")) {
+        String status = response.body().getStatus();
+        if (status != null && status.equalsIgnoreCase("1")) {
             VideoItem video = response.body().getData();
             String userLike = video.getUserLike();
             this.task.activity.thumbUpCount.setText(video.getThumbsUp());
