@@ -9,8 +9,8 @@ class FavouriteTask implements Runnable {
     final BaseVideoActivity activity;
     final Call call;
 
-    FavouriteTask(BaseVideoActivity activity1, Call apiRequest) {
-        activity = activity1;
+    FavouriteTask(BaseVideoActivity videoActivity, Call apiRequest) {
+        activity = videoActivity;
         call = apiRequest;
     }
 

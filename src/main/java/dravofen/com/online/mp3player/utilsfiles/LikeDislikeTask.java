@@ -9,8 +9,8 @@ class LikeDislikeTask implements Runnable {
     final BaseVideoActivity activity;
     final Call call;
 
-    LikeDislikeTask(BaseVideoActivity activity1, Call apiRequest) {
-        activity = activity1;
+    LikeDislikeTask(BaseVideoActivity videoActivity, Call apiRequest) {
+        activity = videoActivity;
         call = apiRequest;
     }
 

@@ -9,8 +9,8 @@ class VideoDetailTask implements Runnable {
     final BaseVideoActivity activity;
     final Call call;
 
-    VideoDetailTask(BaseVideoActivity activity1, Call apiRequest) {
-        activity = activity1;
+    VideoDetailTask(BaseVideoActivity videoActivity, Call apiRequest) {
+        activity = videoActivity;
         call = apiRequest;
     }
 
