@@ -4,5 +4,5 @@ import com.google.android.youtube.player.YouTubePlayer;
 
 public abstract class BaseYouTubeActivity extends BaseVideoActivity implements YouTubePlayer.OnInitializedListener {
 
-    protected abstract YouTubePlayer.Provider getYouTubePlayer();
+    protected abstract YouTubePlayer.Provider getYouTubePlayerProvider();
 }

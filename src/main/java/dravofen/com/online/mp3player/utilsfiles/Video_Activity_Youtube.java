@@ -40,7 +40,7 @@ public class Video_Activity_Youtube extends BaseYouTubeActivity implements View.
      * with this activity as listener.
      */
     @Override
-    protected YouTubePlayer.Provider getYouTubePlayer() {
+    protected YouTubePlayer.Provider getYouTubePlayerProvider() {
         return (YouTubePlayerView) findViewById(R.id.player);
     }
 
