@@ -92,7 +92,7 @@ import dravofen.com.online.mp3player.services.ServicePlayer;
 import dravofen.com.online.mp3player.utilsfiles.ExpandIconView;
 import dravofen.com.online.mp3player.utilsfiles.blur.BlurPostprocessor;
 import dravofen.com.online.mp3player.utilsfiles.drawer.DrawerToggle;
-import dravofen.com.online.mp3player.utilsfiles.popup.OnPopupClickListener;
+import dravofen.com.online.mp3player.utilsfiles.popup.OnPopupViewCreatedListener;
 import dravofen.com.online.mp3player.utilsfiles.popup.OnPopupDismissListener;
 import dravofen.com.online.mp3player.utilsfiles.popup.OnPopupShowListener;
 import dravofen.com.online.mp3player.utilsfiles.popup.PopupBuilder;
@@ -106,7 +106,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         TabsFragment.TrackSelectionListener,
         SeekBar.OnSeekBarChangeListener,
         View.OnClickListener,
-        OnPopupClickListener,
+        OnPopupViewCreatedListener,
         OnPopupShowListener,
         OnPopupDismissListener {
     static final String TAG = "ActivityHome";

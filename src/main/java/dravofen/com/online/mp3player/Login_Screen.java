@@ -19,7 +19,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
-import dravofen.com.online.mp3player.utilsfiles.popup.OnPopupClickListener;
+import dravofen.com.online.mp3player.utilsfiles.popup.OnPopupViewCreatedListener;
 import dravofen.com.online.mp3player.utilsfiles.popup.OnPopupDismissListener;
 import dravofen.com.online.mp3player.utilsfiles.popup.OnPopupShowListener;
 import dravofen.com.online.mp3player.utilsfiles.popup.Popup;
@@ -30,7 +30,7 @@ import retrofit2.Call;
  * Login form. It also owns the forgot-password popup anchored to the forgot-password text, so it
  * receives that popup's view-created, show and dismiss events.
  */
-public class Login_Screen extends AppCompatActivity implements View.OnClickListener ,OnPopupClickListener,
+public class Login_Screen extends AppCompatActivity implements View.OnClickListener ,OnPopupViewCreatedListener,
         OnPopupShowListener, OnPopupDismissListener {
     Toolbar toolbar;
     TextView createAccountView, forgotPasswordView;

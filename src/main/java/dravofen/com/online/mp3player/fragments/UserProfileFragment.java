@@ -52,7 +52,7 @@ import dravofen.com.online.mp3player.settings.UserSession;
 import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
 import dravofen.com.online.mp3player.utilsfiles.ExpandIconView;
-import dravofen.com.online.mp3player.utilsfiles.popup.OnPopupClickListener;
+import dravofen.com.online.mp3player.utilsfiles.popup.OnPopupViewCreatedListener;
 import dravofen.com.online.mp3player.utilsfiles.popup.OnPopupDismissListener;
 import dravofen.com.online.mp3player.utilsfiles.popup.OnPopupShowListener;
 import dravofen.com.online.mp3player.utilsfiles.popup.Popup;
@@ -66,7 +66,7 @@ import retrofit2.Call;
  * Shows the session user's profile and lets the user edit names, bio, location, gender and
  * birthday. The picked profile image is cropped and sent as Base64.
  */
-public class UserProfileFragment extends Fragment implements View.OnClickListener, OnPopupClickListener,OnPopupShowListener, OnPopupDismissListener
+public class UserProfileFragment extends Fragment implements View.OnClickListener, OnPopupViewCreatedListener,OnPopupShowListener, OnPopupDismissListener
 {
 
 

@@ -31,7 +31,7 @@ public class Popup implements View.OnClickListener, PopupWindow.OnDismissListene
         View view = LayoutInflater.from(builder.context).inflate(builder.layout, null);
         view.setOnClickListener(builder.clickListener);
         window.setContentView(view);
-        builder.popupClickListener.onPopupViewCreated(builder.tag, view);
+        builder.viewCreatedListener.onPopupViewCreated(builder.tag, view);
         builder.showListener.onPopupPreShow(builder.tag);
         if (builder.animated) {
             view.setAlpha(0f);

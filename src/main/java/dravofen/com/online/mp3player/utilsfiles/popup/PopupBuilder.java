@@ -7,7 +7,7 @@ public final class PopupBuilder {
     final Context context;
     View anchorView;
     int layout;
-    OnPopupClickListener popupClickListener;
+    OnPopupViewCreatedListener viewCreatedListener;
     boolean focusable, outsideTouchable, cancelable, animated;
     int animationDuration = 300;
     int margin;
@@ -24,9 +24,9 @@ public final class PopupBuilder {
         this.anchorView = anchorView;
     }
 
-    public void setLayout(int layout, OnPopupClickListener listener) {
+    public void setLayout(int layout, OnPopupViewCreatedListener listener) {
         this.layout = layout;
-        this.popupClickListener = listener;
+        this.viewCreatedListener = listener;
     }
 
     public void setFocusable(boolean focusable) {

@@ -2,7 +2,7 @@ package dravofen.com.online.mp3player.utilsfiles.popup;
 
 import android.view.View;
 
-public interface OnPopupClickListener {
+public interface OnPopupViewCreatedListener {
 
     void onPopupViewCreated(String tag, View view);
 }
