@@ -38,13 +38,13 @@ public class CropUtils {
         }
 
         @Override
-        public void onComplete(TaskHost host) {
+        public void onDestroy(TaskHost host) {
             this.finishCallback.run();
             this.handler.removeCallbacks(this.finishCallback);
         }
 
         @Override
-        public void onShow(TaskHost host) {
+        public void onStart(TaskHost host) {
             this.dialog.show();
         }
 

@@ -18,7 +18,7 @@ public class TaskHost extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        for (TaskListener listener : new ArrayList<>(listeners)) listener.onShow(this);
+        for (TaskListener listener : new ArrayList<>(listeners)) listener.onStart(this);
     }
 
     @Override
@@ -30,17 +30,17 @@ public class TaskHost extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        for (TaskListener listener : new ArrayList<>(listeners)) listener.onComplete(this);
+        for (TaskListener listener : new ArrayList<>(listeners)) listener.onDestroy(this);
     }
 
     public static abstract class TaskListener {
-        public void onShow(TaskHost host) {
+        public void onStart(TaskHost host) {
         }
 
         public void onStop(TaskHost host) {
         }
 
-        public void onComplete(TaskHost host) {
+        public void onDestroy(TaskHost host) {
         }
     }
 }
