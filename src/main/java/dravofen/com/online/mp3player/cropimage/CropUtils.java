@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.os.Handler;
+import android.view.Surface;
 
 import java.io.Closeable;
 
@@ -37,13 +38,13 @@ public class CropUtils {
         }
 
         @Override
-        public void onComplete(TaskHost host) {
+        public void onDestroy(TaskHost host) {
             this.finishCallback.run();
             this.handler.removeCallbacks(this.finishCallback);
         }
 
         @Override
-        public void onShow(TaskHost host) {
+        public void onStart(TaskHost host) {
             this.dialog.show();
         }
 
@@ -59,14 +60,14 @@ public class CropUtils {
 
     public static int getScreenRotation(Activity activity) {
         switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
-            case 0:
+            case Surface.ROTATION_0:
             default:
                 return 0;
-            case 1:
+            case Surface.ROTATION_90:
                 return 90;
-            case 2:
+            case Surface.ROTATION_180:
                 return 180;
-            case 3:
+            case Surface.ROTATION_270:
                 return 270;
         }
     }
@@ -74,8 +75,7 @@ public class CropUtils {
     public static Bitmap rotateBitmap(Bitmap bitmap, float degree) {
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
-        Bitmap b2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return b2;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     public static Bitmap cropBitmap(Matrix scaler, Bitmap source, int targetWidth, int targetHeight, boolean scaleUp) {

@@ -13,17 +13,17 @@ import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import dravofen.com.online.mp3player.models.Album;
+import dravofen.com.online.mp3player.models.AlbumPageResponse;
 import dravofen.com.online.mp3player.models.ArtistDetail;
 import dravofen.com.online.mp3player.models.FavouriteList;
-import dravofen.com.online.mp3player.models.Genre;
+import dravofen.com.online.mp3player.models.GenreDetail;
 import dravofen.com.online.mp3player.models.Genres;
 import dravofen.com.online.mp3player.models.LikeDislikeResponse;
 import dravofen.com.online.mp3player.models.PagedListResponse;
 import dravofen.com.online.mp3player.models.PlaylistListResponse;
 import dravofen.com.online.mp3player.models.StatusResponse;
+import dravofen.com.online.mp3player.models.StationPageResponse;
 import dravofen.com.online.mp3player.models.TrackPageResponse;
-import dravofen.com.online.mp3player.models.TrackSearchResponse;
 import dravofen.com.online.mp3player.models.User;
 import dravofen.com.online.mp3player.models.VideoListResponse;
 
@@ -39,7 +39,7 @@ public interface ApiService {
 
 	@POST("api.php")
 	@FormUrlEncoded
-	Call<TrackPageResponse> getStation(@Field("station") String station, @Field("uid") String uid, @Field("page") int page, @Field("offset") int offset);
+	Call<StationPageResponse> getStation(@Field("station") String station, @Field("uid") String uid, @Field("page") int page, @Field("offset") int offset);
 
 	@GET("settings_api/ads")
 	Call<JsonObject> getAdsSettings();
@@ -70,7 +70,7 @@ public interface ApiService {
 
 	@POST("api.php")
 	@FormUrlEncoded
-	Call<Album> getAlbum(@Field("album") String album, @Field("page") int page, @Field("offset") int offset);
+	Call<AlbumPageResponse> getAlbum(@Field("album") String album, @Field("page") int page, @Field("offset") int offset);
 
 	@POST("api.php")
 	@FormUrlEncoded
@@ -78,11 +78,11 @@ public interface ApiService {
 
 	@POST("api.php")
 	@FormUrlEncoded
-	Call<TrackSearchResponse> getAllTracks(@Field("all_track") String allTrack, @Field("uid") String uid, @Field("page") int page, @Field("offset") int offset);
+	Call<TrackPageResponse> getAllTracks(@Field("all_track") String allTrack, @Field("uid") String uid, @Field("page") int page, @Field("offset") int offset);
 
 	@POST("api.php")
 	@FormUrlEncoded
-	Call<TrackSearchResponse> getAlbumTracks(@Field("album_track") String albumTrack, @Field("uid") String uid, @Field("album_id") String albumId, @Field("page") int page, @Field("offset") int offset);
+	Call<TrackPageResponse> getAlbumTracks(@Field("album_track") String albumTrack, @Field("uid") String uid, @Field("album_id") String albumId, @Field("page") int page, @Field("offset") int offset);
 
 	@POST("api.php")
 	@FormUrlEncoded
@@ -98,11 +98,11 @@ public interface ApiService {
 
 	@POST("api.php")
 	@FormUrlEncoded
-	Call<Genre> getGenreDetail(@Field("genredetail") String genreDetail, @Field("uid") String uid, @Field("gid") String gid);
+	Call<GenreDetail> getGenreDetail(@Field("genredetail") String genreDetail, @Field("uid") String uid, @Field("gid") String gid);
 
 	@POST("api.php")
 	@FormUrlEncoded
-	Call<TrackSearchResponse> getPlaylistData(@Field("Playlistdata") String playlistData, @Field("uid") String uid, @Field("pid") String pid, @Field("page") int page, @Field("offset") int offset);
+	Call<TrackPageResponse> getPlaylistData(@Field("Playlistdata") String playlistData, @Field("uid") String uid, @Field("pid") String pid, @Field("page") int page, @Field("offset") int offset);
 
 	@GET
 	@Streaming

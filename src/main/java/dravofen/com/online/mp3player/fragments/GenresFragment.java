@@ -16,7 +16,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.ArrayList;
 
 import dravofen.com.online.mp3player.adapters.GenreAdapter;
-import dravofen.com.online.mp3player.models.Genre2;
+import dravofen.com.online.mp3player.models.Genre;
 import dravofen.com.online.mp3player.models.Genres;
 import dravofen.com.online.mp3player.d.ApiService;
 import dravofen.com.online.mp3player.d.ItuneClient;
@@ -35,7 +35,7 @@ public class GenresFragment extends BaseFragment {
     RecyclerView recyclerView;
     GenreAdapter genreAdapter;
 
-    ArrayList<Genre2> genres = new ArrayList<>();
+    ArrayList<Genre> genres = new ArrayList<>();
 
     FragmentActivity hostActivity;
 
@@ -45,7 +45,7 @@ public class GenresFragment extends BaseFragment {
     /**
      * Precondition: result.body() must be non-null, otherwise this throws NullPointerException.
      */
-    ArrayList<Genre2> extractGenres(Response<Genres> result){
+    ArrayList<Genre> extractGenres(Response<Genres> result){
         return result.body().getData();
     }
 

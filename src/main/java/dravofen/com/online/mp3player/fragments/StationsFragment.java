@@ -22,7 +22,7 @@ import retrofit2.Response;
 import dravofen.com.online.mp3player.adapters.TrackAdapter3;
 import dravofen.com.online.mp3player.listeners.EndlessRecyclerListener;
 import dravofen.com.online.mp3player.models.Track;
-import dravofen.com.online.mp3player.models.TrackPageResponse;
+import dravofen.com.online.mp3player.models.StationPageResponse;
 import dravofen.com.online.mp3player.settings.SettingsStore;
 import dravofen.com.online.mp3player.settings.UserSession;
 import dravofen.com.online.mp3player.d.ApiService;
@@ -63,7 +63,7 @@ public class StationsFragment extends BaseFragment {
     /**
      * Throws NullPointerException when response.body() is null. Both page callbacks catch it.
      */
-    ArrayList<Track> parseTracks(Response<TrackPageResponse> response) {
+    ArrayList<Track> parseTracks(Response<StationPageResponse> response) {
 
         return response.body().getTracks();
     }
@@ -106,7 +106,7 @@ public class StationsFragment extends BaseFragment {
             userId= "0";
         }
 
-        Call<TrackPageResponse> call = apiService.getStation("true", userId, currentPage, pageSize);
+        Call<StationPageResponse> call = apiService.getStation("true", userId, currentPage, pageSize);
         new Thread(new StationsLoadTask(this, call)).run();
     }
 
@@ -164,7 +164,7 @@ public class StationsFragment extends BaseFragment {
             userId= "0";
         }
 
-        Call<TrackPageResponse> call = apiService.getStation("true", userId, currentPage, pageSize);
+        Call<StationPageResponse> call = apiService.getStation("true", userId, currentPage, pageSize);
         new Thread(new StationsPageTask(this, call)).run();
     }
 

@@ -2,7 +2,7 @@ package dravofen.com.online.mp3player.fragments;
 
 import retrofit2.Call;
 
-import dravofen.com.online.mp3player.models.TrackPageResponse;
+import dravofen.com.online.mp3player.models.StationPageResponse;
 
 /**
  * Pairs the first-page request with StationsLoadCallback, which replaces the fragment's lists with the
@@ -11,9 +11,9 @@ import dravofen.com.online.mp3player.models.TrackPageResponse;
 class StationsLoadTask implements Runnable {
 
     final StationsFragment owner;
-    final Call<TrackPageResponse> call;
+    final Call<StationPageResponse> call;
 
-    StationsLoadTask(StationsFragment owner, Call<TrackPageResponse> call) {
+    StationsLoadTask(StationsFragment owner, Call<StationPageResponse> call) {
         this.owner = owner;
         this.call = call;
     }

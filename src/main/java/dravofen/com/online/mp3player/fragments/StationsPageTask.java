@@ -2,7 +2,7 @@ package dravofen.com.online.mp3player.fragments;
 
 import retrofit2.Call;
 
-import dravofen.com.online.mp3player.models.TrackPageResponse;
+import dravofen.com.online.mp3player.models.StationPageResponse;
 
 /**
  * Pairs a later-page request with StationsPageCallback, which appends the result to the fragment's
@@ -10,9 +10,9 @@ import dravofen.com.online.mp3player.models.TrackPageResponse;
  */
 class StationsPageTask implements Runnable{
    final  StationsFragment owner;
-   final Call<TrackPageResponse> call;
+   final Call<StationPageResponse> call;
 
-    StationsPageTask(StationsFragment owner, Call<TrackPageResponse> call){
+    StationsPageTask(StationsFragment owner, Call<StationPageResponse> call){
         this.owner =owner;
         this.call =call;
     }
