@@ -7,10 +7,10 @@ import android.view.View;
  * Dismisses the given dialog on any click.
  */
 class DialogDismissListener implements View.OnClickListener {
-    final TrackAdapter2 owner;
+    final FavouriteTrackAdapter owner;
     final AlertDialog dialog;
 
-    DialogDismissListener(TrackAdapter2 adapter, AlertDialog dialog) {
+    DialogDismissListener(FavouriteTrackAdapter adapter, AlertDialog dialog) {
         this.owner = adapter;
         this.dialog = dialog;
 

@@ -7,11 +7,11 @@ import retrofit2.Call;
  * Keeps the button with the call so the callback can update that exact button.
  */
 class FavouriteRunnable implements Runnable {
-    final TrackAdapter2 owner;
+    final FavouriteTrackAdapter owner;
     final Call call;
     final SparkButton button;
 
-    FavouriteRunnable(TrackAdapter2 owner, Call call, SparkButton button) {
+    FavouriteRunnable(FavouriteTrackAdapter owner, Call call, SparkButton button) {
         this.owner = owner;
         this.call = call;
         this.button = button;

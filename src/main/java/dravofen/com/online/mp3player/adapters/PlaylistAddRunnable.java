@@ -6,10 +6,10 @@ import retrofit2.Call;
  * Holds the adapter and the call so the callback can reach the adapter through owner.
  */
 class PlaylistAddRunnable implements Runnable {
-    final TrackAdapter2 owner;
+    final FavouriteTrackAdapter owner;
     final Call call;
 
-    PlaylistAddRunnable(TrackAdapter2 owner, Call call) {
+    PlaylistAddRunnable(FavouriteTrackAdapter owner, Call call) {
         this.owner = owner;
         this.call = call;
     }

@@ -13,7 +13,7 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
- * Replaces the TrackAdapter2's playlists with the server's list and binds them to the recycler.
+ * Replaces the FavouriteTrackAdapter's playlists with the server's list and binds them to the recycler.
  */
 class PlaylistRefreshCallback implements Callback<PlaylistListResponse> {
     final PlaylistRefreshRunnable owner;

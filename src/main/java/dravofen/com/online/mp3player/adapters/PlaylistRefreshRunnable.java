@@ -11,9 +11,9 @@ class PlaylistRefreshRunnable implements Runnable {
     final Call call;
     final RecyclerView recycler;
     final String sourceId;
-    final TrackAdapter2 owner;
+    final FavouriteTrackAdapter owner;
 
-    PlaylistRefreshRunnable(TrackAdapter2 adapter, Call call, RecyclerView recyclerTracks, String sourceId) {
+    PlaylistRefreshRunnable(FavouriteTrackAdapter adapter, Call call, RecyclerView recyclerTracks, String sourceId) {
         this.owner = adapter;
         this.call = call;
         this.recycler = recyclerTracks;

@@ -10,11 +10,11 @@ import dravofen.com.online.mp3player.settings.SettingsStore;
  * Favorite button handler: it adds the track to favorites, not to a playlist.
  */
 class TrackAddClickListener implements View.OnClickListener {
-    final TrackAdapter2 owner;
+    final FavouriteTrackAdapter owner;
     final Track track;
-    final TrackAdapter2.TrackViewHolder holder;
+    final FavouriteTrackAdapter.TrackViewHolder holder;
 
-    TrackAddClickListener(TrackAdapter2 adapter, Track t, TrackAdapter2.TrackViewHolder v) {
+    TrackAddClickListener(FavouriteTrackAdapter adapter, Track t, FavouriteTrackAdapter.TrackViewHolder v) {
         this.owner = adapter;
         this.track = t;
         this.holder = v;

@@ -16,11 +16,11 @@ import dravofen.com.online.mp3player.d.ShareHelper;
  * Handles the track row's popup menu actions.
  */
 class TrackMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
-    final TrackAdapter2 owner;
+    final FavouriteTrackAdapter owner;
     final View anchor;
     final int position;
 
-    TrackMenuItemClickListener(TrackAdapter2 adapter, View anchor, int position) {
+    TrackMenuItemClickListener(FavouriteTrackAdapter adapter, View anchor, int position) {
         this.owner = adapter;
         this.anchor = anchor;
         this.position = position;
@@ -34,7 +34,7 @@ class TrackMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
         Track track = (Track) anchor.getTag();
         switch (id) {
             case R.id.item_play:
-                TrackAdapter2.OnItemClickListener listener = owner.listener;
+                FavouriteTrackAdapter.OnItemClickListener listener = owner.listener;
                 // With no listener set, choosing Play does nothing.
                 if (listener != null) {
                     listener.onItemClick(anchor, this.position);

@@ -19,7 +19,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 
-import dravofen.com.online.mp3player.adapters.TrackAdapter2;
+import dravofen.com.online.mp3player.adapters.FavouriteTrackAdapter;
 import dravofen.com.online.mp3player.models.Track;
 import dravofen.com.online.mp3player.services.ServicePlayer;
 import dravofen.com.online.mp3player.d.ApiService;
@@ -29,10 +29,10 @@ import dravofen.com.online.mp3player.d.ItuneClient;
  * Works the same way as the station grid: a two-column grid built from the "arraylist" argument,
  * with clicks sent to the bound player service.
  */
-public class TrackFragment extends Fragment implements TrackAdapter2.ClickHandler {
+public class TrackFragment extends Fragment implements FavouriteTrackAdapter.ClickHandler {
 
     ArrayList<Track> tracks = new ArrayList<>();
-   TrackAdapter2 adapter;
+   FavouriteTrackAdapter adapter;
    RecyclerView recyclerView;
     GridLayoutManager layoutManager;
     AVLoadingIndicatorView loadingView;
@@ -90,7 +90,7 @@ public class TrackFragment extends Fragment implements TrackAdapter2.ClickHandle
                 loadingView.hide();
                 // The adapter and the click listener share this list, so a click plays from the
                 // tapped index within it.
-                adapter = new TrackAdapter2(activity, tracks,R.layout.row_track_item_grid_new);
+                adapter = new FavouriteTrackAdapter(activity, tracks,R.layout.row_track_item_grid_new);
                 recyclerView.setAdapter(adapter);
                 adapter.setListener(new TrackItemClickListener(this));
 

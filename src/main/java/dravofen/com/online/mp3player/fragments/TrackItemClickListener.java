@@ -2,9 +2,9 @@ package dravofen.com.online.mp3player.fragments;
 
 import android.view.View;
 
-import dravofen.com.online.mp3player.adapters.TrackAdapter2;
+import dravofen.com.online.mp3player.adapters.FavouriteTrackAdapter;
 
-class TrackItemClickListener implements TrackAdapter2.OnItemClickListener {
+class TrackItemClickListener implements FavouriteTrackAdapter.OnItemClickListener {
 
     final TrackFragment fragment;
 

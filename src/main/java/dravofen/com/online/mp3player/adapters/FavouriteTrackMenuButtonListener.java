@@ -6,11 +6,11 @@ import android.view.View;
  * Sends a row click to the adapter's showTrackMenu, using the position captured when the listener
  * was built.
  */
-class PlaylistRowClickListener implements View.OnClickListener {
-    final TrackAdapter2 owner;
+class FavouriteTrackMenuButtonListener implements View.OnClickListener {
+    final FavouriteTrackAdapter owner;
     final int position;
 
-    PlaylistRowClickListener(TrackAdapter2 adapter, int position) {
+    FavouriteTrackMenuButtonListener(FavouriteTrackAdapter adapter, int position) {
         this.owner = adapter;
         this.position = position;
     }

@@ -34,7 +34,7 @@ import retrofit2.Response;
  * Binds Track rows with a favourite toggle and a per-row menu, and hosts the dialog that lists the
  * user's playlists for adding a track.
  */
-public class TrackAdapter2 extends RecyclerView.Adapter<TrackAdapter2.TrackViewHolder> {
+public class FavouriteTrackAdapter extends RecyclerView.Adapter<FavouriteTrackAdapter.TrackViewHolder> {
 
     /**
      * The caller's list is kept by reference, so changes the caller makes show up at the next
@@ -48,7 +48,7 @@ public class TrackAdapter2 extends RecyclerView.Adapter<TrackAdapter2.TrackViewH
     public interface ClickHandler{
     }
     private ApiService api;
-    public TrackAdapter2(Context context, ArrayList<Track> tracks, int layoutId){
+    public FavouriteTrackAdapter(Context context, ArrayList<Track> tracks, int layoutId){
         this.context = context;
         this.tracks = tracks;
         this.layoutId = layoutId;
@@ -183,7 +183,7 @@ public class TrackAdapter2 extends RecyclerView.Adapter<TrackAdapter2.TrackViewH
         holder.favoriteButton.setTag(track);
         holder.favoriteButton.setOnClickListener(new TrackAddClickListener(this, track,holder));
         holder.menuButton.setTag(track);
-        holder.menuButton.setOnClickListener(new PlaylistRowClickListener(this, position));
+        holder.menuButton.setOnClickListener(new FavouriteTrackMenuButtonListener(this, position));
     }
 
     @Override
