@@ -6,10 +6,10 @@ import retrofit2.Call;
  * Wraps a station view-count call for a Thread and gives the call a new StationViewsCallback.
  */
 class StationViewsRunnable implements Runnable {
-    final TrackAdapter3 adapter;
+    final HomeStationAdapter adapter;
     final Call call;
 
-    StationViewsRunnable(TrackAdapter3 adapter, Call call) {
+    StationViewsRunnable(HomeStationAdapter adapter, Call call) {
         this.adapter = adapter;
         this.call = call;
     }

@@ -7,15 +7,15 @@ import dravofen.com.online.mp3player.models.Track;
 import dravofen.com.online.mp3player.settings.SettingsStore;
 
 /**
- * Handles the favourite button on TrackAdapter3 rows. A toggle request goes out only when the
+ * Handles the favourite button on HomeStationAdapter rows. A toggle request goes out only when the
  * stored login status equals "true", ignoring case.
  */
 class TrackFavouriteClickListener implements View.OnClickListener {
-    final TrackAdapter3 adapter;
+    final HomeStationAdapter adapter;
     final Track track;
-    final TrackAdapter3.TrackViewHolder holder;
+    final HomeStationAdapter.TrackViewHolder holder;
 
-    TrackFavouriteClickListener(TrackAdapter3 adapter, Track track, TrackAdapter3.TrackViewHolder holder) {
+    TrackFavouriteClickListener(HomeStationAdapter adapter, Track track, HomeStationAdapter.TrackViewHolder holder) {
         this.adapter = adapter;
         this.track = track;
         this.holder = holder;

@@ -5,12 +5,12 @@ import java.util.ArrayList;
 import dravofen.com.online.mp3player.models.Track;
 
 /**
- * Filters TrackAdapter3 by track title, ignoring case.
+ * Filters HomeStationAdapter by track title, ignoring case.
  */
 class TrackFilter extends android.widget.Filter {
-    final TrackAdapter3 adapter;
+    final HomeStationAdapter adapter;
 
-    TrackFilter(TrackAdapter3 adapter) {
+    TrackFilter(HomeStationAdapter adapter) {
         this.adapter = adapter;
     }
 

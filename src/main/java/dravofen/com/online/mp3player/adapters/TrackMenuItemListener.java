@@ -14,10 +14,10 @@ import dravofen.com.online.mp3player.d.ShareHelper;
  * Handles the track popup menu. The anchor's tag holds the Track set in onBindViewHolder.
  */
 class TrackMenuItemListener implements PopupMenu.OnMenuItemClickListener {
-    final TrackAdapter3 adapter;
+    final HomeStationAdapter adapter;
     final View anchor;
 
-    TrackMenuItemListener(TrackAdapter3 adapter, View anchor) {
+    TrackMenuItemListener(HomeStationAdapter adapter, View anchor) {
         this.adapter = adapter;
         this.anchor = anchor;
     }

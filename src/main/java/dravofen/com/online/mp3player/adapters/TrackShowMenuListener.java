@@ -7,9 +7,9 @@ import android.view.View;
  * track.
  */
 class TrackShowMenuListener implements View.OnClickListener {
-    final TrackAdapter3 adapter;
+    final HomeStationAdapter adapter;
 
-    TrackShowMenuListener(TrackAdapter3 adapter) {
+    TrackShowMenuListener(HomeStationAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import dravofen.com.online.mp3player.adapters.TrackAdapter3;
+import dravofen.com.online.mp3player.adapters.HomeStationAdapter;
 import dravofen.com.online.mp3player.listeners.EndlessRecyclerListener;
 import dravofen.com.online.mp3player.models.Track;
 import dravofen.com.online.mp3player.models.TrackPageResponse;
@@ -34,7 +34,7 @@ import dravofen.com.online.mp3player.d.ItuneClient;
  */
 public class ArtistListFragment extends BaseFragment {
     RecyclerView recyclerView;
-    TrackAdapter3 trackAdapter;
+    HomeStationAdapter trackAdapter;
     GridLayoutManager layoutManager;
     AVLoadingIndicatorView loadingView;
     SwipeRefreshLayout swipeRefresh;
@@ -81,7 +81,7 @@ public class ArtistListFragment extends BaseFragment {
         currentPage = 1;
         requestPage();
         TabsFragment tabsFragment = (TabsFragment) getParentFragment();
-        trackAdapter = new TrackAdapter3(getActivity(), displayedTracks, R.layout.row_track_item_grid_new, tabsFragment);
+        trackAdapter = new HomeStationAdapter(getActivity(), displayedTracks, R.layout.row_track_item_grid_new, tabsFragment);
         recyclerView.setAdapter(trackAdapter);
         scrollListener = new EndlessScrollListener2(this, layoutManager);
         recyclerView.clearOnScrollListeners();

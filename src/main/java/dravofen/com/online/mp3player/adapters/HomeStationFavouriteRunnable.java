@@ -5,15 +5,15 @@ import com.varunest.sparkbutton.SparkButton;
 import retrofit2.Call;
 
 /**
- * Carries the favourite request together with the SparkButton to update. FavouriteCallback2
+ * Carries the favourite request together with the SparkButton to update. HomeStationFavouriteCallback
  * reaches the button through this owner.
  */
-class FavouriteRunnable2 implements Runnable {
-    final TrackAdapter3 adapter;
+class HomeStationFavouriteRunnable implements Runnable {
+    final HomeStationAdapter adapter;
     final Call call;
     final SparkButton button;
 
-    FavouriteRunnable2(TrackAdapter3 adapter, Call call, SparkButton button) {
+    HomeStationFavouriteRunnable(HomeStationAdapter adapter, Call call, SparkButton button) {
         this.adapter = adapter;
         this.call = call;
         this.button = button;
@@ -21,6 +21,6 @@ class FavouriteRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        call.enqueue(new FavouriteCallback2(this));
+        call.enqueue(new HomeStationFavouriteCallback(this));
     }
 }

@@ -31,7 +31,7 @@ import dravofen.com.online.mp3player.d.ItuneClient;
  * Filterable track adapter. The TabsFragment listener receives the whole filtered list plus the
  * tapped index.
  */
-public class TrackAdapter3 extends RecyclerView.Adapter<TrackAdapter3.TrackViewHolder> implements Filterable {
+public class HomeStationAdapter extends RecyclerView.Adapter<HomeStationAdapter.TrackViewHolder> implements Filterable {
     Context context;
     ArrayList<Track> tracks, filteredTracks;
     TabsFragment listener;
@@ -39,7 +39,7 @@ public class TrackAdapter3 extends RecyclerView.Adapter<TrackAdapter3.TrackViewH
     private Track placeholderTrack = new Track();
     private int layoutId;
 
-    public TrackAdapter3(Context context, ArrayList<Track> tracks, int layoutId, TabsFragment listener) {
+    public HomeStationAdapter(Context context, ArrayList<Track> tracks, int layoutId, TabsFragment listener) {
 
         this.context = context;
         this.tracks = tracks;
@@ -71,7 +71,7 @@ public class TrackAdapter3 extends RecyclerView.Adapter<TrackAdapter3.TrackViewH
         String userId = session.getUser(context).getUserId();
         // "station" is sent as the favourite kind, the same kind used by the view update.
         Call<StatusResponse> call = api.addToFavourite("true", "station", userId, id);
-        FavouriteRunnable2 runnable = new FavouriteRunnable2(this, call, button);
+        HomeStationFavouriteRunnable runnable = new HomeStationFavouriteRunnable(this, call, button);
         new Thread(runnable).run();
     }
 

@@ -11,10 +11,10 @@ import dravofen.com.online.mp3player.models.StatusResponse;
 /**
  * Applies the favourite state returned by the server to the button that was tapped.
  */
-class FavouriteCallback2 implements Callback<StatusResponse> {
-    final FavouriteRunnable2 owner;
+class HomeStationFavouriteCallback implements Callback<StatusResponse> {
+    final HomeStationFavouriteRunnable owner;
 
-    FavouriteCallback2(FavouriteRunnable2 owner) {
+    HomeStationFavouriteCallback(HomeStationFavouriteRunnable owner) {
         this.owner = owner;
     }
 
