@@ -13,11 +13,11 @@ import com.sekhontech.ituneon.R;
 
 import java.util.ArrayList;
 
-import dravofen.com.online.mp3player.adapters.TrackAdapter4;
+import dravofen.com.online.mp3player.adapters.LocalFavouriteAdapter;
 import dravofen.com.online.mp3player.models.Track;
 import dravofen.com.online.mp3player.services.ServicePlayer;
 
-public class ActivityFavorites extends ThemedDownloadActivity implements TrackAdapter4.TrackQueueCallback {
+public class ActivityFavorites extends ThemedDownloadActivity implements LocalFavouriteAdapter.TrackQueueCallback {
 
     ServicePlayer playerService;
     ArrayList<Track> tracks = new ArrayList<>();
@@ -37,7 +37,7 @@ public class ActivityFavorites extends ThemedDownloadActivity implements TrackAd
         emptyView.setVisibility(tracks.isEmpty() ? View.VISIBLE : View.GONE);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        TrackAdapter4 adapter = new TrackAdapter4(this, tracks, R.layout.row_track_item);
+        LocalFavouriteAdapter adapter = new LocalFavouriteAdapter(this, tracks, R.layout.row_track_item);
         adapter.setClickListener(new FavoritesItemClickListener(this));
         recyclerView.setAdapter(adapter);
     }

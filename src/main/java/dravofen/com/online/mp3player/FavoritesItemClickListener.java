@@ -2,9 +2,9 @@ package dravofen.com.online.mp3player;
 
 import android.view.View;
 
-import dravofen.com.online.mp3player.adapters.TrackAdapter4;
+import dravofen.com.online.mp3player.adapters.LocalFavouriteAdapter;
 
-class FavoritesItemClickListener implements TrackAdapter4.TrackClickCallback
+class FavoritesItemClickListener implements LocalFavouriteAdapter.TrackClickCallback
 {
     //region Fields
     private final ActivityFavorites activity;

@@ -3,12 +3,12 @@ package dravofen.com.online.mp3player.adapters;
 import android.view.View;
 
 /**
- * Handles the menu button on TrackAdapter4 rows. The clicked view becomes the popup anchor.
+ * Handles the menu button on LocalFavouriteAdapter rows. The clicked view becomes the popup anchor.
  */
 class ShowMenuListener implements View.OnClickListener {
-    final TrackAdapter4 owner;
+    final LocalFavouriteAdapter owner;
 
-    ShowMenuListener(TrackAdapter4 owner) {
+    ShowMenuListener(LocalFavouriteAdapter owner) {
         this.owner = owner;
     }
 

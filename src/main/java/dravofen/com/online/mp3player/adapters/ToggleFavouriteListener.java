@@ -10,10 +10,10 @@ import dravofen.com.online.mp3player.d.ShareHelper;
  * made.
  */
 class ToggleFavouriteListener implements View.OnClickListener {
-    final TrackAdapter4 owner;
-    final TrackAdapter4.TrackViewHolder holder;
+    final LocalFavouriteAdapter owner;
+    final LocalFavouriteAdapter.TrackViewHolder holder;
 
-    ToggleFavouriteListener(TrackAdapter4 owner, TrackAdapter4.TrackViewHolder holder) {
+    ToggleFavouriteListener(LocalFavouriteAdapter owner, LocalFavouriteAdapter.TrackViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }

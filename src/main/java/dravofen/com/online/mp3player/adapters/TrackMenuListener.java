@@ -16,14 +16,14 @@ import dravofen.com.online.mp3player.models.Track;
 import dravofen.com.online.mp3player.services.DownloadService;
 
 /**
- * Handles the popup menu of one TrackAdapter4 row; the anchor view's tag must hold that row's
+ * Handles the popup menu of one LocalFavouriteAdapter row; the anchor view's tag must hold that row's
  * Track.
  */
 class TrackMenuListener implements PopupMenu.OnMenuItemClickListener {
-    final TrackAdapter4 adapter;
+    final LocalFavouriteAdapter adapter;
     final View anchorView;
 
-    TrackMenuListener(TrackAdapter4 adapter, View anchorView) {
+    TrackMenuListener(LocalFavouriteAdapter adapter, View anchorView) {
         this.adapter = adapter;
         this.anchorView = anchorView;
     }

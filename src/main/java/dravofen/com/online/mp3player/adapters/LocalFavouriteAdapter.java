@@ -32,7 +32,7 @@ import dravofen.com.online.mp3player.models.Track;
  * RecyclerView adapter for tracks in a caller-chosen row layout; each row shows title, artist,
  * duration, favourite state and thumbnail, and has a popup menu.
  */
-public class TrackAdapter4 extends RecyclerView.Adapter<TrackAdapter4.TrackViewHolder> {
+public class LocalFavouriteAdapter extends RecyclerView.Adapter<LocalFavouriteAdapter.TrackViewHolder> {
 
     ArrayList<Track> tracks;
     TrackClickCallback clickListener;
@@ -45,7 +45,7 @@ public class TrackAdapter4 extends RecyclerView.Adapter<TrackAdapter4.TrackViewH
     TrackQueueCallback queueCallback;
     BoxStore boxStore;
 
-    public TrackAdapter4(Context context, ArrayList<Track> tracks, int layoutRes) {
+    public LocalFavouriteAdapter(Context context, ArrayList<Track> tracks, int layoutRes) {
         this.context = context;
         this.tracks = tracks;
         this.layoutRes = layoutRes;
