@@ -6,10 +6,10 @@ import retrofit2.Call;
  * Enqueues the add-to-playlist request; the reply goes to AddToPlaylistCallback.
  */
 class AddToPlaylistTask implements Runnable {
-    final TrackAdapter5 adapter;
+    final HomeTrackAdapter adapter;
     final Call call;
 
-    AddToPlaylistTask(TrackAdapter5 adapter, Call call) {
+    AddToPlaylistTask(HomeTrackAdapter adapter, Call call) {
         this.adapter = adapter;
         this.call = call;
     }

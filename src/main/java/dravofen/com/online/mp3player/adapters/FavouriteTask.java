@@ -8,11 +8,11 @@ import retrofit2.Call;
  * Enqueues the favourite request and keeps the button so the callback can show the result.
  */
 class FavouriteTask implements Runnable {
-    final TrackAdapter5 adapter;
+    final HomeTrackAdapter adapter;
     final Call call;
     final SparkButton favoriteButton;
 
-    FavouriteTask(TrackAdapter5 adapter, Call call, SparkButton favoriteButton) {
+    FavouriteTask(HomeTrackAdapter adapter, Call call, SparkButton favoriteButton) {
         this.adapter = adapter;
         this.call = call;
         this.favoriteButton = favoriteButton;
@@ -20,6 +20,6 @@ class FavouriteTask implements Runnable {
 
     @Override
     public void run() {
-        call.enqueue(new FavouriteCallback3(this));
+        call.enqueue(new HomeTrackFavouriteCallback(this));
     }
 }

@@ -9,11 +9,11 @@ import retrofit2.Call;
  * PlaylistLoadCallback.
  */
 class PlaylistLoader implements Runnable {
-    final TrackAdapter5 adapter;
+    final HomeTrackAdapter adapter;
     final Call call;
     final RecyclerView recyclerView;
     final String playlistId;
-    PlaylistLoader(TrackAdapter5 adapter, Call call, RecyclerView recyclerView, String playlistId) {
+    PlaylistLoader(HomeTrackAdapter adapter, Call call, RecyclerView recyclerView, String playlistId) {
         this.adapter = adapter;
         this.call = call;
         this.recyclerView = recyclerView;

@@ -15,7 +15,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 
-import dravofen.com.online.mp3player.adapters.TrackAdapter5;
+import dravofen.com.online.mp3player.adapters.HomeTrackAdapter;
 import dravofen.com.online.mp3player.models.Track;
 import dravofen.com.online.mp3player.models.TrackSearchResponse;
 import dravofen.com.online.mp3player.models.User;
@@ -35,7 +35,7 @@ public class TracksFragment extends BaseFragment {
     AVLoadingIndicatorView loadingView;
     SwipeRefreshLayout swipeRefresh;
 
-    TrackAdapter5 adapter;
+    HomeTrackAdapter adapter;
     int layoutId;
     String userId;
     FragmentActivity activity;
@@ -143,7 +143,7 @@ public class TracksFragment extends BaseFragment {
         recyclerView.setHasFixedSize(true);
         // The adapter wraps the same tracks list that the callbacks clear and fill in place. That
         // list object must not be swapped for a new one.
-        adapter = new TrackAdapter5(getActivity(), tracks, listener, layoutId);
+        adapter = new HomeTrackAdapter(getActivity(), tracks, listener, layoutId);
         recyclerView.setAdapter(adapter);
 
 

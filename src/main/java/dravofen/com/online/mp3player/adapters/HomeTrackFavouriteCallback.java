@@ -11,10 +11,10 @@ import retrofit2.Response;
 /**
  * Sets the FavouriteTask's button from the server's reply to a favourite toggle.
  */
-class FavouriteCallback3 implements Callback<StatusResponse> {
+class HomeTrackFavouriteCallback implements Callback<StatusResponse> {
     final FavouriteTask task;
 
-    FavouriteCallback3(FavouriteTask task) {
+    HomeTrackFavouriteCallback(FavouriteTask task) {
         this.task = task;
     }
 

@@ -11,14 +11,14 @@ import dravofen.com.online.mp3player.models.Track;
 import dravofen.com.online.mp3player.settings.SettingsStore;
 
 /**
- * Menu handler for TrackAdapter5 rows; positions and the play list come from filteredTracks, the
+ * Menu handler for HomeTrackAdapter rows; positions and the play list come from filteredTracks, the
  * list currently shown, not from tracks.
  */
-class QueueMenuListener implements PopupMenu.OnMenuItemClickListener {
-    final TrackAdapter5 adapter;
+class HomeTrackMenuActionListener implements PopupMenu.OnMenuItemClickListener {
+    final HomeTrackAdapter adapter;
     final View anchorView;
 
-    QueueMenuListener(TrackAdapter5 adapter, View anchorView) {
+    HomeTrackMenuActionListener(HomeTrackAdapter adapter, View anchorView) {
         this.adapter = adapter;
         this.anchorView = anchorView;
     }

@@ -7,15 +7,15 @@ import dravofen.com.online.mp3player.models.Track;
 import dravofen.com.online.mp3player.settings.SettingsStore;
 
 /**
- * Handles the favourite button on TrackAdapter5 rows. A toggle request goes out only when the
+ * Handles the favourite button on HomeTrackAdapter rows. A toggle request goes out only when the
  * stored login status equals "true", ignoring case.
  */
-class QueueFavouriteClickListener implements View.OnClickListener {
-    final TrackAdapter5 adapter;
+class HomeTrackFavouriteButtonListener implements View.OnClickListener {
+    final HomeTrackAdapter adapter;
     final Track track;
-    final TrackAdapter5.TrackViewHolder holder;
+    final HomeTrackAdapter.TrackViewHolder holder;
 
-    QueueFavouriteClickListener(TrackAdapter5 adapter, Track track, TrackAdapter5.TrackViewHolder holder) {
+    HomeTrackFavouriteButtonListener(HomeTrackAdapter adapter, Track track, HomeTrackAdapter.TrackViewHolder holder) {
         this.adapter = adapter;
         this.track = track;
         this.holder = holder;

@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import dravofen.com.online.mp3player.models.Track;
 
 /**
- * Filters TrackAdapter5's full track list into filteredTracks with a case-insensitive substring
+ * Filters HomeTrackAdapter's full track list into filteredTracks with a case-insensitive substring
  * match on title or artist.
  */
-class TrackFilter2 extends Filter {
-    final TrackAdapter5 adapter;
+class HomeTrackFilter extends Filter {
+    final HomeTrackAdapter adapter;
 
-    TrackFilter2(TrackAdapter5 adapter) {
+    HomeTrackFilter(HomeTrackAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -43,7 +43,7 @@ import retrofit2.Response;
  * Adapter for a track list with search. `tracks` is the full list; `filteredTracks` is what the
  * rows show. Binding, the item count and row clicks all read from `filteredTracks`.
  */
-public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewHolder> implements Filterable {
+public class HomeTrackAdapter extends RecyclerView.Adapter<HomeTrackAdapter.TrackViewHolder> implements Filterable {
     Context context;
     ArrayList<Track> tracks;
     int layoutId;
@@ -66,7 +66,7 @@ public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewH
         void forwardTrack(Track track);
     }
 
-    public TrackAdapter5(Context context, ArrayList<Track> tracks, TabsFragment fragment, int layoutId) {
+    public HomeTrackAdapter(Context context, ArrayList<Track> tracks, TabsFragment fragment, int layoutId) {
         super();
         this.context = context;
         this.tracks = tracks;
@@ -113,7 +113,7 @@ public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewH
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(true);
             dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
-            ((TextView) dialogView.findViewById(R.id.Tv_dismiss)).setOnClickListener(new DialogDismissListener2(this, dialog));
+            ((TextView) dialogView.findViewById(R.id.Tv_dismiss)).setOnClickListener(new HomeTrackAlertDismissListener(this, dialog));
             builder.setView(dialogView);
             dialog.show();
         } catch (Exception e) {
@@ -196,14 +196,14 @@ public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewH
 
         // The track rides on the button's tag for the click handler.
         viewHolder.favouriteButton.setTag(track);
-        viewHolder.favouriteButton.setOnClickListener(new QueueFavouriteClickListener(this,track, viewHolder));
+        viewHolder.favouriteButton.setOnClickListener(new HomeTrackFavouriteButtonListener(this,track, viewHolder));
 
         Log.e("TRACK_IMAGE",""+track.getThumbnail());
         viewHolder.thumbImage.setImageURI(track.getThumbnail());
         // The menu listener is built with the adapter alone, so the row's track travels on this
         // tag.
         viewHolder.menuButton.setTag(track);
-        viewHolder.menuButton.setOnClickListener(new QueueShowMenuListener(this));
+        viewHolder.menuButton.setOnClickListener(new HomeTrackMenuButtonListener(this));
     }
 
     @Override
@@ -214,7 +214,7 @@ public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewH
     @Override
     public Filter getFilter() {
         // A new filter object is returned on every call.
-        return new TrackFilter2(this);
+        return new HomeTrackFilter(this);
     }
     public class TrackViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView titleText,artistText,durationText;
@@ -250,7 +250,7 @@ public class TrackAdapter5 extends RecyclerView.Adapter<TrackAdapter5.TrackViewH
     public void showMenu(View view) {
 
         PopupMenu popupMenu = new PopupMenu(context, view);
-        popupMenu.setOnMenuItemClickListener( new QueueMenuListener(this,view));
+        popupMenu.setOnMenuItemClickListener( new HomeTrackMenuActionListener(this,view));
         popupMenu.inflate(R.menu.menu_track);
         popupMenu.show();
         Menu menu = popupMenu.getMenu();

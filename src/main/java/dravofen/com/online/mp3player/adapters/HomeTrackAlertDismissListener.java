@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes the dialog it was built with when the view is clicked.
  */
-class DialogDismissListener2 implements View.OnClickListener {
-    final TrackAdapter5 adapter;
+class HomeTrackAlertDismissListener implements View.OnClickListener {
+    final HomeTrackAdapter adapter;
     final AlertDialog dialog;
 
-    DialogDismissListener2(TrackAdapter5 adapter, AlertDialog dialog) {
+    HomeTrackAlertDismissListener(HomeTrackAdapter adapter, AlertDialog dialog) {
         this.adapter = adapter;
         this.dialog = dialog;
     }
