@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 import dravofen.com.online.mp3player.adapters.AlbumAdapter;
 import dravofen.com.online.mp3player.adapters.QueueAdapter;
 import dravofen.com.online.mp3player.adapters.TrackAdapter;
-import dravofen.com.online.mp3player.adapters.TrackAdapter6;
+import dravofen.com.online.mp3player.adapters.StationAdapter;
 import dravofen.com.online.mp3player.adapters.VideoAdapter;
 import dravofen.com.online.mp3player.models.Album2;
 import dravofen.com.online.mp3player.models.Genre;
@@ -108,7 +108,7 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
     Handler handler = new Handler();
     QueueAdapter trackAdapter;
     TrackAdapter tracksAdapter;
-    TrackAdapter6 stationAdapter;
+    StationAdapter stationAdapter;
     AlbumAdapter albumAdapter;
     VideoAdapter videoAdapter;
     int minIndex = -10;
@@ -232,7 +232,7 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
                             tracks_recycler_view.setAdapter(tracksAdapter);
                             tracksAdapter.setItemClickListener(new GenreTrackSelectListener(Activity_Genre_Details.this));
 
-                            stationAdapter = new TrackAdapter6(Activity_Genre_Details.this, queuedTracks, R.layout.row_track_below_genre);
+                            stationAdapter = new StationAdapter(Activity_Genre_Details.this, queuedTracks, R.layout.row_track_below_genre);
                             stations_recycler_view.setAdapter(stationAdapter);
                             stationAdapter.setListener(new GenreTrackItemClickListener(Activity_Genre_Details.this));
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import dravofen.com.online.mp3player.adapters.TrackAdapter6;
+import dravofen.com.online.mp3player.adapters.StationAdapter;
 
 /**
  * Plays the tapped station row and then collapses the sliding panel.
  */
-class GenreTrackItemClickListener implements TrackAdapter6.ItemClickListener
+class GenreTrackItemClickListener implements StationAdapter.ItemClickListener
 {
     //region Fields
     private final Activity_Genre_Details genreDetails;

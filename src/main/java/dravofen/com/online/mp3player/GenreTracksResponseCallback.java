@@ -10,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import dravofen.com.online.mp3player.adapters.AlbumAdapter;
 import dravofen.com.online.mp3player.adapters.TrackAdapter;
-import dravofen.com.online.mp3player.adapters.TrackAdapter6;
+import dravofen.com.online.mp3player.adapters.StationAdapter;
 import dravofen.com.online.mp3player.adapters.VideoAdapter;
 import dravofen.com.online.mp3player.models.Genre;
 
@@ -74,7 +74,7 @@ class GenreTracksResponseCallback implements Callback<Genre>
             {
                 owner.activity._IV_NO_STATION.setVisibility(View.GONE);
                 owner.activity.stations_recycler_view.setVisibility(View.VISIBLE);
-                owner.activity.stationAdapter = new TrackAdapter6(owner.activity,
+                owner.activity.stationAdapter = new StationAdapter(owner.activity,
                         owner.activity.queuedTracks, R.layout.row_track_below_genre);
                 owner.activity.stations_recycler_view.setAdapter(owner.activity.stationAdapter);
                 owner.activity.stationAdapter

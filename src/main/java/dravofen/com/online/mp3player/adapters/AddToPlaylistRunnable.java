@@ -6,10 +6,10 @@ import retrofit2.Call;
  * Only enqueues the call. The result is reported by toast.
  */
 class AddToPlaylistRunnable implements Runnable {
-    final TrackAdapter6 adapter;
+    final StationAdapter adapter;
     final Call call;
 
-    AddToPlaylistRunnable(TrackAdapter6 adapter, Call call) {
+    AddToPlaylistRunnable(StationAdapter adapter, Call call) {
         this.adapter = adapter;
         this.call = call;
     }

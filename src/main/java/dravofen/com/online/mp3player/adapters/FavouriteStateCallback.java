@@ -12,9 +12,9 @@ import retrofit2.Response;
  * Sets the favourite button from the server's status after a favourite request.
  */
 class FavouriteStateCallback implements Callback<StatusResponse> {
-    final PlaylistFavouriteRequest request;
+    final StationFavouriteRequest request;
 
-    FavouriteStateCallback(PlaylistFavouriteRequest request) {
+    FavouriteStateCallback(StationFavouriteRequest request) {
         this.request = request;
     }
 

@@ -22,7 +22,7 @@ class PlaylistPickListener implements RecyclerTouchListener.ItemClickListener {
         Log.e("API_CHECKVAL","track_remoteId>>"+owner.owner.sourceId
         +"PLAYLST_ID>>"+owner.owner.owner.playlists.get(
                 position).getId());
-        // position indexes TrackAdapter6.playlists, so that list must match the picker's order. A
+        // position indexes TrackAdapter.playlists, so that list must match the picker's order. A
         // position past its end throws IndexOutOfBoundsException.
         PlaylistFetchRunnable callback = owner.owner;
         callback.owner.addToPlaylist(callback.sourceId,

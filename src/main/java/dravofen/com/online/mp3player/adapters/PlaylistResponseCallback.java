@@ -16,9 +16,9 @@ import retrofit2.Response;
  * Fills the playlist dialog's list from the user's playlists and wires taps on its rows.
  */
 class PlaylistResponseCallback implements Callback<PlaylistListResponse> {
-    final PlaylistFetchRunnable2 task;
+    final StationPlaylistFetchRunnable task;
 
-    PlaylistResponseCallback(PlaylistFetchRunnable2 task) {
+    PlaylistResponseCallback(StationPlaylistFetchRunnable task) {
         this.task = task;
     }
 
@@ -44,10 +44,10 @@ class PlaylistResponseCallback implements Callback<PlaylistListResponse> {
 
         }
 
-        PlaylistFetchRunnable2 playlistFetchRunnable2 = this.task;
+        StationPlaylistFetchRunnable playlistFetchRunnable2 = this.task;
         // This runs whether or not the list is empty. Row taps resolve against `adapter.playlists`
         // through this callback.
-        playlistFetchRunnable2.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(playlistFetchRunnable2.adapter.context, new PlaylistItemListener2(this)));
+        playlistFetchRunnable2.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(playlistFetchRunnable2.adapter.context, new StationPlaylistItemListener(this)));
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.view.View;
  * current position.
  */
 class PositionClickListener implements View.OnClickListener {
-    final TrackAdapter6 adapter;
+    final StationAdapter adapter;
     final int position;
 
-    PositionClickListener(TrackAdapter6 adapter, int position) {
+    PositionClickListener(StationAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

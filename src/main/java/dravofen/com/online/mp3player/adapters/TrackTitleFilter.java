@@ -11,9 +11,9 @@ import dravofen.com.online.mp3player.models.Track;
  * Case-insensitive substring match on the title only; artist is ignored.
  */
 class TrackTitleFilter extends Filter {
-    final TrackAdapter6 adapter;
+    final StationAdapter adapter;
 
-    TrackTitleFilter(TrackAdapter6 adapter) {
+    TrackTitleFilter(StationAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -2,9 +2,9 @@ package dravofen.com.online.mp3player.fragments;
 
 import android.view.View;
 
-import dravofen.com.online.mp3player.adapters.TrackAdapter6;
+import dravofen.com.online.mp3player.adapters.StationAdapter;
 
-class ItemClickHandler implements TrackAdapter6.ItemClickListener {
+class ItemClickHandler implements StationAdapter.ItemClickListener {
     final StationFragment owner;
 
     ItemClickHandler(StationFragment owner) {

@@ -19,7 +19,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 
-import dravofen.com.online.mp3player.adapters.TrackAdapter6;
+import dravofen.com.online.mp3player.adapters.StationAdapter;
 import dravofen.com.online.mp3player.models.Track;
 import dravofen.com.online.mp3player.services.ServicePlayer;
 import dravofen.com.online.mp3player.d.ApiService;
@@ -29,10 +29,10 @@ import dravofen.com.online.mp3player.d.ItuneClient;
  * Shows the station tracks passed in through newInstance as a two-column grid, with playback going
  * through the bound player service.
  */
-public class StationFragment extends Fragment implements TrackAdapter6.TrackActionListener {
+public class StationFragment extends Fragment implements StationAdapter.TrackActionListener {
 
     ArrayList<Track> tracks = new ArrayList<>();
-    TrackAdapter6 adapter;
+    StationAdapter adapter;
     RecyclerView recyclerView;
     GridLayoutManager layoutManager;
     AVLoadingIndicatorView loadingView;
@@ -101,7 +101,7 @@ public class StationFragment extends Fragment implements TrackAdapter6.TrackActi
                emptyView.setVisibility(View.GONE);
                 loadingView.hide();
                recyclerView.setVisibility(View.VISIBLE);
-                adapter = new TrackAdapter6(activity, tracks, layoutId);
+                adapter = new StationAdapter(activity, tracks, layoutId);
                 recyclerView.setAdapter(adapter);
                 adapter.setListener(new ItemClickHandler(this));
             }

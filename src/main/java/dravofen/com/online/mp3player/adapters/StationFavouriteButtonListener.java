@@ -7,14 +7,14 @@ import dravofen.com.online.mp3player.models.Track;
 import dravofen.com.online.mp3player.settings.SettingsStore;
 
 /**
- * Favourite-button handler for one TrackAdapter6 row, bound to that row's Track and holder.
+ * Favourite-button handler for one StationAdapter row, bound to that row's Track and holder.
  */
-class PlaylistAddClickListener implements View.OnClickListener {
-    final TrackAdapter6 adapter;
+class StationFavouriteButtonListener implements View.OnClickListener {
+    final StationAdapter adapter;
     final Track track;
-    final TrackAdapter6.TrackViewHolder holder;
+    final StationAdapter.TrackViewHolder holder;
 
-    PlaylistAddClickListener(TrackAdapter6 adapter, Track track, TrackAdapter6.TrackViewHolder holder) {
+    StationFavouriteButtonListener(StationAdapter adapter, Track track, StationAdapter.TrackViewHolder holder) {
         this.adapter = adapter;
         this.track = track;
         this.holder = holder;

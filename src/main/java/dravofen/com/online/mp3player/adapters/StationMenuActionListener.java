@@ -13,14 +13,14 @@ import dravofen.com.online.mp3player.services.DownloadService;
 import dravofen.com.online.mp3player.settings.SettingsStore;
 
 /**
- * Menu handler for TrackAdapter6 rows; the Track comes from the anchor's tag, and the position was
+ * Menu handler for StationAdapter rows; the Track comes from the anchor's tag, and the position was
  * fixed when the menu was opened.
  */
-class LibraryMenuListener implements PopupMenu.OnMenuItemClickListener {
-    final TrackAdapter6 adapter;
+class StationMenuActionListener implements PopupMenu.OnMenuItemClickListener {
+    final StationAdapter adapter;
     final View anchorView;
     final int position;
-    LibraryMenuListener(TrackAdapter6 adapter, View anchorView,int position) {
+    StationMenuActionListener(StationAdapter adapter, View anchorView,int position) {
         this.adapter = adapter;
         this.anchorView = anchorView;
         this.position = position;

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes the dialog it was built with when the view is clicked.
  */
-class QueueDialogDismissListener implements View.OnClickListener {
-    final TrackAdapter6 adapter;
+class StationAlertDismissListener implements View.OnClickListener {
+    final StationAdapter adapter;
     final AlertDialog dialog;
 
-    QueueDialogDismissListener(TrackAdapter6 adapter, AlertDialog dialog) {
+    StationAlertDismissListener(StationAdapter adapter, AlertDialog dialog) {
         this.adapter = adapter;
         this.dialog = dialog;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import dravofen.com.online.mp3player.utilsfiles.RecyclerTouchListener;
 
-class PlaylistItemListener2 implements RecyclerTouchListener.ItemClickListener {
+class StationPlaylistItemListener implements RecyclerTouchListener.ItemClickListener {
     final PlaylistResponseCallback callback;
 
-    PlaylistItemListener2(PlaylistResponseCallback callback) {
+    StationPlaylistItemListener(PlaylistResponseCallback callback) {
         this.callback = callback;
     }
 
@@ -19,9 +19,9 @@ class PlaylistItemListener2 implements RecyclerTouchListener.ItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         Log.e("API_CHECKVAL", "track_remoteId>>" + this.callback.task.trackId + "PLAYLST_ID>>" + this.callback.task.adapter.playlists.get(position).getId());
-        PlaylistFetchRunnable2 playlistFetchRunnable2 = this.callback.task;
-        TrackAdapter6 trackAdapter = playlistFetchRunnable2.adapter;
+        StationPlaylistFetchRunnable task = this.callback.task;
+        StationAdapter adapter = task.adapter;
 
-        trackAdapter.addToPlaylist(playlistFetchRunnable2.trackId, trackAdapter.playlists.get(position).getId());
+        adapter.addToPlaylist(task.trackId, adapter.playlists.get(position).getId());
     }
 }

@@ -41,7 +41,7 @@ import retrofit2.Retrofit;
  * passed in. Each row has a favourite toggle and an overflow menu, and network actions use the
  * ApiService built in the constructor.
  */
-public class TrackAdapter6 extends RecyclerView.Adapter<TrackAdapter6.TrackViewHolder> implements Filterable {
+public class StationAdapter extends RecyclerView.Adapter<StationAdapter.TrackViewHolder> implements Filterable {
     ItemClickListener listener;
     private Track currentTrack = new Track();
     Context context;
@@ -56,7 +56,7 @@ public class TrackAdapter6 extends RecyclerView.Adapter<TrackAdapter6.TrackViewH
     public interface TrackActionListener {
     }
 
-    public TrackAdapter6(Context context, ArrayList<Track> tracks, int layoutId) {
+    public StationAdapter(Context context, ArrayList<Track> tracks, int layoutId) {
         this.context = context;
         this.tracks = tracks;
         // This is the same list object as tracks, not a copy. Until a filter runs, changes the
@@ -80,7 +80,7 @@ public class TrackAdapter6 extends RecyclerView.Adapter<TrackAdapter6.TrackViewH
         User user = UserSession.getInstance(context).getUser(context);
         String token = user.getUserId();
         Call<PlaylistListResponse> call = api.getPlaylist("true", token);
-        new Thread(new PlaylistFetchRunnable2(this, call, listView, sourceId)).run( );
+        new Thread(new StationPlaylistFetchRunnable(this, call, listView, sourceId)).run( );
 
     }
 
@@ -105,7 +105,7 @@ public class TrackAdapter6 extends RecyclerView.Adapter<TrackAdapter6.TrackViewH
 
             TextView text = (TextView) viewInflated.findViewById(R.id.Tv_dismiss);
 
-            text.setOnClickListener(new QueueDialogDismissListener(this, alertDialog));
+            text.setOnClickListener(new StationAlertDismissListener(this, alertDialog));
 
             builder.setView(viewInflated);
             alertDialog.show();
@@ -122,7 +122,7 @@ public class TrackAdapter6 extends RecyclerView.Adapter<TrackAdapter6.TrackViewH
 
 
         PopupMenu popup = new PopupMenu(context, v);
-        popup.setOnMenuItemClickListener(new LibraryMenuListener(this, v, position));
+        popup.setOnMenuItemClickListener(new StationMenuActionListener(this, v, position));
         popup.inflate(R.menu.menu_track);
         popup.show();
         // Hides the queue and remove-from-playlist entries of menu_track for rows in this list.
@@ -181,7 +181,7 @@ public class TrackAdapter6 extends RecyclerView.Adapter<TrackAdapter6.TrackViewH
         User user = UserSession.getInstance(context).getUser(context);
         String token = user.getUserId();
         Call<StatusResponse> call = api.addToFavourite("true", "station", token, trackId);
-        new Thread(new PlaylistFavouriteRequest(this, call, button)).run( );
+        new Thread(new StationFavouriteRequest(this, call, button)).run( );
 
     }
     void addToPlaylist(String trackId, String playlistId) {
@@ -223,7 +223,7 @@ public class TrackAdapter6 extends RecyclerView.Adapter<TrackAdapter6.TrackViewH
         holder.favouriteButton.setTag(track);
         // Listeners are replaced on every bind, so each one refers to this row's track and
         // position.
-        holder.favouriteButton.setOnClickListener(new PlaylistAddClickListener(this, track, holder));
+        holder.favouriteButton.setOnClickListener(new StationFavouriteButtonListener(this, track, holder));
 
         holder.menuButton.setTag(track);
         holder.menuButton.setOnClickListener(new PositionClickListener(this, position));

@@ -7,13 +7,13 @@ import retrofit2.Call;
 /**
  * Keeps the target list and track id so the response callback and later row taps can reach them.
  */
-class PlaylistFetchRunnable2 implements Runnable {
-    final TrackAdapter6 adapter;
+class StationPlaylistFetchRunnable implements Runnable {
+    final StationAdapter adapter;
     final Call call;
     final RecyclerView recyclerView;
     final String trackId;
 
-    PlaylistFetchRunnable2(TrackAdapter6 adapter, Call call, RecyclerView recyclerView, String trackId) {
+    StationPlaylistFetchRunnable(StationAdapter adapter, Call call, RecyclerView recyclerView, String trackId) {
         this.adapter = adapter;
         this.call = call;
         this.recyclerView = recyclerView;

@@ -8,12 +8,12 @@ import retrofit2.Call;
  * Only enqueues the call. Retrofit delivers the callback on the Android main thread, so the button
  * can be changed there.
  */
-class PlaylistFavouriteRequest implements Runnable {
-    final TrackAdapter6 adapter;
+class StationFavouriteRequest implements Runnable {
+    final StationAdapter adapter;
     final Call call;
     final SparkButton button;
 
-    PlaylistFavouriteRequest(TrackAdapter6 adapter, Call call, SparkButton button) {
+    StationFavouriteRequest(StationAdapter adapter, Call call, SparkButton button) {
         this.adapter = adapter;
         this.call = call;
         this.button = button;
