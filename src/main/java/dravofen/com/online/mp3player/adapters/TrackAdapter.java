@@ -140,7 +140,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
      */
     public void showTrackMenu(View view,int position){
         PopupMenu menu = new PopupMenu(context,view);
-        menu.setOnMenuItemClickListener(new TrackMenuItemClickListener2(this,view,position));
+        menu.setOnMenuItemClickListener(new TrackMenuActionListener(this,view,position));
         menu.inflate(R.menu.menu_track);
         menu.show();
         // mode 1 lists the tracks of a playlist, so only removal is offered
@@ -175,7 +175,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
         else
             holder.favouriteButton.setChecked(false);
         holder.favouriteButton.setTag(track);
-        holder.favouriteButton.setOnClickListener(new AddToPlaylistClickListener(this,track,holder));
+        holder.favouriteButton.setOnClickListener(new TrackFavouriteButtonListener(this,track,holder));
         int placeHolder;
         // The grid layout falls back to the avatar image and every other layout to the play icon.
         if(layoutId == R.layout.row_track_item_grid){
@@ -199,7 +199,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
         holder.menuButton.setTag(track);
         // The click listener captures the bind-time position rather than looking it up at click
         // time.
-        holder.menuButton.setOnClickListener(new PositionClickListener2(this,position));
+        holder.menuButton.setOnClickListener(new TrackMenuButtonListener(this,position));
     }
 
     @Override
@@ -268,7 +268,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
             dialog1.setCancelable(true);
             dialog1.getWindow().getAttributes().gravity = Gravity.CENTER;
             TextView dialogButton = ChangePassView.findViewById(R.id.Tv_dismiss);
-            dialogButton.setOnClickListener(new DialogDismissListener3(this,dialog1));
+            dialogButton.setOnClickListener(new TrackAlertDismissListener(this,dialog1));
             builder.setView(ChangePassView);
             dialog1.show();
         }catch (Exception e){

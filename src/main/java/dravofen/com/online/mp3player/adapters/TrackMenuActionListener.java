@@ -18,12 +18,12 @@ import dravofen.com.online.mp3player.settings.SettingsStore;
  * Handles the track popup menu. The track comes from the anchor's tag, and `position` is fixed
  * when the menu was created.
  */
-class TrackMenuItemClickListener2 implements PopupMenu.OnMenuItemClickListener {
+class TrackMenuActionListener implements PopupMenu.OnMenuItemClickListener {
     final TrackAdapter adapter;
     final View anchorView;
     final int position;
 
-    TrackMenuItemClickListener2(TrackAdapter adapter, View anchorView, int position) {
+    TrackMenuActionListener(TrackAdapter adapter, View anchorView, int position) {
         this.adapter = adapter;
         this.anchorView = anchorView;
         this.position = position;
@@ -78,9 +78,9 @@ class TrackMenuItemClickListener2 implements PopupMenu.OnMenuItemClickListener {
                 // Same login check as the favourite button: "true" in any case. Otherwise the
                 // alert dialog is shown instead of the playlists.
                 if (SettingsStore.getInstance(adapter.context).getLoginStatus().equalsIgnoreCase("true")) {
-                    adapter.showAllPlaylistsDialog(TrackMenuItemClickListener2.this.anchorView, track.getRemoteId());
+                    adapter.showAllPlaylistsDialog(TrackMenuActionListener.this.anchorView, track.getRemoteId());
                 } else {
-                    adapter.showAlertDialog(TrackMenuItemClickListener2.this.anchorView);
+                    adapter.showAlertDialog(TrackMenuActionListener.this.anchorView);
                 }
                 break;
         }

@@ -9,12 +9,12 @@ import dravofen.com.online.mp3player.settings.SettingsStore;
 /**
  * Toggles favourite for the row's track, but only when the stored login status is "true".
  */
-class AddToPlaylistClickListener implements View.OnClickListener {
+class TrackFavouriteButtonListener implements View.OnClickListener {
     final TrackAdapter adapter;
     final Track track;
     final TrackAdapter.TrackViewHolder holder;
 
-    AddToPlaylistClickListener(TrackAdapter adapter, Track track, TrackAdapter.TrackViewHolder holder) {
+    TrackFavouriteButtonListener(TrackAdapter adapter, Track track, TrackAdapter.TrackViewHolder holder) {
         this.adapter = adapter;
         this.track = track;
         this.holder = holder;

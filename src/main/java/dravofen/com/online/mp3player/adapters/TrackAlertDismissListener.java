@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes the dialog it was built with. The adapter reference is held but not used in the click.
  */
-class DialogDismissListener3 implements View.OnClickListener {
+class TrackAlertDismissListener implements View.OnClickListener {
     final TrackAdapter adapter;
     final AlertDialog dialog;
 
-    DialogDismissListener3(TrackAdapter adapter, AlertDialog dialog) {
+    TrackAlertDismissListener(TrackAdapter adapter, AlertDialog dialog) {
         this.adapter = adapter;
         this.dialog = dialog;
     }
