@@ -80,7 +80,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     public Filter getFilter() {
         // A new filter is made on each call, and each one writes directly into this adapter's
         // filteredAlbums.
-        return new ArtistFilter2(this);
+        return new AlbumFilter(this);
     }
 
     public class AlbumViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -9,10 +9,10 @@ import dravofen.com.online.mp3player.models.Album2;
 /**
  * Filters AlbumAdapter by album title or artist name, ignoring case.
  */
-class ArtistFilter2 extends android.widget.Filter {
+class AlbumFilter extends android.widget.Filter {
     final AlbumAdapter adapter;
 
-    ArtistFilter2(AlbumAdapter adapter) {
+    AlbumFilter(AlbumAdapter adapter) {
         this.adapter = adapter;
     }
 
