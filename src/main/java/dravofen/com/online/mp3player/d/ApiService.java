@@ -31,7 +31,7 @@ public interface ApiService {
 
 	@POST("api.php")
 	@FormUrlEncoded
-	Call<PagedListResponse> getArtistSongs(@Field("artist") String artist, @Field("page") int page, @Field("offset") int offset);
+	Call<PagedListResponse> getArtists(@Field("artist") String artist, @Field("page") int page, @Field("offset") int offset);
 
 	@POST("api.php")
 	@FormUrlEncoded

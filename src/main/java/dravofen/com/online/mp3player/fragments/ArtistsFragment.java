@@ -112,7 +112,7 @@ public class ArtistsFragment extends BaseFragment {
         // Clears whatever list artists points to. After any response that is the last parsed page,
         // because the callbacks reassign the field.
         artists.clear();
-        Call<PagedListResponse> call = api.getArtistSongs("true", currentPage, pageSize);
+        Call<PagedListResponse> call = api.getArtists("true", currentPage, pageSize);
         new Thread(new ArtistsLoadTask(this, call)).run();
     }
 
@@ -122,7 +122,7 @@ public class ArtistsFragment extends BaseFragment {
      */
     void loadNextPage() {
         loadingView.show();
-        Call<PagedListResponse> call = api.getArtistSongs("true", currentPage, pageSize);
+        Call<PagedListResponse> call = api.getArtists("true", currentPage, pageSize);
         new Thread(new ArtistsPageTask(this, call)).run();
     }
 
