@@ -185,16 +185,16 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
             placeHolder = R.drawable.ic_play;
         }
 
-        RequestBuilder<Bitmap> apply = Glide
+        RequestBuilder<Bitmap> requestBuilder = Glide
                 .with(context)
                 .asBitmap();
-        apply.load(track.getThumbnail());
-        apply.apply(RequestOptions
+        requestBuilder.load(track.getThumbnail());
+        requestBuilder.apply(RequestOptions
                     .centerCropTransform()
                     .placeholder(placeHolder)
                     .diskCacheStrategy(DiskCacheStrategy.ALL));
-        apply.listener(new ThumbnailLoadListener(this));
-        apply.into(holder.thumbImage);
+        requestBuilder.listener(new ThumbnailLoadListener(this));
+        requestBuilder.into(holder.thumbImage);
 
         holder.menuButton.setTag(track);
         // The click listener captures the bind-time position rather than looking it up at click
@@ -223,12 +223,12 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
         return response.body().getData();
     }
 
-    void addToPlaylist(String trackId,String platlistId)
+    void addToPlaylist(String trackId,String playlistId)
     {
-        Log.e("API_ADDTO_PLAYLIST", "trackid>>>"+trackId+"playlist>>"+platlistId);
+        Log.e("API_ADDTO_PLAYLIST", "trackid>>>"+trackId+"playlist>>"+playlistId);
 
         String user = UserSession.getInstance(context).getUser(context).getUserId();
-        Call<StatusResponse> call = apiService.addToPlaylist("true", trackId, platlistId);
+        Call<StatusResponse> call = apiService.addToPlaylist("true", trackId, playlistId);
 
         Runnable runnable = new AddTrackToPlaylistRunnable(this,call);
         new Thread(runnable).run();
@@ -258,19 +258,19 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View ChangePassView = inflater.inflate(R.layout.popup_show_alert, null);
-            android.support.v7.app.AlertDialog dialog1 = builder.create();
-            dialog1.getWindow().setSoftInputMode(
+            View dialogView = inflater.inflate(R.layout.popup_show_alert, null);
+            android.support.v7.app.AlertDialog dialog = builder.create();
+            dialog.getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            dialog1.setView(ChangePassView, 0, 0, 0, 0);
+            dialog.setView(dialogView, 0, 0, 0, 0);
             // Touching outside does not close the dialog, but the back key still cancels it.
-            dialog1.setCanceledOnTouchOutside(false);
-            dialog1.setCancelable(true);
-            dialog1.getWindow().getAttributes().gravity = Gravity.CENTER;
-            TextView dialogButton = ChangePassView.findViewById(R.id.Tv_dismiss);
-            dialogButton.setOnClickListener(new TrackAlertDismissListener(this,dialog1));
-            builder.setView(ChangePassView);
-            dialog1.show();
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(true);
+            dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
+            TextView dialogButton = dialogView.findViewById(R.id.Tv_dismiss);
+            dialogButton.setOnClickListener(new TrackAlertDismissListener(this,dialog));
+            builder.setView(dialogView);
+            dialog.show();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -287,27 +287,27 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View ChangePassView = inflater.inflate(R.layout.popup_show_allplaylist, null);
-            AlertDialog dialog1 = builder.create();
-            dialog1.getWindow().setSoftInputMode(
+            View dialogView = inflater.inflate(R.layout.popup_show_allplaylist, null);
+            AlertDialog dialog = builder.create();
+            dialog.getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            dialog1.setView(ChangePassView, 0, 0, 0, 0);
-            dialog1.setCanceledOnTouchOutside(false);
-            dialog1.setCancelable(true);
-            dialog1.getWindow().getAttributes().gravity = Gravity.CENTER;
-            RecyclerView recyclerView = ChangePassView.findViewById(R.id.recycler_view_all_playlist);
+            dialog.setView(dialogView, 0, 0, 0, 0);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(true);
+            dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
+            RecyclerView recyclerView = dialogView.findViewById(R.id.recycler_view_all_playlist);
             recyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
             // Loading starts before the dialog is shown, so the list may arrive while the dialog
             // is still opening.
             loadPlaylists(recyclerView,trackId);
-            builder.setView(ChangePassView);
-            dialog1.show();
+            builder.setView(dialogView);
+            dialog.show();
             WindowManager.LayoutParams layoutParams=new WindowManager.LayoutParams();
             // The current window attributes are copied first, so only the height is overridden.
-            layoutParams.copyFrom(dialog1.getWindow().getAttributes());
+            layoutParams.copyFrom(dialog.getWindow().getAttributes());
 
             layoutParams.height=1300;
-            dialog1.getWindow().setAttributes(layoutParams);
+            dialog.getWindow().setAttributes(layoutParams);
         }catch (Exception e){
             e.printStackTrace();
         }
