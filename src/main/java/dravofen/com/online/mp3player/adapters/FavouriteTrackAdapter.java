@@ -65,8 +65,8 @@ public class FavouriteTrackAdapter extends RecyclerView.Adapter<FavouriteTrackAd
      */
     private void loadPlaylists(final RecyclerView recycler,String track_id) {
         String user_id = UserSession.getInstance(context).getUser(context).getUserId();
-        Call playRequest = api.getPlaylist("true", user_id);
-        new Thread(new PlaylistRefreshRunnable(this, playRequest,recycler,track_id)).run();
+        Call call = api.getPlaylist("true", user_id);
+        new Thread(new PlaylistRefreshRunnable(this, call,recycler,track_id)).run();
     }
     void showAlertPopup(View v) {
 
@@ -146,15 +146,15 @@ public class FavouriteTrackAdapter extends RecyclerView.Adapter<FavouriteTrackAd
     void toggleFavorite(String trackId, SparkButton button) {
         Log.e("API_DOFAVOURITE","trackid>>>"+trackId);
         String user_id = UserSession.getInstance(context).getUser(context).getUserId();
-        Call playRequest = api.addToFavourite("true", "track", user_id, trackId);
-        new Thread(new FavouriteRunnable(this, playRequest,button)).run();
+        Call call = api.addToFavourite("true", "track", user_id, trackId);
+        new Thread(new FavouriteRunnable(this, call,button)).run();
     }
     void addToPlaylist(String track, String playlist) {
         Log.e("API_ADDTO_PLAYLIST","trackid>>>"+track+"playlist>>"+playlist);
         String user_id = UserSession.getInstance(context).getUser(context).getUserId();
         // The request carries only the track and playlist ids.
-        Call playRequest = api.addToPlaylist("true", track, playlist);
-        new Thread(new PlaylistAddRunnable(this, playRequest)).run();
+        Call call = api.addToPlaylist("true", track, playlist);
+        new Thread(new PlaylistAddRunnable(this, call)).run();
 
     }
 

@@ -6,7 +6,7 @@ import dravofen.com.online.mp3player.models.PlaylistItem;
 import dravofen.com.online.mp3player.utilsfiles.RecyclerTouchListener;
 
 /**
- * A tap on a playlist row adds the loader's track (its playlistId holds the track id) to the
+ * A tap on a playlist row adds the loader's track (by its trackId) to the
  * tapped playlist.
  */
 class PlaylistItemListener implements RecyclerTouchListener.ItemClickListener {
@@ -19,6 +19,6 @@ class PlaylistItemListener implements RecyclerTouchListener.ItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         // The cast requires playlists to hold PlaylistItem objects.
-        callback.loader.adapter.addToPlaylist(callback.loader.playlistId, ((PlaylistItem) callback.loader.adapter.playlists.get(position)).getId());
+        callback.loader.adapter.addToPlaylist(callback.loader.trackId, ((PlaylistItem) callback.loader.adapter.playlists.get(position)).getId());
     }
 }

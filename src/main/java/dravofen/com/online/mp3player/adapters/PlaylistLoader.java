@@ -12,12 +12,12 @@ class PlaylistLoader implements Runnable {
     final HomeTrackAdapter adapter;
     final Call call;
     final RecyclerView recyclerView;
-    final String playlistId;
-    PlaylistLoader(HomeTrackAdapter adapter, Call call, RecyclerView recyclerView, String playlistId) {
+    final String trackId;
+    PlaylistLoader(HomeTrackAdapter adapter, Call call, RecyclerView recyclerView, String trackId) {
         this.adapter = adapter;
         this.call = call;
         this.recyclerView = recyclerView;
-        this.playlistId = playlistId;
+        this.trackId = trackId;
     }
 
     @Override

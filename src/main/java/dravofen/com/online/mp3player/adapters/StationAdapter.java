@@ -78,8 +78,8 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.TrackVie
      */
     void loadPlaylistsInto(RecyclerView listView, String sourceId) {
         User user = UserSession.getInstance(context).getUser(context);
-        String token = user.getUserId();
-        Call<PlaylistListResponse> call = api.getPlaylist("true", token);
+        String userId = user.getUserId();
+        Call<PlaylistListResponse> call = api.getPlaylist("true", userId);
         new Thread(new StationPlaylistFetchRunnable(this, call, listView, sourceId)).run( );
 
     }
@@ -172,15 +172,15 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.TrackVie
     }
 
     /**
-     * Sends a favourite request for trackId with the current user's token, and hands the button to
+     * Sends a favourite request for trackId with the current user's id, and hands the button to
      * the request runnable along with the call.
      */
     void markFavourite(String trackId, final SparkButton button) {
 
         Log.e("API_DOFAVOURITE", "trackid>>>" + trackId);
         User user = UserSession.getInstance(context).getUser(context);
-        String token = user.getUserId();
-        Call<StatusResponse> call = api.addToFavourite("true", "station", token, trackId);
+        String userId = user.getUserId();
+        Call<StatusResponse> call = api.addToFavourite("true", "station", userId, trackId);
         new Thread(new StationFavouriteRequest(this, call, button)).run( );
 
     }
@@ -188,7 +188,7 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.TrackVie
 
         Log.e("API_ADDTO_PLAYLIST", "trackid>>>" + trackId + "playlist>>" + playlistId);
         User user = UserSession.getInstance(context).getUser(context);
-        String token = user.getUserId();
+        String userId = user.getUserId();
 
         Call<StatusResponse> call = api.addToPlaylist("true", trackId, playlistId);
         new Thread(new AddToPlaylistRunnable(this, call)).run( );
