@@ -44,10 +44,10 @@ public class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreViewHol
 
     @Override
     public void onBindViewHolder(GenreViewHolder holder, int position) {
-        Genre2 genre2 = filteredGenres.get(position);
-        holder.title.setText(genre2.getName());
-        Log.e("GENRE_NAMES",genre2.getName()+"");
-        holder.thumb.setImageURI(genre2.getThumbUrl());
+        Genre2 genre = filteredGenres.get(position);
+        holder.title.setText(genre.getName());
+        Log.e("GENRE_NAMES",genre.getName()+"");
+        holder.thumb.setImageURI(genre.getThumbUrl());
     }
 
     @Override

@@ -28,13 +28,13 @@ class HomeTrackFilter extends Filter {
             result = adapter.tracks;
         } else {
             ArrayList<Track> filteredList = new ArrayList<>();
-            for (Track album : adapter.tracks) {
-                Log.e("ARTIST NAME", album.getTitle());
+            for (Track track : adapter.tracks) {
+                Log.e("ARTIST NAME", track.getTitle());
                 // Title, artist and query are all lowercased, so "Rock" matches "rock"; a null
                 // title or artist throws here.
-                if (album.getTitle().toLowerCase().contains(filterPattern.toLowerCase())
-                        || album.getArtist().toLowerCase().contains(filterPattern.toLowerCase())) {
-                    filteredList.add(album);
+                if (track.getTitle().toLowerCase().contains(filterPattern.toLowerCase())
+                        || track.getArtist().toLowerCase().contains(filterPattern.toLowerCase())) {
+                    filteredList.add(track);
                 }
             }
 

@@ -50,11 +50,11 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
      * Builds a rename request from the playlist id and the new name and hands it to
      * RenamePlaylistRunnable.
      */
-    void renamePlaylist(final int position, String id, final String playlist) {
-        Log.e("API_RENAME_PLAYLIST", "playlist>>" + playlist);
+    void renamePlaylist(final int position, String id, final String newName) {
+        Log.e("API_RENAME_PLAYLIST", "playlist>>" + newName);
         UserSession session = UserSession.getInstance(context);
         session.getUser(context).getUserId();
-        Call<StatusResponse> call = api.renamePlaylist("true", playlist, id);
+        Call<StatusResponse> call = api.renamePlaylist("true", newName, id);
         new Thread(new RenamePlaylistRunnable(this, call)).run();
     }
 

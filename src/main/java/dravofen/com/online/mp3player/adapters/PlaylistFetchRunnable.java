@@ -13,10 +13,10 @@ class PlaylistFetchRunnable implements Runnable {
     final RecyclerView recycler;
     final String sourceId;
 
-    PlaylistFetchRunnable(TrackAdapter adapter, Call call, RecyclerView recyclerTracks, String sourceId) {
+    PlaylistFetchRunnable(TrackAdapter adapter, Call call, RecyclerView recycler, String sourceId) {
         this.owner = adapter;
         this.call = call;
-        this.recycler = recyclerTracks;
+        this.recycler = recycler;
         this.sourceId = sourceId;
     }
 

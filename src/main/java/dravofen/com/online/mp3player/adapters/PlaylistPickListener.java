@@ -24,9 +24,9 @@ class PlaylistPickListener implements RecyclerTouchListener.ItemClickListener {
                 position).getId());
         // position indexes TrackAdapter.playlists, so that list must match the picker's order. A
         // position past its end throws IndexOutOfBoundsException.
-        PlaylistFetchRunnable callback = owner.owner;
-        callback.owner.addToPlaylist(callback.sourceId,
-                callback.owner.playlists.get(
+        PlaylistFetchRunnable runnable = owner.owner;
+        runnable.owner.addToPlaylist(runnable.sourceId,
+                runnable.owner.playlists.get(
                         position).getId( ));
     }
 }

@@ -13,10 +13,10 @@ class PlaylistRefreshRunnable implements Runnable {
     final String sourceId;
     final FavouriteTrackAdapter owner;
 
-    PlaylistRefreshRunnable(FavouriteTrackAdapter adapter, Call call, RecyclerView recyclerTracks, String sourceId) {
+    PlaylistRefreshRunnable(FavouriteTrackAdapter adapter, Call call, RecyclerView recycler, String sourceId) {
         this.owner = adapter;
         this.call = call;
-        this.recycler = recyclerTracks;
+        this.recycler = recycler;
         this.sourceId = sourceId;
     }
 

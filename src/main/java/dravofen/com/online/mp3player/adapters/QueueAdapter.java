@@ -62,25 +62,25 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.QueueViewHol
         notifyItemMoved(fromPosition, toPosition);
     }
 
-    public void setItemClickListener(QueueItemClickCallback mClickListener) {
-        this.itemClickListener = mClickListener;
+    public void setItemClickListener(QueueItemClickCallback itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
-    public void setPlayListener(QueuePlayCallback mClickListener) {
-        this.playListener = mClickListener;
+    public void setPlayListener(QueuePlayCallback playListener) {
+        this.playListener = playListener;
     }
 
-    public void setDragListener(DragStartListener mDragListener) {
-        this.dragListener = mDragListener;
+    public void setDragListener(DragStartListener dragListener) {
+        this.dragListener = dragListener;
     }
 
     @Override
     public void onBindViewHolder(QueueViewHolder holder, final int position) {
 
-        Track album = tracks.get(position);
-        holder.titleView.setText(album.getTitle());
-        holder.artistView.setText(album.getArtist());
-        holder.durationView.setText(album.getDuration());
+        Track track = tracks.get(position);
+        holder.titleView.setText(track.getTitle());
+        holder.artistView.setText(track.getArtist());
+        holder.durationView.setText(track.getDuration());
         // The menu handler reads the Track from this tag.
         holder.menuButton.setTag(tracks.get(position));
         holder.menuButton.setOnClickListener(new MenuClickListener(this));

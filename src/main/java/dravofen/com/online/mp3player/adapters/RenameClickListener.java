@@ -18,8 +18,8 @@ class RenameClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Trimmed, so "  Mix  " becomes "Mix". An empty entry is passed on unchanged.
-        final String NewName = input.getText().toString().trim(); // get name
+        final String newName = input.getText().toString().trim(); // get name
         // The playlist id is read at the position fixed when the menu opened.
-        outer.outer.renamePlaylist(outer.position,outer.outer.playlists.get(outer.position).getId(),NewName);
+        outer.outer.renamePlaylist(outer.position,outer.outer.playlists.get(outer.position).getId(),newName);
     }
 }

@@ -28,12 +28,12 @@ class TrackMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.item_play:
                 // The tagged track must still be in filteredTracks, because indexOf and get use
                 // its position there.
-                Track track2 = (Track) anchor.getTag();
+                Track playedTrack = (Track) anchor.getTag();
                 if (adapter.listener != null) {
                     // Playback gets the filtered list, so the index matches the order the user
                     // sees.
-                    adapter.listener.forwardTracks(adapter.filteredTracks, adapter.filteredTracks.indexOf(track2));
-                    String id = adapter.filteredTracks.get(adapter.filteredTracks.indexOf(track2)).getRemoteId();
+                    adapter.listener.forwardTracks(adapter.filteredTracks, adapter.filteredTracks.indexOf(playedTrack));
+                    String id = adapter.filteredTracks.get(adapter.filteredTracks.indexOf(playedTrack)).getRemoteId();
                     adapter.requestStationViews(id);
                     Log.e("STATION_CLICK", "CLICK");
                 }

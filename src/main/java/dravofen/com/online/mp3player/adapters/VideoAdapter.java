@@ -151,11 +151,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
 
     /**
-     * Despite its name, stationId receives a video id here, sent with the type "video".
+     * Sends videoId with the type "video".
      */
-    private void updateViews(String stationId){
-        Log.d("UPDATEVIEW", "STATIONID>>>" + stationId);
-        Call<Object> call = apiService.updateViews("true", stationId, "video");
+    private void updateViews(String videoId){
+        Log.d("UPDATEVIEW", "STATIONID>>>" + videoId);
+        Call<Object> call = apiService.updateViews("true", videoId, "video");
 
         Runnable runnable = new ViewsUpdateRunnable(this, call);
         new Thread(runnable).run();
