@@ -50,8 +50,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     private void requestAlbumViews(String id) {
         Log.d("UPDATEVIEW", "STATIONID>>>" + id);
         Call<Object> call = api.updateViews("true", id, "album");
-        AlbumViewsRunnable runnable = new AlbumViewsRunnable(this, call);
-        new Thread(runnable).run();
+        new Thread(new AlbumViewsRunnable(this, call)).run();
     }
 
     @Override
@@ -72,8 +71,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     @Override
     public AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        AlbumViewHolder holder = new AlbumViewHolder(view);
-        return holder;
+        return new AlbumViewHolder(view);
     }
 
     @Override

@@ -189,8 +189,7 @@ public class FavouriteTrackAdapter extends RecyclerView.Adapter<FavouriteTrackAd
     @Override
     public TrackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        TrackViewHolder holder = new TrackViewHolder(itemView);
-        return holder;
+        return new TrackViewHolder(itemView);
     }
 
     public class TrackViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{

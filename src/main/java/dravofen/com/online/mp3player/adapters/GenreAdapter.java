@@ -54,8 +54,7 @@ public class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreViewHol
     public GenreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with the constructor's context rather than the parent's.
         View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        GenreViewHolder holder = new GenreViewHolder(itemView);
-        return holder;
+        return new GenreViewHolder(itemView);
     }
     @Override
     public Filter getFilter() {

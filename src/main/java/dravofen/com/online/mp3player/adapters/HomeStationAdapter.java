@@ -56,8 +56,7 @@ public class HomeStationAdapter extends RecyclerView.Adapter<HomeStationAdapter.
     void requestStationViews(String id) {
         Log.d("UPDATEVIEW", "STATIONID>>>" + id);
         Call<Object> call = api.updateViews("true", id, "station");
-        StationViewsRunnable runnable = new StationViewsRunnable(this, call);
-        new Thread(runnable).run();
+        new Thread(new StationViewsRunnable(this, call)).run();
     }
 
     /**
@@ -71,8 +70,7 @@ public class HomeStationAdapter extends RecyclerView.Adapter<HomeStationAdapter.
         String userId = session.getUser(context).getUserId();
         // "station" is sent as the favourite kind, the same kind used by the view update.
         Call<StatusResponse> call = api.addToFavourite("true", "station", userId, id);
-        HomeStationFavouriteRunnable runnable = new HomeStationFavouriteRunnable(this, call, button);
-        new Thread(runnable).run();
+        new Thread(new HomeStationFavouriteRunnable(this, call, button)).run();
     }
 
     @Override
@@ -106,8 +104,7 @@ public class HomeStationAdapter extends RecyclerView.Adapter<HomeStationAdapter.
     @Override
     public TrackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        TrackViewHolder viewHolder = new TrackViewHolder(view);
-        return viewHolder;
+        return new TrackViewHolder(view);
     }
 
     @Override

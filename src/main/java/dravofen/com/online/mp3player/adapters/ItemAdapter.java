@@ -56,8 +56,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
     public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The given layout must contain tvTitle; tvArtist and imgThumb are looked up too.
         View itemView = LayoutInflater.from(context).inflate(layoutId, viewGroup, false);
-        ItemViewHolder holder = new ItemViewHolder(itemView);
-        return holder;
+        return new ItemViewHolder(itemView);
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder{

@@ -95,8 +95,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
     @Override
     public PlaylistViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        PlaylistViewHolder playlistViewHolder = new PlaylistViewHolder(view);
-        return playlistViewHolder;
+        return new PlaylistViewHolder(view);
     }
 
     public interface PlaylistListener {

@@ -44,10 +44,9 @@ class PlaylistResponseCallback implements Callback<PlaylistListResponse> {
 
         }
 
-        StationPlaylistFetchRunnable playlistFetchRunnable2 = this.task;
         // This runs whether or not the list is empty. Row taps resolve against `adapter.playlists`
         // through this callback.
-        playlistFetchRunnable2.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(playlistFetchRunnable2.adapter.context, new StationPlaylistItemListener(this)));
+        this.task.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this.task.adapter.context, new StationPlaylistItemListener(this)));
     }
 
     @Override

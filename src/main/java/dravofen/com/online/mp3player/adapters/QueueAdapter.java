@@ -57,8 +57,7 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.QueueViewHol
     @Override
     public void onItemMoved(int fromPosition, int toPosition) {
         Track track = tracks.remove(fromPosition);
-        int moveToPosition = toPosition;
-        tracks.add(moveToPosition, track);
+        tracks.add(toPosition, track);
         notifyItemMoved(fromPosition, toPosition);
     }
 

@@ -34,7 +34,6 @@ import dravofen.com.online.mp3player.d.ItuneClient;
 import dravofen.com.online.mp3player.settings.UserSession;
 import retrofit2.Call;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * RecyclerView adapter for tracks. Rows are bound from filteredTracks, while tracks keeps the list
@@ -63,13 +62,11 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.TrackVie
         // caller makes to its list show up in getItemCount and in binding.
         this.filteredTracks = tracks;
         this.layoutId = layoutId;
-        Retrofit retrofit = ItuneClient.createItuneRetrofit();
-        api = retrofit.create(ApiService.class);
+        api = ItuneClient.createItuneRetrofit().create(ApiService.class);
     }
 
     ArrayList<PlaylistItem> parsePlaylists(Response<PlaylistListResponse> result) {
-        PlaylistListResponse response = result.body();
-        return response.getData();
+        return result.body().getData();
     }
 
     /**
@@ -232,8 +229,7 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.TrackVie
     @Override
     public TrackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        TrackViewHolder viewHolder = new TrackViewHolder(v);
-        return viewHolder;
+        return new TrackViewHolder(v);
     }
 
     public interface ItemClickListener {

@@ -205,8 +205,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
     @Override
     public TrackViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(layoutId, viewGroup, false);
-        TrackViewHolder holder = new TrackViewHolder(view);
-        return holder;
+        return new TrackViewHolder(view);
     }
     /**
      * Playlists are fetched for the user id from the current session. The dialog's list is filled
@@ -215,8 +214,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
     private void loadPlaylists(RecyclerView recyclerView,String trackId) {
         String user = UserSession.getInstance(context).getUser(context).getUserId();
         Call<PlaylistListResponse> call = apiService.getPlaylist("true", user);
-        Runnable runnable = new PlaylistFetchRunnable(this,call,recyclerView,trackId);
-        new Thread(runnable).run();
+        new Thread(new PlaylistFetchRunnable(this,call,recyclerView,trackId)).run();
 
     }
     ArrayList<PlaylistItem> parsePlaylists(Response<PlaylistListResponse> response) {
@@ -230,8 +228,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
         String user = UserSession.getInstance(context).getUser(context).getUserId();
         Call<StatusResponse> call = apiService.addToPlaylist("true", trackId, playlistId);
 
-        Runnable runnable = new AddTrackToPlaylistRunnable(this,call);
-        new Thread(runnable).run();
+        new Thread(new AddTrackToPlaylistRunnable(this,call)).run();
     }
 
     void removeFromPlaylist(int position,String trackId,String playlistId)
@@ -243,8 +240,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
         // opposite order.
         Call<StatusResponse> call = apiService.removeFromPlaylist("true", playlistId, trackId);
 
-        Runnable runnable = new RemoveTrackRunnable(this,call,position);
-        new Thread(runnable).run();
+        new Thread(new RemoveTrackRunnable(this,call,position)).run();
     }
 
     /**
@@ -323,8 +319,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
         // The "track" argument marks the favourite as a track rather than another item type.
         Call<StatusResponse> call = apiService.addToFavourite("true","track",user, trackId);
 
-        Runnable runnable = new AdapterFavouriteRequest(this,call,button);
-        new Thread(runnable).run();
+        new Thread(new AdapterFavouriteRequest(this,call,button)).run();
     }
 
     /**

@@ -145,8 +145,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         View view = LayoutInflater.from(context).inflate(layoutId, viewGroup, false);
-        VideoAdapter.VideoViewHolder holder = new VideoAdapter.VideoViewHolder(view);
-        return holder;
+        return new VideoViewHolder(view);
     }
 
 
@@ -157,8 +156,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         Log.d("UPDATEVIEW", "STATIONID>>>" + videoId);
         Call<Object> call = apiService.updateViews("true", videoId, "video");
 
-        Runnable runnable = new ViewsUpdateRunnable(this, call);
-        new Thread(runnable).run();
+        new Thread(new ViewsUpdateRunnable(this, call)).run();
     }
 
 }
