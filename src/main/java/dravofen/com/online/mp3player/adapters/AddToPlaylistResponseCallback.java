@@ -29,7 +29,7 @@ class AddToPlaylistResponseCallback implements Callback<StatusResponse> {
         String message = response.body().getData();
         // The server's text is shown as-is. A null message shows nothing.
         if (message != null) {
-            Toast.makeText(this.runnable.adapter.context, message, 0).show();
+            Toast.makeText(this.runnable.adapter.context, message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -27,8 +27,7 @@ class TrackFavouriteButtonListener implements View.OnClickListener {
         if (SettingsStore.getInstance(this.adapter.context).getLoginStatus().equalsIgnoreCase("true")) {
             this.adapter.toggleFavourite(this.track.getRemoteId(), this.holder.favouriteButton);
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.adapter.context, "Login First", 0).show();
+            Toast.makeText(this.adapter.context, "Login First", Toast.LENGTH_SHORT).show();
         }
     }
 }
