@@ -176,7 +176,7 @@ public class FavouriteTrackAdapter extends RecyclerView.Adapter<FavouriteTrackAd
 
         // Only "1", in any case, checks the button; any other value unchecks it. Rows are
         // recycled, so this runs on every bind.
-        holder.favoriteButton.setChecked(tracks.get(position).getFavourite().equalsIgnoreCase("1") ? true : false);
+        holder.favoriteButton.setChecked(tracks.get(position).getFavourite().equalsIgnoreCase("1"));
 
         // The tag and both listeners are replaced on every bind, so a recycled holder never acts
         // on an earlier row's track.

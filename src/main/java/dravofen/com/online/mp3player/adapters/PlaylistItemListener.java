@@ -2,7 +2,6 @@ package dravofen.com.online.mp3player.adapters;
 
 import android.view.View;
 
-import dravofen.com.online.mp3player.models.PlaylistItem;
 import dravofen.com.online.mp3player.utilsfiles.RecyclerTouchListener;
 
 /**
@@ -18,7 +17,6 @@ class PlaylistItemListener implements RecyclerTouchListener.ItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        // The cast requires playlists to hold PlaylistItem objects.
-        callback.loader.adapter.addToPlaylist(callback.loader.trackId, ((PlaylistItem) callback.loader.adapter.playlists.get(position)).getId());
+        callback.loader.adapter.addToPlaylist(callback.loader.trackId, callback.loader.adapter.playlists.get(position).getId());
     }
 }

@@ -33,7 +33,7 @@ class PlaylistLoadCallback implements Callback<PlaylistListResponse> {
         // The old list object is emptied before the field is replaced, so any other holder of that
         // list also sees it empty.
         loader.adapter.playlists.clear();
-        loader.adapter.playlists = (loader.adapter.parsePlaylists(response));
+        loader.adapter.playlists = loader.adapter.parsePlaylists(response);
 
         // An empty result hides the view instead of showing an empty adapter.
         if (loader.adapter.playlists.isEmpty()) {

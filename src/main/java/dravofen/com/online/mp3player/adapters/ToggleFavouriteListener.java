@@ -25,7 +25,7 @@ class ToggleFavouriteListener implements View.OnClickListener {
         String trackId = track.getRemoteId();
         // The stored favourite state decides whether to add or remove, not the button's current
         // checked state.
-        boolean isFavorite = Boolean.valueOf(ShareHelper.isFavourite(owner.boxStore, trackId));
+        boolean isFavorite = ShareHelper.isFavourite(owner.boxStore, trackId);
         if (isFavorite) {
             ShareHelper.removeFavorite(owner.boxStore, trackId);
             holder.favoriteButton.setChecked(false);

@@ -78,9 +78,9 @@ class TrackMenuActionListener implements PopupMenu.OnMenuItemClickListener {
                 // Same login check as the favourite button: "true" in any case. Otherwise the
                 // alert dialog is shown instead of the playlists.
                 if (SettingsStore.getInstance(adapter.context).getLoginStatus().equalsIgnoreCase("true")) {
-                    adapter.showAllPlaylistsDialog(TrackMenuActionListener.this.anchorView, track.getRemoteId());
+                    adapter.showAllPlaylistsDialog(anchorView, track.getRemoteId());
                 } else {
-                    adapter.showAlertDialog(TrackMenuActionListener.this.anchorView);
+                    adapter.showAlertDialog(anchorView);
                 }
                 break;
         }
