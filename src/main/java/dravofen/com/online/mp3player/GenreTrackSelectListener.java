@@ -6,7 +6,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import dravofen.com.online.mp3player.adapters.TrackAdapter;
 
-class GenreTrackSelectListener implements TrackAdapter.ItemMenuClickListener{
+class GenreTrackSelectListener implements TrackAdapter.ItemClickListener{
 
     final Activity_Genre_Details genreDetails;
 
@@ -15,7 +15,7 @@ class GenreTrackSelectListener implements TrackAdapter.ItemMenuClickListener{
     }
 
     @Override
-    public void onItemMenuClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // The position indexes unusedTracks. The panel then collapses whatever its current state.
         genreDetails.playerService.play(position, genreDetails.unusedTracks);
 

@@ -6,7 +6,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import dravofen.com.online.mp3player.adapters.TrackAdapter;
 
-class TrackItemClickListener2 implements TrackAdapter.ItemMenuClickListener {
+class TrackItemClickListener2 implements TrackAdapter.ItemClickListener {
     final ActivityTrack activity;
 
     TrackItemClickListener2(ActivityTrack activity) {
@@ -17,7 +17,7 @@ class TrackItemClickListener2 implements TrackAdapter.ItemMenuClickListener {
      * position must index into loadedTracks, because the whole list is handed to the player.
      */
     @Override
-    public void onItemMenuClick(View v, int position) {
+    public void onItemClick(View v, int position) {
         this.activity.servicePlayer.play(position, this.activity.loadedTracks);
         this.activity.slidingLayout.getPanelState();
         SlidingUpPanelLayout.PanelState state = SlidingUpPanelLayout.PanelState.HIDDEN;

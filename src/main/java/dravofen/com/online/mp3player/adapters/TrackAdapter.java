@@ -61,7 +61,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
 
 
     private int mode;
-    ItemMenuClickListener itemClickListener;
+    ItemClickListener itemClickListener;
     BoxStore boxStore;
 
     private ApiService apiService;
@@ -126,10 +126,10 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
 
         @Override
         public void onClick(View v) {
-            // The menu callback fires only when a listener has been set, so clicks are silently
+            // The click callback fires only when a listener has been set, so clicks are silently
             // dropped before setItemClickListener is called.
             if(v == itemView && itemClickListener != null){
-                itemClickListener.onItemMenuClick(v, getAdapterPosition());
+                itemClickListener.onItemClick(v, getAdapterPosition());
             }
         }
     }
@@ -154,7 +154,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
         }
     }
 
-    public void setItemClickListener(ItemMenuClickListener listener){
+    public void setItemClickListener(ItemClickListener listener){
         itemClickListener = listener;
     }
 
@@ -333,8 +333,8 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
     }
 
 
-    public interface ItemMenuClickListener {
-        void onItemMenuClick(View view, int position);
+    public interface ItemClickListener {
+        void onItemClick(View view, int position);
     }
 
     /**
