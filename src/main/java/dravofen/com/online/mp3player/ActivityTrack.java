@@ -203,7 +203,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
     }
 
     @Override
-    public void onTracksUpdated(int i, ArrayList<Track> tracks) {
+    public void onPlayRequested(int i, ArrayList<Track> tracks) {
         servicePlayer.play(i, tracks);
     }
 

@@ -266,7 +266,7 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
 
 
     @Override
-    public void onTracksUpdated(int position, ArrayList<Track> trackList) {
+    public void onPlayRequested(int position, ArrayList<Track> trackList) {
         playerService.play(position, trackList);
     }
 

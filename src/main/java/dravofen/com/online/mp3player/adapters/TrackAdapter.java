@@ -343,6 +343,6 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
     public interface TrackListener {
         void onTrackSelected(Track track);
 
-        void onTracksUpdated(int count,ArrayList<Track> trackArrayList);
+        void onPlayRequested(int position,ArrayList<Track> trackArrayList);
     }
 }

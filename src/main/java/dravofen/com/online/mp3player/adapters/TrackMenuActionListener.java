@@ -60,7 +60,7 @@ class TrackMenuActionListener implements PopupMenu.OnMenuItemClickListener {
                     // track is no longer in it.
                     playerFragment.forwardTracks(adapter.filteredTracks, adapter.filteredTracks.indexOf(track));
                 } else {
-                    adapter.listener.onTracksUpdated(adapter.filteredTracks.indexOf(track), adapter.filteredTracks);
+                    adapter.listener.onPlayRequested(adapter.filteredTracks.indexOf(track), adapter.filteredTracks);
                 }
                 break;
 
