@@ -99,7 +99,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
     }
 
     public interface PlaylistListener {
-        void onItemSelected(String id);
+        void onRemoveRequested(String id);
 
         void onPlaylistsChanged();
     }

@@ -39,7 +39,7 @@ class PlaylistMenuListener implements PopupMenu.OnMenuItemClickListener {
             outer.context.startActivity(intent);
             break;
         case R.id.item_remove:
-            outer.listener.onItemSelected(outer.playlists.get(position).getId());
+            outer.listener.onRemoveRequested(outer.playlists.get(position).getId());
             break;
         case R.id.item_rename:
             // The rename field starts empty, not filled with the current name.

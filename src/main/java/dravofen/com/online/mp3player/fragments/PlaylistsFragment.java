@@ -99,7 +99,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistAdapter.Playl
     }
 
     @Override
-    public void onItemSelected(String id) {
+    public void onRemoveRequested(String id) {
         this.deletePlaylist(id);
     }
 
