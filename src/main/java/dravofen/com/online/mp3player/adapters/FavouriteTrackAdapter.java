@@ -95,11 +95,11 @@ public class FavouriteTrackAdapter extends RecyclerView.Adapter<FavouriteTrackAd
         }
     }
     /**
-     * The position is fixed when the menu opens and is passed to TrackMenuItemClickListener.
+     * The position is fixed when the menu opens and is passed to FavouriteTrackMenuActionListener.
      */
     void showTrackMenu(View view, final int position) {
         PopupMenu popup = new PopupMenu(context, view);
-        popup.setOnMenuItemClickListener(new TrackMenuItemClickListener(this, view,position));
+        popup.setOnMenuItemClickListener(new FavouriteTrackMenuActionListener(this, view,position));
         popup.inflate(R.menu.menu_track);
         popup.show();
         // menu_track is shared, so the queue and remove-from-playlist entries are hidden for rows

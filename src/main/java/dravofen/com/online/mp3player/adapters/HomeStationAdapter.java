@@ -95,10 +95,10 @@ public class HomeStationAdapter extends RecyclerView.Adapter<HomeStationAdapter.
         // Tags and listeners are reset on every bind because holders are recycled, so they must
         // follow the track now bound.
         holder.favouriteButton.setTag(track);
-        holder.favouriteButton.setOnClickListener(new TrackFavouriteClickListener(this, track, holder));
-        // TrackMenuItemListener reads the track back from this tag.
+        holder.favouriteButton.setOnClickListener(new HomeStationFavouriteButtonListener(this, track, holder));
+        // HomeStationMenuActionListener reads the track back from this tag.
         holder.menuButton.setTag(track);
-        holder.menuButton.setOnClickListener(new TrackShowMenuListener(this));
+        holder.menuButton.setOnClickListener(new HomeStationMenuButtonListener(this));
     }
 
     @Override
@@ -109,12 +109,12 @@ public class HomeStationAdapter extends RecyclerView.Adapter<HomeStationAdapter.
 
     @Override
     public Filter getFilter() {
-        return new TrackFilter(this);
+        return new HomeStationFilter(this);
     }
 
     public void showMenu(View view) {
         PopupMenu popup = new PopupMenu(context, view);
-        popup.setOnMenuItemClickListener(new TrackMenuItemListener(this, view));
+        popup.setOnMenuItemClickListener(new HomeStationMenuActionListener(this, view));
         // The menu is inflated before its items are looked up. Four items are hidden, leaving the
         // other entries of menu_track, including play and share.
         popup.inflate(R.menu.menu_track);

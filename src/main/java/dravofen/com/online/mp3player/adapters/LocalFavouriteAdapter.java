@@ -103,7 +103,7 @@ public class LocalFavouriteAdapter extends RecyclerView.Adapter<LocalFavouriteAd
         // The menu handler reads the Track from the anchor's tag, so the tag has to be set before
         // the button can be clicked.
         holder.menuButton.setTag(track);
-        holder.menuButton.setOnClickListener(new ShowMenuListener(this));
+        holder.menuButton.setOnClickListener(new LocalFavouriteMenuButtonListener(this));
     }
 
     @Override
@@ -152,7 +152,7 @@ public class LocalFavouriteAdapter extends RecyclerView.Adapter<LocalFavouriteAd
      */
     public void showMenu(View anchorView) {
         PopupMenu popup = new PopupMenu(context, anchorView);
-        popup.setOnMenuItemClickListener(new TrackMenuListener(this, anchorView));
+        popup.setOnMenuItemClickListener(new LocalFavouriteMenuActionListener(this, anchorView));
         popup.inflate(R.menu.menu_track);
         popup.show();
     }

@@ -19,11 +19,11 @@ import dravofen.com.online.mp3player.services.DownloadService;
  * Handles the popup menu of one LocalFavouriteAdapter row; the anchor view's tag must hold that row's
  * Track.
  */
-class TrackMenuListener implements PopupMenu.OnMenuItemClickListener {
+class LocalFavouriteMenuActionListener implements PopupMenu.OnMenuItemClickListener {
     final LocalFavouriteAdapter adapter;
     final View anchorView;
 
-    TrackMenuListener(LocalFavouriteAdapter adapter, View anchorView) {
+    LocalFavouriteMenuActionListener(LocalFavouriteAdapter adapter, View anchorView) {
         this.adapter = adapter;
         this.anchorView = anchorView;
     }

@@ -13,11 +13,11 @@ import dravofen.com.online.mp3player.d.ShareHelper;
 /**
  * Handles the track popup menu. The anchor's tag holds the Track set in onBindViewHolder.
  */
-class TrackMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+class HomeStationMenuActionListener implements PopupMenu.OnMenuItemClickListener {
     final HomeStationAdapter adapter;
     final View anchor;
 
-    TrackMenuItemListener(HomeStationAdapter adapter, View anchor) {
+    HomeStationMenuActionListener(HomeStationAdapter adapter, View anchor) {
         this.adapter = adapter;
         this.anchor = anchor;
     }

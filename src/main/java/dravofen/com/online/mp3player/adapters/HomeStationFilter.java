@@ -7,10 +7,10 @@ import dravofen.com.online.mp3player.models.Track;
 /**
  * Filters HomeStationAdapter by track title, ignoring case.
  */
-class TrackFilter extends android.widget.Filter {
+class HomeStationFilter extends android.widget.Filter {
     final HomeStationAdapter adapter;
 
-    TrackFilter(HomeStationAdapter adapter) {
+    HomeStationFilter(HomeStationAdapter adapter) {
         this.adapter = adapter;
     }
 

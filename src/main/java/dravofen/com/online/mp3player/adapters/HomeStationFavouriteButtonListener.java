@@ -10,12 +10,12 @@ import dravofen.com.online.mp3player.settings.SettingsStore;
  * Handles the favourite button on HomeStationAdapter rows. A toggle request goes out only when the
  * stored login status equals "true", ignoring case.
  */
-class TrackFavouriteClickListener implements View.OnClickListener {
+class HomeStationFavouriteButtonListener implements View.OnClickListener {
     final HomeStationAdapter adapter;
     final Track track;
     final HomeStationAdapter.TrackViewHolder holder;
 
-    TrackFavouriteClickListener(HomeStationAdapter adapter, Track track, HomeStationAdapter.TrackViewHolder holder) {
+    HomeStationFavouriteButtonListener(HomeStationAdapter adapter, Track track, HomeStationAdapter.TrackViewHolder holder) {
         this.adapter = adapter;
         this.track = track;
         this.holder = holder;

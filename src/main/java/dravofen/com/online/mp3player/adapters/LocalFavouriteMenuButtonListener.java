@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Handles the menu button on LocalFavouriteAdapter rows. The clicked view becomes the popup anchor.
  */
-class ShowMenuListener implements View.OnClickListener {
+class LocalFavouriteMenuButtonListener implements View.OnClickListener {
     final LocalFavouriteAdapter owner;
 
-    ShowMenuListener(LocalFavouriteAdapter owner) {
+    LocalFavouriteMenuButtonListener(LocalFavouriteAdapter owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Handles the menu button. The clicked view becomes the popup anchor, and its tag supplies the
  * track.
  */
-class TrackShowMenuListener implements View.OnClickListener {
+class HomeStationMenuButtonListener implements View.OnClickListener {
     final HomeStationAdapter adapter;
 
-    TrackShowMenuListener(HomeStationAdapter adapter) {
+    HomeStationMenuButtonListener(HomeStationAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -15,12 +15,12 @@ import dravofen.com.online.mp3player.d.ShareHelper;
 /**
  * Handles the track row's popup menu actions.
  */
-class TrackMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+class FavouriteTrackMenuActionListener implements PopupMenu.OnMenuItemClickListener {
     final FavouriteTrackAdapter owner;
     final View anchor;
     final int position;
 
-    TrackMenuItemClickListener(FavouriteTrackAdapter adapter, View anchor, int position) {
+    FavouriteTrackMenuActionListener(FavouriteTrackAdapter adapter, View anchor, int position) {
         this.owner = adapter;
         this.anchor = anchor;
         this.position = position;
