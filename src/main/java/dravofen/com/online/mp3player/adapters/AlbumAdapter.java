@@ -50,8 +50,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     private void requestAlbumViews(String id) {
         Log.d("UPDATEVIEW", "STATIONID>>>" + id);
         Call<Object> call = api.updateViews("true", id, "album");
-        AlbumViewsRunnable runnable = new AlbumViewsRunnable(this, call);
-        new Thread(runnable).run();
+        new Thread(new AlbumViewsRunnable(this, call)).run();
     }
 
     @Override
@@ -72,15 +71,14 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     @Override
     public AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        AlbumViewHolder holder = new AlbumViewHolder(view);
-        return holder;
+        return new AlbumViewHolder(view);
     }
 
     @Override
     public Filter getFilter() {
         // A new filter is made on each call, and each one writes directly into this adapter's
         // filteredAlbums.
-        return new ArtistFilter2(this);
+        return new AlbumFilter(this);
     }
 
     public class AlbumViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

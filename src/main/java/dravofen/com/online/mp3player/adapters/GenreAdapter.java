@@ -44,18 +44,17 @@ public class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreViewHol
 
     @Override
     public void onBindViewHolder(GenreViewHolder holder, int position) {
-        Genre genre2 = filteredGenres.get(position);
-        holder.title.setText(genre2.getName());
-        Log.e("GENRE_NAMES",genre2.getName()+"");
-        holder.thumb.setImageURI(genre2.getThumbUrl());
+        Genre genre = filteredGenres.get(position);
+        holder.title.setText(genre.getName());
+        Log.e("GENRE_NAMES",genre.getName()+"");
+        holder.thumb.setImageURI(genre.getThumbUrl());
     }
 
     @Override
     public GenreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with the constructor's context rather than the parent's.
         View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        GenreViewHolder holder = new GenreViewHolder(itemView);
-        return holder;
+        return new GenreViewHolder(itemView);
     }
     @Override
     public Filter getFilter() {

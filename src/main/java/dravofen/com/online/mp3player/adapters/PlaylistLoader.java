@@ -9,15 +9,15 @@ import retrofit2.Call;
  * PlaylistLoadCallback.
  */
 class PlaylistLoader implements Runnable {
-    final TrackAdapter5 adapter;
+    final HomeTrackAdapter adapter;
     final Call call;
     final RecyclerView recyclerView;
-    final String playlistId;
-    PlaylistLoader(TrackAdapter5 adapter, Call call, RecyclerView recyclerView, String playlistId) {
+    final String trackId;
+    PlaylistLoader(HomeTrackAdapter adapter, Call call, RecyclerView recyclerView, String trackId) {
         this.adapter = adapter;
         this.call = call;
         this.recyclerView = recyclerView;
-        this.playlistId = playlistId;
+        this.trackId = trackId;
     }
 
     @Override

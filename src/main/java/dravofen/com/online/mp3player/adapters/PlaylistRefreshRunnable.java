@@ -11,12 +11,12 @@ class PlaylistRefreshRunnable implements Runnable {
     final Call call;
     final RecyclerView recycler;
     final String sourceId;
-    final TrackAdapter2 owner;
+    final FavouriteTrackAdapter owner;
 
-    PlaylistRefreshRunnable(TrackAdapter2 adapter, Call call, RecyclerView recyclerTracks, String sourceId) {
+    PlaylistRefreshRunnable(FavouriteTrackAdapter adapter, Call call, RecyclerView recycler, String sourceId) {
         this.owner = adapter;
         this.call = call;
-        this.recycler = recyclerTracks;
+        this.recycler = recycler;
         this.sourceId = sourceId;
     }
 

@@ -10,10 +10,10 @@ import dravofen.com.online.mp3player.d.ShareHelper;
  * made.
  */
 class ToggleFavouriteListener implements View.OnClickListener {
-    final TrackAdapter4 owner;
-    final TrackAdapter4.TrackViewHolder holder;
+    final LocalFavouriteAdapter owner;
+    final LocalFavouriteAdapter.TrackViewHolder holder;
 
-    ToggleFavouriteListener(TrackAdapter4 owner, TrackAdapter4.TrackViewHolder holder) {
+    ToggleFavouriteListener(LocalFavouriteAdapter owner, LocalFavouriteAdapter.TrackViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }
@@ -25,7 +25,7 @@ class ToggleFavouriteListener implements View.OnClickListener {
         String trackId = track.getRemoteId();
         // The stored favourite state decides whether to add or remove, not the button's current
         // checked state.
-        boolean isFavorite = Boolean.valueOf(ShareHelper.isFavourite(owner.boxStore, trackId));
+        boolean isFavorite = ShareHelper.isFavourite(owner.boxStore, trackId);
         if (isFavorite) {
             ShareHelper.removeFavorite(owner.boxStore, trackId);
             holder.favoriteButton.setChecked(false);

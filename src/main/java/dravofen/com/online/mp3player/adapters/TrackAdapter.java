@@ -61,7 +61,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
 
 
     private int mode;
-    ItemMenuClickListener itemClickListener;
+    ItemClickListener itemClickListener;
     BoxStore boxStore;
 
     private ApiService apiService;
@@ -126,10 +126,10 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
 
         @Override
         public void onClick(View v) {
-            // The menu callback fires only when a listener has been set, so clicks are silently
+            // The click callback fires only when a listener has been set, so clicks are silently
             // dropped before setItemClickListener is called.
             if(v == itemView && itemClickListener != null){
-                itemClickListener.onItemMenuClick(v, getAdapterPosition());
+                itemClickListener.onItemClick(v, getAdapterPosition());
             }
         }
     }
@@ -140,7 +140,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
      */
     public void showTrackMenu(View view,int position){
         PopupMenu menu = new PopupMenu(context,view);
-        menu.setOnMenuItemClickListener(new TrackMenuItemClickListener2(this,view,position));
+        menu.setOnMenuItemClickListener(new TrackMenuActionListener(this,view,position));
         menu.inflate(R.menu.menu_track);
         menu.show();
         // mode 1 lists the tracks of a playlist, so only removal is offered
@@ -154,7 +154,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
         }
     }
 
-    public void setItemClickListener(ItemMenuClickListener listener){
+    public void setItemClickListener(ItemClickListener listener){
         itemClickListener = listener;
     }
 
@@ -175,7 +175,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
         else
             holder.favouriteButton.setChecked(false);
         holder.favouriteButton.setTag(track);
-        holder.favouriteButton.setOnClickListener(new AddToPlaylistClickListener(this,track,holder));
+        holder.favouriteButton.setOnClickListener(new TrackFavouriteButtonListener(this,track,holder));
         int placeHolder;
         // The grid layout falls back to the avatar image and every other layout to the play icon.
         if(layoutId == R.layout.row_track_item_grid){
@@ -185,28 +185,27 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
             placeHolder = R.drawable.ic_play;
         }
 
-        RequestBuilder<Bitmap> apply = Glide
+        RequestBuilder<Bitmap> requestBuilder = Glide
                 .with(context)
                 .asBitmap();
-        apply.load(track.getThumbnail());
-        apply.apply(RequestOptions
+        requestBuilder.load(track.getThumbnail());
+        requestBuilder.apply(RequestOptions
                     .centerCropTransform()
                     .placeholder(placeHolder)
                     .diskCacheStrategy(DiskCacheStrategy.ALL));
-        apply.listener(new ThumbnailLoadListener(this));
-        apply.into(holder.thumbImage);
+        requestBuilder.listener(new ThumbnailLoadListener(this));
+        requestBuilder.into(holder.thumbImage);
 
         holder.menuButton.setTag(track);
         // The click listener captures the bind-time position rather than looking it up at click
         // time.
-        holder.menuButton.setOnClickListener(new PositionClickListener2(this,position));
+        holder.menuButton.setOnClickListener(new TrackMenuButtonListener(this,position));
     }
 
     @Override
     public TrackViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(layoutId, viewGroup, false);
-        TrackViewHolder holder = new TrackViewHolder(view);
-        return holder;
+        return new TrackViewHolder(view);
     }
     /**
      * Playlists are fetched for the user id from the current session. The dialog's list is filled
@@ -215,23 +214,21 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
     private void loadPlaylists(RecyclerView recyclerView,String trackId) {
         String user = UserSession.getInstance(context).getUser(context).getUserId();
         Call<PlaylistListResponse> call = apiService.getPlaylist("true", user);
-        Runnable runnable = new PlaylistFetchRunnable(this,call,recyclerView,trackId);
-        new Thread(runnable).run();
+        new Thread(new PlaylistFetchRunnable(this,call,recyclerView,trackId)).run();
 
     }
     ArrayList<PlaylistItem> parsePlaylists(Response<PlaylistListResponse> response) {
         return response.body().getData();
     }
 
-    void addToPlaylist(String trackId,String platlistId)
+    void addToPlaylist(String trackId,String playlistId)
     {
-        Log.e("API_ADDTO_PLAYLIST", "trackid>>>"+trackId+"playlist>>"+platlistId);
+        Log.e("API_ADDTO_PLAYLIST", "trackid>>>"+trackId+"playlist>>"+playlistId);
 
         String user = UserSession.getInstance(context).getUser(context).getUserId();
-        Call<StatusResponse> call = apiService.addToPlaylist("true", trackId, platlistId);
+        Call<StatusResponse> call = apiService.addToPlaylist("true", trackId, playlistId);
 
-        Runnable runnable = new AddTrackToPlaylistRunnable(this,call);
-        new Thread(runnable).run();
+        new Thread(new AddTrackToPlaylistRunnable(this,call)).run();
     }
 
     void removeFromPlaylist(int position,String trackId,String playlistId)
@@ -243,8 +240,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
         // opposite order.
         Call<StatusResponse> call = apiService.removeFromPlaylist("true", playlistId, trackId);
 
-        Runnable runnable = new RemoveTrackRunnable(this,call,position);
-        new Thread(runnable).run();
+        new Thread(new RemoveTrackRunnable(this,call,position)).run();
     }
 
     /**
@@ -258,19 +254,19 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View ChangePassView = inflater.inflate(R.layout.popup_show_alert, null);
-            android.support.v7.app.AlertDialog dialog1 = builder.create();
-            dialog1.getWindow().setSoftInputMode(
+            View dialogView = inflater.inflate(R.layout.popup_show_alert, null);
+            AlertDialog dialog = builder.create();
+            dialog.getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            dialog1.setView(ChangePassView, 0, 0, 0, 0);
+            dialog.setView(dialogView, 0, 0, 0, 0);
             // Touching outside does not close the dialog, but the back key still cancels it.
-            dialog1.setCanceledOnTouchOutside(false);
-            dialog1.setCancelable(true);
-            dialog1.getWindow().getAttributes().gravity = Gravity.CENTER;
-            TextView dialogButton = ChangePassView.findViewById(R.id.Tv_dismiss);
-            dialogButton.setOnClickListener(new DialogDismissListener3(this,dialog1));
-            builder.setView(ChangePassView);
-            dialog1.show();
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(true);
+            dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
+            TextView dialogButton = dialogView.findViewById(R.id.Tv_dismiss);
+            dialogButton.setOnClickListener(new TrackAlertDismissListener(this,dialog));
+            builder.setView(dialogView);
+            dialog.show();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -287,27 +283,27 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View ChangePassView = inflater.inflate(R.layout.popup_show_allplaylist, null);
-            AlertDialog dialog1 = builder.create();
-            dialog1.getWindow().setSoftInputMode(
+            View dialogView = inflater.inflate(R.layout.popup_show_allplaylist, null);
+            AlertDialog dialog = builder.create();
+            dialog.getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            dialog1.setView(ChangePassView, 0, 0, 0, 0);
-            dialog1.setCanceledOnTouchOutside(false);
-            dialog1.setCancelable(true);
-            dialog1.getWindow().getAttributes().gravity = Gravity.CENTER;
-            RecyclerView recyclerView = ChangePassView.findViewById(R.id.recycler_view_all_playlist);
+            dialog.setView(dialogView, 0, 0, 0, 0);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(true);
+            dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
+            RecyclerView recyclerView = dialogView.findViewById(R.id.recycler_view_all_playlist);
             recyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
             // Loading starts before the dialog is shown, so the list may arrive while the dialog
             // is still opening.
             loadPlaylists(recyclerView,trackId);
-            builder.setView(ChangePassView);
-            dialog1.show();
+            builder.setView(dialogView);
+            dialog.show();
             WindowManager.LayoutParams layoutParams=new WindowManager.LayoutParams();
             // The current window attributes are copied first, so only the height is overridden.
-            layoutParams.copyFrom(dialog1.getWindow().getAttributes());
+            layoutParams.copyFrom(dialog.getWindow().getAttributes());
 
             layoutParams.height=1300;
-            dialog1.getWindow().setAttributes(layoutParams);
+            dialog.getWindow().setAttributes(layoutParams);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -323,8 +319,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
         // The "track" argument marks the favourite as a track rather than another item type.
         Call<StatusResponse> call = apiService.addToFavourite("true","track",user, trackId);
 
-        Runnable runnable = new AdapterFavouriteRequest(this,call,button);
-        new Thread(runnable).run();
+        new Thread(new AdapterFavouriteRequest(this,call,button)).run();
     }
 
     /**
@@ -338,8 +333,8 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
     }
 
 
-    public interface ItemMenuClickListener {
-        void onItemMenuClick(View view, int position);
+    public interface ItemClickListener {
+        void onItemClick(View view, int position);
     }
 
     /**
@@ -348,6 +343,6 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
     public interface TrackListener {
         void onTrackSelected(Track track);
 
-        void onTracksUpdated(int count,ArrayList<Track> trackArrayList);
+        void onPlayRequested(int position,ArrayList<Track> trackArrayList);
     }
 }

@@ -2,9 +2,9 @@ package dravofen.com.online.mp3player.fragments;
 
 import android.view.View;
 
-import dravofen.com.online.mp3player.adapters.TrackAdapter6;
+import dravofen.com.online.mp3player.adapters.StationAdapter;
 
-class FavStationClickListener implements TrackAdapter6.ItemClickListener {
+class FavStationClickListener implements StationAdapter.ItemClickListener {
     final FavStationsFragment owner;
 
     FavStationClickListener(FavStationsFragment owner) {
