@@ -152,7 +152,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
     ArrayList<Track> tracks = new ArrayList<>();
     Boolean themeChanged = false;
     AVLoadingIndicatorView indicator, mainIndicator, navIndicator;
-    String pendingPlaylist = "";
+    String lyricsText = "";
     float panelOffset = 0.0f;
     DrawerToggle drawerToggle;
     int currentTrackIndex;
@@ -853,7 +853,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
 
         btnShare.setOnClickListener(new CurrentTrackClickListener(this));
         btnAddToPlaylist.setOnClickListener(new PlayButtonClickListener(this));
-        btnLyrics.setOnClickListener(new LyricsClickListener(this));
+        btnLyrics.setOnClickListener(new HomeLyricsClickListener(this));
 
         btnBack.setOnClickListener(new HomePanelCollapseListener(this));
         btnMiniPlayPause.setOnClickListener(new HomePlayPauseClickListener(this));

@@ -116,7 +116,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
     Handler handler = new Handler();
     String thumbUrl;
 
-    String lastQuery = "";
+    String lyricsText = "";
     /**
      * Records the last player action. updatePlayerUi reads it and clears it on every refresh.
      */
@@ -519,7 +519,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
         btnAddToPlaylist.setOnClickListener(new TrackPlayClickListener2(this));
 
-        btnLyrics.setOnClickListener(new LyricsClickListener2(this));
+        btnLyrics.setOnClickListener(new TrackLyricsClickListener(this));
 
         btnBack.setOnClickListener(new PanelCollapseClickListener(this));
 

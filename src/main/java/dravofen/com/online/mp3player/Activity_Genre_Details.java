@@ -80,7 +80,7 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
     SimpleDraweeView thumbPreview,miniBackground;
     SimpleDraweeView bgImage;
     float slideOffset = 0;
-    String emptyStringA = "";
+    String lyricsText = "";
     SlidingUpPanelLayout slidingLayout;
     /**
      * Matches the state that initSlidingPanel sets. The panel stays hidden until updatePlayerUI
@@ -346,7 +346,7 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
         lyricsButton = (ImageButton)findViewById(R.id.btnLyrics);
         _btnShare.setOnClickListener(new GenreTrackActionClickListener(this));
         _btnAddToPlayList.setOnClickListener(new GenreTrackInfoClickListener(this));
-        lyricsButton.setOnClickListener(new LyricsRequestHolder(this));
+        lyricsButton.setOnClickListener(new GenreLyricsClickListener(this));
         backButton.setOnClickListener(new GenrePanelCollapseListener(this));
         miniPlayPauseButton.setOnClickListener(new GenrePlayPauseListener(this));
         miniPrevButton.setOnClickListener(new GenrePreviousListener(this));

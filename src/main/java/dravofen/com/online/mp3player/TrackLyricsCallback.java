@@ -20,15 +20,15 @@ import retrofit2.Response;
  * Fills the lyrics dialog from the network reply. The loading indicator is hidden on both success
  * and failure.
  */
-class LyricsResponseCallback implements Callback<JsonObject>
+class TrackLyricsCallback implements Callback<JsonObject>
 {
     //region Fields
-    private final LyricsClickListener2 owner;
+    private final TrackLyricsClickListener owner;
     private final TextView lyricsView;
     private final LinearLayout indicatorLayout;
     //endregion
 
-    LyricsResponseCallback(LyricsClickListener2 owner, TextView lyricsView,
+    TrackLyricsCallback(TrackLyricsClickListener owner, TextView lyricsView,
                            LinearLayout indicatorLayout)
     {
         this.owner = owner;
@@ -48,24 +48,24 @@ class LyricsResponseCallback implements Callback<JsonObject>
         JsonObject response = result.body();
         Log.e("F", response.toString());
         JsonElement lyrics = response.get("lyrics");
-        owner.activity.lastQuery = lyrics == null || lyrics.isJsonNull() ? "" : lyrics.getAsString();
+        owner.activity.lyricsText = lyrics == null || lyrics.isJsonNull() ? "" : lyrics.getAsString();
         // A missing or empty result falls back to the lyrics stored on the current track, which
         // must be at a valid currentIndex.
-        if(owner.activity.lastQuery.equalsIgnoreCase(""))
+        if(owner.activity.lyricsText.equalsIgnoreCase(""))
         {
-            owner.activity.lastQuery = owner.activity.tracks.get
+            owner.activity.lyricsText = owner.activity.tracks.get
                     (owner.activity.currentIndex).getLyrics();
         }
 
         // From API 24 (N), fromHtml takes a mode flag. Older devices use the one-argument form.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
-            lyricsView.setText(Html.fromHtml(owner.activity.lastQuery,
+            lyricsView.setText(Html.fromHtml(owner.activity.lyricsText,
                     Html.FROM_HTML_MODE_COMPACT));
         }
         else
         {
-            lyricsView.setText(Html.fromHtml(owner.activity.lastQuery));
+            lyricsView.setText(Html.fromHtml(owner.activity.lyricsText));
         }
         indicatorLayout.setVisibility(View.GONE);
     }
@@ -77,16 +77,16 @@ class LyricsResponseCallback implements Callback<JsonObject>
     @Override
     public void onFailure(Call<JsonObject> request, Throwable error)
     {
-        owner.activity.lastQuery = owner.activity.getString(R.string.not_found_lyrics);
+        owner.activity.lyricsText = owner.activity.getString(R.string.not_found_lyrics);
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
-            lyricsView.setText(Html.fromHtml(owner.activity.lastQuery,
+            lyricsView.setText(Html.fromHtml(owner.activity.lyricsText,
                     Html.FROM_HTML_MODE_COMPACT));
         }
         else
         {
-            lyricsView.setText(Html.fromHtml(owner.activity.lastQuery));
+            lyricsView.setText(Html.fromHtml(owner.activity.lyricsText));
         }
         indicatorLayout.setVisibility(View.GONE);
     }

@@ -19,13 +19,13 @@ import retrofit2.Call;
  * Opens the lyrics dialog for the current track and requests lyrics by artist and title. The
  * dialog shows at once, with the indicator visible.
  */
-class LyricsClickListener2 implements View.OnClickListener
+class TrackLyricsClickListener implements View.OnClickListener
 {
     //region Fields
     final ActivityTrack activity;
     //endregion
 
-    LyricsClickListener2(ActivityTrack activity) { this.activity = activity; }
+    TrackLyricsClickListener(ActivityTrack activity) { this.activity = activity; }
 
     //region Override onClick() Method
     @Override
@@ -41,9 +41,9 @@ class LyricsClickListener2 implements View.OnClickListener
         ScrollView layoutView = (ScrollView) customView;
         final TextView contentTextView = layoutView.findViewById(R.id.tvContent);
         final LinearLayout indicatorLayout = layoutView.findViewById(R.id.wrapIndicator);
-        // lastQuery starts as the track's stored lyrics, and the callback may replace it.
+        // lyricsText starts as the track's stored lyrics, and the callback may replace it.
         // currentIndex must be a valid index into tracks.
-        activity.lastQuery = activity.tracks.get(activity.currentIndex).getLyrics();
+        activity.lyricsText = activity.tracks.get(activity.currentIndex).getLyrics();
         String songName = activity.tracks.get(activity.currentIndex).getTitle();
         String artistName = activity.tracks.get(activity.currentIndex).getArtist();
         String albumName = activity.tracks.get(activity.currentIndex).getAlbum();
@@ -57,20 +57,20 @@ class LyricsClickListener2 implements View.OnClickListener
                             ("http://lyrics.example/lyrics.php",
                                     "json",
                                     artistName, songName);
-            request.enqueue(new LyricsResponseCallback(LyricsClickListener2.this,
+            request.enqueue(new TrackLyricsCallback(TrackLyricsClickListener.this,
                     contentTextView, indicatorLayout));
         }
         else
         {
-            activity.lastQuery = activity.getString(R.string.not_found_lyrics);
+            activity.lyricsText = activity.getString(R.string.not_found_lyrics);
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
-                contentTextView.setText(Html.fromHtml(activity.lastQuery,
+                contentTextView.setText(Html.fromHtml(activity.lyricsText,
                         Html.FROM_HTML_MODE_COMPACT));
             }
             else
             {
-                contentTextView.setText(Html.fromHtml(activity.lastQuery));
+                contentTextView.setText(Html.fromHtml(activity.lyricsText));
             }
         }
         // The dialog is shown after the request starts. The callback updates these views whenever

@@ -13,10 +13,10 @@ import com.orhanobut.dialogplus.DialogPlusBuilder;
 import com.orhanobut.dialogplus.ViewHolder;
 import com.sekhontech.ituneon.R;
 
-class LyricsClickListener implements View.OnClickListener {
+class HomeLyricsClickListener implements View.OnClickListener {
     final ActivityHome activity;
 
-    LyricsClickListener(ActivityHome activity) {
+    HomeLyricsClickListener(ActivityHome activity) {
         this.activity = activity;
     }
 
@@ -36,18 +36,18 @@ class LyricsClickListener implements View.OnClickListener {
         String title = this.activity.tracks.get(activity.currentTrackIndex).getTitle();
         String artistName = this.activity.tracks.get(activity.currentTrackIndex).getArtist();
         Log.e("CHECK_VALUES","TITLE>>"+title+"ARTISTNAME>>>"+artistName);
-        // Shown before the request. LyricsCallback hides it on both success and failure.
+        // Shown before the request. HomeLyricsCallback hides it on both success and failure.
         wrapIndicator.setVisibility(View.VISIBLE);
         // With an artist name, lyrics are fetched remotely by artist and title. Without one, the
         // track's stored lyrics are shown directly.
         if (artistName != null) {
-            this.activity.apiClient.lookupTrack("http://music-api.example/demo/lyrics.php", "json", artistName, title).enqueue(new LyricsCallback(this, textView, wrapIndicator));
+            this.activity.apiClient.lookupTrack("http://music-api.example/demo/lyrics.php", "json", artistName, title).enqueue(new HomeLyricsCallback(this, textView, wrapIndicator));
         } else {
-            activity.pendingPlaylist = this.activity.tracks.get(activity.currentTrackIndex).getLyrics();
-            if (Build.VERSION.SDK_INT >= 24) {
-                textView.setText(Html.fromHtml(activity.pendingPlaylist, 63));
+            activity.lyricsText = this.activity.tracks.get(activity.currentTrackIndex).getLyrics();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                textView.setText(Html.fromHtml(activity.lyricsText, Html.FROM_HTML_MODE_COMPACT));
             } else {
-                textView.setText(Html.fromHtml(activity.pendingPlaylist));
+                textView.setText(Html.fromHtml(activity.lyricsText));
             }
         }
         dialog.show();

@@ -16,11 +16,11 @@ import com.sekhontech.ituneon.R;
  * Opens the lyrics dialog for the track at genreDetails.currentIndex and fills it from a lyrics
  * request, or with a not-found message.
  */
-class LyricsRequestHolder implements View.OnClickListener {
+class GenreLyricsClickListener implements View.OnClickListener {
     final Activity_Genre_Details genreDetails;
 
 
-    LyricsRequestHolder(Activity_Genre_Details details) {
+    GenreLyricsClickListener(Activity_Genre_Details details) {
         this.genreDetails = details;
 
     }
@@ -37,11 +37,11 @@ class LyricsRequestHolder implements View.OnClickListener {
         // this cast or the later calls fail.
         ScrollView scroll = (ScrollView) dialog.getHolderView();
         final TextView textView=(TextView)scroll.findViewById(R.id.tvContent);
-        final LinearLayout ll = (LinearLayout) scroll.findViewById(R.id.wrapIndicator);
+        final LinearLayout wrapIndicator = (LinearLayout) scroll.findViewById(R.id.wrapIndicator);
 
 
         //get current value
-        genreDetails.emptyStringA=genreDetails.tracks.get(genreDetails.currentIndex).getLyrics();
+        genreDetails.lyricsText=genreDetails.tracks.get(genreDetails.currentIndex).getLyrics();
         // currentIndex must be a valid index into tracks, or each of these get calls throws.
         String artistName= genreDetails.tracks.get(genreDetails.currentIndex).getArtist();
         String trackName = genreDetails.tracks.get(genreDetails.currentIndex).getTitle();
@@ -49,25 +49,25 @@ class LyricsRequestHolder implements View.OnClickListener {
 
 
         //shows loading indicator
-        ll.setVisibility(View.VISIBLE);
+        wrapIndicator.setVisibility(View.VISIBLE);
 
         // Only a null title skips the request; a null artist is still sent.
         if (trackName != null) {
             genreDetails.dataStore.lookupTrack("http://music-api.example/lyrics.php", "json", artistName, trackName)
-                    .enqueue(new LyricsResponseCallback2(this, textView, ll));
+                    .enqueue(new GenreLyricsCallback(this, textView, wrapIndicator));
         }
         //no lyrics found
         else {
 
-            genreDetails.emptyStringA=genreDetails.getString(R.string.not_found_lyrics);
+            genreDetails.lyricsText=genreDetails.getString(R.string.not_found_lyrics);
             // The two-argument fromHtml exists only from API 24, so older devices need the
             // one-argument form.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // for 24 api and more
-                textView.setText(Html.fromHtml(genreDetails.emptyStringA, Html.FROM_HTML_MODE_COMPACT));
+                textView.setText(Html.fromHtml(genreDetails.lyricsText, Html.FROM_HTML_MODE_COMPACT));
             } else {
                 // or for older api
-                textView.setText(Html.fromHtml(genreDetails.emptyStringA));
+                textView.setText(Html.fromHtml(genreDetails.lyricsText));
             }
         }
 

@@ -18,12 +18,12 @@ import retrofit2.Response;
 /**
  * Shows the lyrics for the current genre track, or a fallback text, then hides the progress view.
  */
-class LyricsResponseCallback2 implements Callback<JsonObject> {
-    final LyricsRequestHolder holder;
+class GenreLyricsCallback implements Callback<JsonObject> {
+    final GenreLyricsClickListener holder;
     final TextView lyricsView;
     final LinearLayout progressView;
 
-    LyricsResponseCallback2(LyricsRequestHolder holder, TextView lyricsView, LinearLayout progressView) {
+    GenreLyricsCallback(GenreLyricsClickListener holder, TextView lyricsView, LinearLayout progressView) {
         this.holder = holder;
         this.lyricsView = lyricsView;
         this.progressView = progressView;
@@ -38,19 +38,19 @@ class LyricsResponseCallback2 implements Callback<JsonObject> {
         }
         JsonObject data = result.body();
         Log.e("F", data.toString());
-        // The "lyrics" value is stored in emptyStringA.
+        // The "lyrics" value is stored in lyricsText.
         JsonElement lyrics = data.get("lyrics");
-        holder.genreDetails.emptyStringA = lyrics == null || lyrics.isJsonNull() ? "" : lyrics.getAsString();
+        holder.genreDetails.lyricsText = lyrics == null || lyrics.isJsonNull() ? "" : lyrics.getAsString();
         // A missing or empty value falls back to the current track's description; currentIndex
         // must be valid.
-        if (holder.genreDetails.emptyStringA.equalsIgnoreCase("")) {
-            holder.genreDetails.emptyStringA = holder.genreDetails.tracks.get(holder.genreDetails.currentIndex).getLyrics();
+        if (holder.genreDetails.lyricsText.equalsIgnoreCase("")) {
+            holder.genreDetails.lyricsText = holder.genreDetails.tracks.get(holder.genreDetails.currentIndex).getLyrics();
         }
         // The flag form of fromHtml needs API 24; older devices use the one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
-            lyricsView.setText(Html.fromHtml(holder.genreDetails.emptyStringA, Html.FROM_HTML_MODE_COMPACT));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            lyricsView.setText(Html.fromHtml(holder.genreDetails.lyricsText, Html.FROM_HTML_MODE_COMPACT));
         } else {
-            lyricsView.setText(Html.fromHtml(holder.genreDetails.emptyStringA));
+            lyricsView.setText(Html.fromHtml(holder.genreDetails.lyricsText));
         }
         // The progress view is hidden on success and on failure, so it never stays up.
         this.progressView.setVisibility(View.GONE);
@@ -59,11 +59,11 @@ class LyricsResponseCallback2 implements Callback<JsonObject> {
     @Override
     public void onFailure(Call<JsonObject> request, Throwable throwable) {
         // On failure the not_found_lyrics text is shown instead.
-        holder.genreDetails.emptyStringA = holder.genreDetails.getString(R.string.not_found_lyrics);
-        if (Build.VERSION.SDK_INT >= 24) {
-            lyricsView.setText(Html.fromHtml(holder.genreDetails.emptyStringA, Html.FROM_HTML_MODE_COMPACT));
+        holder.genreDetails.lyricsText = holder.genreDetails.getString(R.string.not_found_lyrics);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            lyricsView.setText(Html.fromHtml(holder.genreDetails.lyricsText, Html.FROM_HTML_MODE_COMPACT));
         } else {
-            lyricsView.setText(Html.fromHtml(holder.genreDetails.emptyStringA));
+            lyricsView.setText(Html.fromHtml(holder.genreDetails.lyricsText));
         }
         progressView.setVisibility(View.GONE);
     }

@@ -16,16 +16,16 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
- * Fills the lyrics dialog's text. Both success and failure store the shown text in pendingPlaylist
+ * Fills the lyrics dialog's text. Both success and failure store the shown text in lyricsText
  * and hide wrapIndicator.
  */
-class LyricsCallback implements Callback<JsonObject> {
-    final LyricsClickListener activity;
+class HomeLyricsCallback implements Callback<JsonObject> {
+    final HomeLyricsClickListener owner;
     final TextView lyricsView;
     final LinearLayout wrapIndicator;
 
-    LyricsCallback(LyricsClickListener listener, TextView lyricsView, LinearLayout wrapIndicator) {
-        this.activity = listener;
+    HomeLyricsCallback(HomeLyricsClickListener listener, TextView lyricsView, LinearLayout wrapIndicator) {
+        this.owner = listener;
         this.lyricsView = lyricsView;
         this.wrapIndicator = wrapIndicator;
     }
@@ -39,24 +39,17 @@ class LyricsCallback implements Callback<JsonObject> {
         // The value read under "lyrics" is stored first. A missing or empty value falls back to
         // the current track's own lyrics.
         JsonElement lyrics = response.body().get("lyrics");
-        this.activity.activity.pendingPlaylist = lyrics == null || lyrics.isJsonNull() ? "" : lyrics.getAsString();
-        if (this.activity.activity.pendingPlaylist .equalsIgnoreCase(""))
+        this.owner.activity.lyricsText = lyrics == null || lyrics.isJsonNull() ? "" : lyrics.getAsString();
+        if (this.owner.activity.lyricsText .equalsIgnoreCase(""))
         {
-            this.activity.activity.pendingPlaylist = this.activity.activity.tracks.get(this.activity.activity.currentTrackIndex).getLyrics();
+            this.owner.activity.lyricsText = this.owner.activity.tracks.get(this.owner.activity.currentTrackIndex).getLyrics();
         }
-        TextView textView;
         // The two-argument Html.fromHtml exists only from API 24, so older versions use the
         // one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
-            textView = this.lyricsView;
-            String str = this.activity.activity.pendingPlaylist;
-
-            textView.setText(Html.fromHtml(str, 63));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            this.lyricsView.setText(Html.fromHtml(this.owner.activity.lyricsText, Html.FROM_HTML_MODE_COMPACT));
         } else {
-            textView = this.lyricsView;
-            String str2 = this.activity.activity.pendingPlaylist;
-
-            textView.setText(Html.fromHtml(str2));
+            this.lyricsView.setText(Html.fromHtml(this.owner.activity.lyricsText));
         }
         this.wrapIndicator.setVisibility(View.GONE);
     }
@@ -66,18 +59,11 @@ class LyricsCallback implements Callback<JsonObject> {
 
         Log.e("F", "check");
         // On failure the not_found_lyrics string is shown in place of lyrics.
-        this.activity.activity.pendingPlaylist = this.activity.activity.getString(R.string.not_found_lyrics);
-         TextView textView;
-        if (Build.VERSION.SDK_INT >= 24) {
-            textView = this.lyricsView;
-            String str = this.activity.activity.pendingPlaylist ;
-
-            textView.setText(Html.fromHtml(str, 63));
+        this.owner.activity.lyricsText = this.owner.activity.getString(R.string.not_found_lyrics);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            this.lyricsView.setText(Html.fromHtml(this.owner.activity.lyricsText, Html.FROM_HTML_MODE_COMPACT));
         } else {
-            textView = this.lyricsView;
-            String str2 = this.activity.activity.pendingPlaylist ;
-
-            textView.setText(Html.fromHtml(str2));
+            this.lyricsView.setText(Html.fromHtml(this.owner.activity.lyricsText));
         }
         this.wrapIndicator.setVisibility(View.GONE);
     }
