@@ -118,7 +118,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
     private ExpandableLayout navExpandableLayout;
     ExpandIconView expandIconView;
     SeekBar seekTrack;
-    boolean isPlaybackActive, isLoading;
+    boolean repeatEnabled, shuffleEnabled;
     NavigationView navView;
     private FragmentManager fragmentManager;
     Intent navIntent;

@@ -85,7 +85,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
     EndlessRecyclerListener scrollListener;
     ArrayList<Track> tracks = new ArrayList<>();
     int currentIndex;
-    boolean isLoading, isPaused;
+    boolean repeatEnabled, shuffleEnabled;
     TrackAdapter trackAdapter;
     QueueAdapter queueAdapter;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sekhontech.ituneon.R;
 
 /**
- * Toggles repeat; isPlaybackActive holds the repeat state here.
+ * Toggles repeat; repeatEnabled holds the repeat state here.
  */
 class HomeRepeatClickListener implements View.OnClickListener {
     final ActivityHome activity_home;
@@ -17,12 +17,12 @@ class HomeRepeatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The flag, the service and the icon are updated together so they stay in step.
-        if (!activity_home.isPlaybackActive) {
-            activity_home.isPlaybackActive = true;
+        if (!activity_home.repeatEnabled) {
+            activity_home.repeatEnabled = true;
             activity_home.playerService.setRepeat(true);
             activity_home.btnRepeat.setImageResource(R.drawable.ic_repeat_gr);
         } else {
-            activity_home.isPlaybackActive = false;
+            activity_home.repeatEnabled = false;
             activity_home.playerService.setRepeat(false);
             activity_home.btnRepeat.setImageResource(R.drawable.ic_repeat);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sekhontech.ituneon.R;
 
 /**
- * Toggles shuffle; isLoading holds the shuffle state that the next and previous listeners read.
+ * Toggles shuffle; shuffleEnabled holds the shuffle state that the next and previous listeners read.
  */
 class HomeShuffleClickListener implements View.OnClickListener {
     final ActivityHome activity_home;
@@ -17,12 +17,12 @@ class HomeShuffleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The flag, the service and the icon are updated together so they stay in step.
-        if (!activity_home.isLoading) {
-            activity_home.isLoading = true;
+        if (!activity_home.shuffleEnabled) {
+            activity_home.shuffleEnabled = true;
             activity_home.playerService.setShuffle(true);
             activity_home.btnShuffle.setImageResource(R.drawable.ic_shuffle_gr);
         } else {
-            activity_home.isLoading = false;
+            activity_home.shuffleEnabled = false;
             activity_home.playerService.setShuffle(false);
             activity_home.btnShuffle.setImageResource(R.drawable.ic_shuffle);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.Random;
 
 /**
- * Advances to the next track, or picks a random track when isLoading is set.
+ * Advances to the next track, or picks a random track when shuffleEnabled is set.
  */
 class NextClickListener implements View.OnClickListener {
     final ActivityHome activity_home;
@@ -17,12 +17,12 @@ class NextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        Log.e("PREVIOUS", activity_home.isLoading + "");
-        if (!activity_home.isLoading) {
+        Log.e("PREVIOUS", activity_home.shuffleEnabled + "");
+        if (!activity_home.shuffleEnabled) {
             // The last index wraps to 0.
             activity_home.currentTrackIndex = activity_home.currentTrackIndex == activity_home.tracks.size() - 1 ? 0 : activity_home.currentTrackIndex + 1;
         } else {
-            // isLoading is the shuffle flag from HomeShuffleClickListener; nextInt(size) gives 0
+            // shuffleEnabled is the shuffle flag from HomeShuffleClickListener; nextInt(size) gives 0
             // to size - 1 and needs a non-empty list.
             Random random = new Random();
             int min = 0;

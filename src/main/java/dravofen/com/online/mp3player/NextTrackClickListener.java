@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Random;
 
 /**
- * Advances the big player to the next track, or to a random track when isPaused is set.
+ * Advances the big player to the next track, or to a random track when shuffleEnabled is set.
  */
 class NextTrackClickListener implements View.OnClickListener {
     final ActivityTrack activity_track;
@@ -19,11 +19,11 @@ class NextTrackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The seek bar is reset before the track changes.
         activity_track.seekTrack.setProgress(0);
-        if (!activity_track.isPaused) {
+        if (!activity_track.shuffleEnabled) {
             // The last index wraps to 0.
             activity_track.currentIndex = activity_track.currentIndex == activity_track.tracks.size() - 1 ? 0 : activity_track.currentIndex + 1;
         } else {
-            // isPaused is the flag TrackShuffleClickListener toggles; nextInt(size) needs a
+            // shuffleEnabled is the flag TrackShuffleClickListener toggles; nextInt(size) needs a
             // non-empty tracks list.
             Random random = new Random();
             int min = 0;

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.Random;
 
 /**
- * Steps to the previous track in the list, or picks a random track when isLoading is set.
+ * Steps to the previous track in the list, or picks a random track when shuffleEnabled is set.
  */
 class PreviousClickListener implements View.OnClickListener {
     final ActivityHome activity_home;
@@ -17,15 +17,15 @@ class PreviousClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Log.e("PREVIOUS", activity_home.isLoading + "");
-        if (!activity_home.isLoading) {
+        Log.e("PREVIOUS", activity_home.shuffleEnabled + "");
+        if (!activity_home.shuffleEnabled) {
             // Index 0 wraps to the last track; with 5 tracks, 0 becomes 5 and then 4.
             if (activity_home.currentTrackIndex == 0) {
                 activity_home.currentTrackIndex = activity_home.tracks.size();
             }
             activity_home.currentTrackIndex = activity_home.currentTrackIndex - 1;
         } else {
-            // isLoading is the flag HomeShuffleClickListener toggles. The range is 0 to size - 1,
+            // shuffleEnabled is the flag HomeShuffleClickListener toggles. The range is 0 to size - 1,
             // and an empty list makes nextInt throw.
             Random random = new Random();
             int min = 0;

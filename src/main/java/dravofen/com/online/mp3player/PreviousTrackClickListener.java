@@ -20,7 +20,7 @@ class PreviousTrackClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         activity.seekTrack.setProgress(0);
-        if(!activity.isPaused)
+        if(!activity.shuffleEnabled)
         {
 
             // Wraps from the first track to the last: index 0 becomes size, then size − 1. An

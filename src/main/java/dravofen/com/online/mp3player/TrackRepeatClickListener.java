@@ -5,7 +5,7 @@ import android.view.View;
 import com.sekhontech.ituneon.R;
 
 /**
- * Toggles repeat; isLoading holds the repeat state here.
+ * Toggles repeat; repeatEnabled holds the repeat state here.
  */
 class TrackRepeatClickListener implements View.OnClickListener {
     final ActivityTrack activity_track;
@@ -17,12 +17,12 @@ class TrackRepeatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The flag, the service and the icon are updated together so they stay in step.
-        if (!activity_track.isLoading) {
-            activity_track.isLoading = true;
+        if (!activity_track.repeatEnabled) {
+            activity_track.repeatEnabled = true;
             activity_track.servicePlayer.setRepeat(true);
             activity_track.btnRepeat.setImageResource(R.drawable.ic_repeat_gr);
         } else {
-            activity_track.isLoading = false;
+            activity_track.repeatEnabled = false;
             activity_track.servicePlayer.setRepeat(false);
             activity_track.btnRepeat.setImageResource(R.drawable.ic_repeat);
         }

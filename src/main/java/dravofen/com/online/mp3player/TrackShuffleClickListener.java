@@ -5,7 +5,7 @@ import android.view.View;
 import com.sekhontech.ituneon.R;
 
 /**
- * Toggles shuffle; isPaused holds the shuffle state that NextTrackClickListener reads.
+ * Toggles shuffle; shuffleEnabled holds the shuffle state that NextTrackClickListener reads.
  */
 class TrackShuffleClickListener implements View.OnClickListener {
     final ActivityTrack activity_track;
@@ -17,12 +17,12 @@ class TrackShuffleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The flag, the service and the icon are updated together so they stay in step.
-        if (!activity_track.isPaused) {
-            activity_track.isPaused = true;
+        if (!activity_track.shuffleEnabled) {
+            activity_track.shuffleEnabled = true;
             activity_track.servicePlayer.setShuffle(true);
             activity_track.btnShuffle.setImageResource(R.drawable.ic_shuffle_gr);
         } else {
-            activity_track.isPaused = false;
+            activity_track.shuffleEnabled = false;
             activity_track.servicePlayer.setShuffle(false);
             activity_track.btnShuffle.setImageResource(R.drawable.ic_shuffle);
         }
