@@ -75,8 +75,8 @@ import retrofit2.Response;
 public class Activity_Genre_Details extends ThemedDownloadActivity implements TrackAdapter.TrackListener, SeekBar.OnSeekBarChangeListener {
 
     AVLoadingIndicatorView indicator;
-    TextView artistText, titleText,miniArtistText,miniTitleText,_IV_NO_ALBUM,_IV_NO_STATION,_IV_NO_TRACK,_IV_NO_VIDEOS;
-    ImageButton playButton, nextButton, prevButton, repeatButton, shuffleButton,listButton, _btnShare, _btnAddToPlayList,miniPlayPauseButton,miniNextButton,miniPrevButton;
+    TextView artistText, titleText,miniArtistText,miniTitleText,noAlbumText,noStationText,noTrackText,noVideosText;
+    ImageButton playButton, nextButton, prevButton, repeatButton, shuffleButton,listButton, shareButton, addToPlaylistButton,miniPlayPauseButton,miniNextButton,miniPrevButton;
     SimpleDraweeView thumbPreview,miniBackground;
     SimpleDraweeView bgImage;
     float slideOffset = 0;
@@ -96,27 +96,27 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
     FrameLayout albumFrame;
 
     ImageButton backButton;
-    ImageView Iv_Center_disc_img;
+    ImageView centerDiscImage;
     Animation discAnimation;
     RecyclerView tracks_recycler_view,stations_recycler_view,albums_recycler_view,videos_recycler_view;
     String userId;
-    ApiService apiService,dataStore;
+    ApiService apiService,apiClient;
     String genreId;
     LinearLayout miniPlayerBar;  ServicePlayer playerService;
     ArrayList<Track> tracks = new ArrayList<>();
     ImageButton lyricsButton;
     Handler handler = new Handler();
-    QueueAdapter trackAdapter;
+    QueueAdapter queueAdapter;
     TrackAdapter tracksAdapter;
     TrackAdapter6 stationAdapter;
     AlbumAdapter albumAdapter;
     VideoAdapter videoAdapter;
     int minIndex = -10;
     int maxIndex = 10;
-    ArrayList<Track> unusedTracks = new ArrayList<>();
-    ArrayList<Track> queuedTracks = new ArrayList<>();
-    ArrayList<Album2> stationList = new ArrayList<>();
-    ArrayList<VideoItem> albumList = new ArrayList<>();
+    ArrayList<Track> genreTracks = new ArrayList<>();
+    ArrayList<Track> stations = new ArrayList<>();
+    ArrayList<Album2> albums = new ArrayList<>();
+    ArrayList<VideoItem> videos = new ArrayList<>();
     ItemTouchHelper touchHelper;
 
     RelativeLayout miniPlayerLayout;
@@ -178,8 +178,8 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
 
         // The login flag is stored as a string. Only "true", in any letter case, counts as signed
         // in. Signed-out users are sent as user id "0".
-        final String loggedIn = SettingsStore.getInstance(this).getLoginStatus();
-        if (loggedIn.equalsIgnoreCase("true")) {
+        final String loginStatus = SettingsStore.getInstance(this).getLoginStatus();
+        if (loginStatus.equalsIgnoreCase("true")) {
             User user = UserSession.getInstance(this).getUser(this);
             userId = user.getUserId();
 
@@ -198,48 +198,48 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
                         try {
                             // All four lists are read from the same Genre body, each through a
                             // different accessor.
-                            unusedTracks = extractTracks(apiResult);
-                            stationList = extractAlbums(apiResult);
-                            albumList = extractAlbumVideos(apiResult);
-                            Log.d("List_Genre", String.valueOf(unusedTracks));
-                            queuedTracks =  extractStations(apiResult);
+                            genreTracks = extractTracks(apiResult);
+                            albums = extractAlbums(apiResult);
+                            videos = extractAlbumVideos(apiResult);
+                            Log.d("List_Genre", String.valueOf(genreTracks));
+                            stations =  extractStations(apiResult);
                             // A null track, station or album list shows no placeholder. Only an
                             // empty one does.
-                            if(unusedTracks!=null)
-                                if(unusedTracks.isEmpty())
-                                    _IV_NO_TRACK.setVisibility(View.VISIBLE);
-                            if(queuedTracks!=null)
-                                if(queuedTracks.isEmpty())
-                                    _IV_NO_STATION.setVisibility(View.VISIBLE);
-                            // albumList holds the videos. Null and empty are treated alike here.
-                            if(albumList!=null)
+                            if(genreTracks!=null)
+                                if(genreTracks.isEmpty())
+                                    noTrackText.setVisibility(View.VISIBLE);
+                            if(stations!=null)
+                                if(stations.isEmpty())
+                                    noStationText.setVisibility(View.VISIBLE);
+                            // Null and empty video lists are treated alike here.
+                            if(videos!=null)
                             {
-                                if(albumList.isEmpty()) {
-                                    _IV_NO_VIDEOS.setVisibility(View.VISIBLE);
+                                if(videos.isEmpty()) {
+                                    noVideosText.setVisibility(View.VISIBLE);
 
                                 }
                             }
                             else {
-                                _IV_NO_VIDEOS.setVisibility(View.VISIBLE);
+                                noVideosText.setVisibility(View.VISIBLE);
                             }
 
-                            if(stationList!=null)
-                               if(stationList.isEmpty())
-                                   _IV_NO_ALBUM.setVisibility(View.VISIBLE);
+                            if(albums!=null)
+                               if(albums.isEmpty())
+                                   noAlbumText.setVisibility(View.VISIBLE);
 
                             // Adapters are rebuilt from the new lists on every response.
-                            tracksAdapter = new TrackAdapter(Activity_Genre_Details.this, unusedTracks, R.layout.row_track_below_genre, 0);
+                            tracksAdapter = new TrackAdapter(Activity_Genre_Details.this, genreTracks, R.layout.row_track_below_genre, 0);
                             tracks_recycler_view.setAdapter(tracksAdapter);
                             tracksAdapter.setItemClickListener(new GenreTrackSelectListener(Activity_Genre_Details.this));
 
-                            stationAdapter = new TrackAdapter6(Activity_Genre_Details.this, queuedTracks, R.layout.row_track_below_genre);
+                            stationAdapter = new TrackAdapter6(Activity_Genre_Details.this, stations, R.layout.row_track_below_genre);
                             stations_recycler_view.setAdapter(stationAdapter);
                             stationAdapter.setListener(new GenreTrackItemClickListener(Activity_Genre_Details.this));
 
-                            albumAdapter = new AlbumAdapter(Activity_Genre_Details.this, stationList, R.layout.row_track_below_genre);
+                            albumAdapter = new AlbumAdapter(Activity_Genre_Details.this, albums, R.layout.row_track_below_genre);
                             albums_recycler_view.setAdapter(albumAdapter);
 
-                            videoAdapter = new VideoAdapter(Activity_Genre_Details.this, albumList, R.layout.item_videos_layout);
+                            videoAdapter = new VideoAdapter(Activity_Genre_Details.this, videos, R.layout.item_videos_layout);
                             videos_recycler_view.setAdapter(videoAdapter);
 
                             // initViews already ran in onCreate. Running it again fetches the
@@ -322,7 +322,7 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
         playButton = (ImageButton) findViewById(R.id.btnPlay);
 
         nextButton = (ImageButton)findViewById(R.id.btnNext);
-        Iv_Center_disc_img = (ImageView)findViewById(R.id.Iv_Center_disc_img);
+        centerDiscImage = (ImageView)findViewById(R.id.Iv_Center_disc_img);
         prevButton = (ImageButton) findViewById(R.id.btnPrev);
         thumbImage = (CircleImageView) findViewById(R.id.imgThumb);
         bgImage = (SimpleDraweeView) findViewById(R.id.bg_image_player);
@@ -340,12 +340,12 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
         discAnimation.setFillEnabled(true);
         discAnimation.setFillAfter(true);
         listButton = (ImageButton)findViewById(R.id.btnList);
-        _btnShare = (ImageButton)findViewById(R.id.btnShare);
-        _btnAddToPlayList = (ImageButton)findViewById(R.id.btnAddToPlaylist);
+        shareButton = (ImageButton)findViewById(R.id.btnShare);
+        addToPlaylistButton = (ImageButton)findViewById(R.id.btnAddToPlaylist);
         backButton = (ImageButton) findViewById(R.id.btnBack);
         lyricsButton = (ImageButton)findViewById(R.id.btnLyrics);
-        _btnShare.setOnClickListener(new GenreTrackActionClickListener(this));
-        _btnAddToPlayList.setOnClickListener(new GenreTrackInfoClickListener(this));
+        shareButton.setOnClickListener(new GenreTrackActionClickListener(this));
+        addToPlaylistButton.setOnClickListener(new GenreTrackInfoClickListener(this));
         lyricsButton.setOnClickListener(new GenreLyricsClickListener(this));
         backButton.setOnClickListener(new GenrePanelCollapseListener(this));
         miniPlayPauseButton.setOnClickListener(new GenrePlayPauseListener(this));
@@ -390,17 +390,17 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
       apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
-      dataStore = ApiClient.createApi();
+      apiClient = ApiClient.createApi();
       Intent playerServiceIntent = new Intent(this, ServicePlayer.class);
        // Binding is asynchronous. BIND_AUTO_CREATE starts the service if it isn't running. The
        // application context is used for the binding.
        getApplicationContext().bindService(playerServiceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
            thumbPreview = (SimpleDraweeView)findViewById(R.id.imgThumbPreview);
            CollapsingToolbarLayout htab_collapse_toolbar = (CollapsingToolbarLayout)findViewById(R.id.htab_collapse_toolbar);
-           _IV_NO_TRACK = (TextView)findViewById(R.id.Tv_no_track);
-           _IV_NO_STATION = (TextView)findViewById(R.id.Tv_no_station);
-           _IV_NO_ALBUM = (TextView)findViewById(R.id.Tv_no_album);
-           _IV_NO_VIDEOS = (TextView)findViewById(R.id.Tv_no_videos);
+           noTrackText = (TextView)findViewById(R.id.Tv_no_track);
+           noStationText = (TextView)findViewById(R.id.Tv_no_station);
+           noAlbumText = (TextView)findViewById(R.id.Tv_no_album);
+           noVideosText = (TextView)findViewById(R.id.Tv_no_videos);
            tracks_recycler_view = (RecyclerView)findViewById(R.id.recycler_view_tracks);
            stations_recycler_view = (RecyclerView)findViewById(R.id.recycler_view_stations);
            albums_recycler_view = (RecyclerView)findViewById(R.id.recycler_view_albums);
@@ -583,7 +583,7 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
 
             }
             // The queue adapter is rebuilt from the service list on every refresh.
-            trackAdapter = new QueueAdapter(this, tracks);
+            queueAdapter = new QueueAdapter(this, tracks);
 
             listButton.setOnClickListener(new QueueClickListener(this));
 

@@ -53,7 +53,7 @@ class GenreLyricsClickListener implements View.OnClickListener {
 
         // Only a null title skips the request; a null artist is still sent.
         if (trackName != null) {
-            genreDetails.dataStore.lookupTrack("http://music-api.example/lyrics.php", "json", artistName, trackName)
+            genreDetails.apiClient.lookupTrack("http://music-api.example/lyrics.php", "json", artistName, trackName)
                     .enqueue(new GenreLyricsCallback(this, textView, wrapIndicator));
         }
         //no lyrics found

@@ -24,10 +24,10 @@ class GenreTrackItemClickListener implements TrackAdapter6.ItemClickListener
     @Override
     public void onItemClick(View v, int position)
     {
-        // The position indexes queuedTracks, the list the station adapter was built from. Both
+        // The position indexes stations, the list the station adapter was built from. Both
         // must stay in the same order.
-        genreDetails.playerService.play(position, genreDetails.queuedTracks);
-        genreDetails.loadStationTracks(genreDetails.queuedTracks.get(position).getRemoteId());
+        genreDetails.playerService.play(position, genreDetails.stations);
+        genreDetails.loadStationTracks(genreDetails.stations.get(position).getRemoteId());
         genreDetails.slidingLayout.getPanelState();
         genreDetails.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }

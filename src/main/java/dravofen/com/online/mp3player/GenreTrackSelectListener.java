@@ -16,8 +16,8 @@ class GenreTrackSelectListener implements TrackAdapter.ItemMenuClickListener{
 
     @Override
     public void onItemMenuClick(View view, int position) {
-        // The position indexes unusedTracks. The panel then collapses whatever its current state.
-        genreDetails.playerService.play(position, genreDetails.unusedTracks);
+        // The position indexes genreTracks. The panel then collapses whatever its current state.
+        genreDetails.playerService.play(position, genreDetails.genreTracks);
 
         genreDetails.slidingLayout.getPanelState();
 

@@ -42,49 +42,47 @@ class GenreTracksResponseCallback implements Callback<Genre>
             // The returned value is discarded. A null before getTracks throws here, before any list
             // is replaced.
             result.body().getTracks();
-            owner.activity.unusedTracks = owner.activity.extractTracks(result);
-            // queuedTracks receives the stations, stationList the albums and albumList the videos.
-            // The sections below use them in that sense.
-            owner.activity.queuedTracks = owner.activity.extractStations(result);
-            owner.activity.stationList = owner.activity.extractAlbums(result);
-            owner.activity.albumList = owner.activity.extractAlbumVideos(result);
-            if(owner.activity.unusedTracks.isEmpty())
+            owner.activity.genreTracks = owner.activity.extractTracks(result);
+            owner.activity.stations = owner.activity.extractStations(result);
+            owner.activity.albums = owner.activity.extractAlbums(result);
+            owner.activity.videos = owner.activity.extractAlbumVideos(result);
+            if(owner.activity.genreTracks.isEmpty())
             {
-                owner.activity._IV_NO_TRACK.setVisibility(View.VISIBLE);
+                owner.activity.noTrackText.setVisibility(View.VISIBLE);
                 owner.activity.tracks_recycler_view.setVisibility(View.GONE);
             }
             else
             {
-                owner.activity._IV_NO_TRACK.setVisibility(View.GONE);
+                owner.activity.noTrackText.setVisibility(View.GONE);
                 owner.activity.tracks_recycler_view.setVisibility(View.VISIBLE);
                 owner.activity.tracksAdapter = new TrackAdapter(owner.activity,
-                        owner.activity.unusedTracks, R.layout.row_track_below_genre, 0);
+                        owner.activity.genreTracks, R.layout.row_track_below_genre, 0);
                 owner.activity.tracks_recycler_view.setAdapter(owner.activity.tracksAdapter);
                 // Track rows use GenreTrackSelectListener. Station rows below use
-                // GenreTrackItemClickListener, which indexes queuedTracks.
+                // GenreTrackItemClickListener, which indexes stations.
                 owner.activity.tracksAdapter
                         .setItemClickListener(new GenreTrackSelectListener(owner.activity));
             }
-            if(owner.activity.queuedTracks.isEmpty())
+            if(owner.activity.stations.isEmpty())
             {
-                owner.activity._IV_NO_STATION.setVisibility(View.VISIBLE);
+                owner.activity.noStationText.setVisibility(View.VISIBLE);
                 owner.activity.stations_recycler_view.setVisibility(View.GONE);
             }
             else
             {
-                owner.activity._IV_NO_STATION.setVisibility(View.GONE);
+                owner.activity.noStationText.setVisibility(View.GONE);
                 owner.activity.stations_recycler_view.setVisibility(View.VISIBLE);
                 owner.activity.stationAdapter = new TrackAdapter6(owner.activity,
-                        owner.activity.queuedTracks, R.layout.row_track_below_genre);
+                        owner.activity.stations, R.layout.row_track_below_genre);
                 owner.activity.stations_recycler_view.setAdapter(owner.activity.stationAdapter);
                 owner.activity.stationAdapter
                         .setListener(new GenreTrackItemClickListener(owner.activity));
             }
             // Albums and videos get no item listener. Their clickable flag is toggled together
             // with visibility.
-            if(owner.activity.stationList.isEmpty())
+            if(owner.activity.albums.isEmpty())
             {
-                owner.activity._IV_NO_ALBUM.setVisibility(View.VISIBLE);
+                owner.activity.noAlbumText.setVisibility(View.VISIBLE);
                 owner.activity.albums_recycler_view.setVisibility(View.GONE);
                 owner.activity.albums_recycler_view.setClickable(false);
                 Log.e("EMPTY", "EMPTY ALBUM");
@@ -92,15 +90,15 @@ class GenreTracksResponseCallback implements Callback<Genre>
             else
             {
                 owner.activity.albums_recycler_view.setClickable(true);
-                owner.activity._IV_NO_ALBUM.setVisibility(View.GONE);
+                owner.activity.noAlbumText.setVisibility(View.GONE);
                 owner.activity.albums_recycler_view.setVisibility(View.VISIBLE);
                 owner.activity.albumAdapter = new AlbumAdapter(owner.activity,
-                        owner.activity.stationList, R.layout.row_track_below_genre);
+                        owner.activity.albums, R.layout.row_track_below_genre);
                 owner.activity.albums_recycler_view.setAdapter(owner.activity.albumAdapter);
             }
-            if(owner.activity.albumList.isEmpty())
+            if(owner.activity.videos.isEmpty())
             {
-                owner.activity._IV_NO_VIDEOS.setVisibility(View.VISIBLE);
+                owner.activity.noVideosText.setVisibility(View.VISIBLE);
                 owner.activity.videos_recycler_view.setVisibility(View.GONE);
                 owner.activity.videos_recycler_view.setClickable(false);
                 Log.e("EMPTY", "EMPTY ALBUM");
@@ -108,10 +106,10 @@ class GenreTracksResponseCallback implements Callback<Genre>
             else
             {
                 owner.activity.videos_recycler_view.setClickable(true);
-                owner.activity._IV_NO_VIDEOS.setVisibility(View.GONE);
+                owner.activity.noVideosText.setVisibility(View.GONE);
                 owner.activity.videos_recycler_view.setVisibility(View.VISIBLE);
                 owner.activity.videoAdapter = new VideoAdapter(owner.activity,
-                        owner.activity.albumList, R.layout.item_videos_layout);
+                        owner.activity.videos, R.layout.item_videos_layout);
                 owner.activity.videos_recycler_view.setAdapter(owner.activity.videoAdapter);
             }
         }

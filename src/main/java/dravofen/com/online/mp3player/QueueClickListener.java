@@ -13,7 +13,7 @@ import com.orhanobut.dialogplus.ViewHolder;
 import dravofen.com.online.mp3player.d.SwipeCallback;
 
 /**
- * Opens the queue dialog on the genre page. It binds trackAdapter with swipe and drag support and
+ * Opens the queue dialog on the genre page. It binds queueAdapter with swipe and drag support and
  * with its click, drag and play listeners.
  */
 class QueueClickListener implements View.OnClickListener
@@ -35,16 +35,16 @@ class QueueClickListener implements View.OnClickListener
         DialogPlus dialog = builder.create();
         // This view must be a RecyclerView, or the cast fails.
         RecyclerView list = (RecyclerView) dialog.getHolderView();
-        list.setAdapter(activity.trackAdapter);
+        list.setAdapter(activity.queueAdapter);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        SwipeCallback touchCallback = new SwipeCallback(activity.trackAdapter);
+        SwipeCallback touchCallback = new SwipeCallback(activity.queueAdapter);
         // A new ItemTouchHelper is made on each open and stored on the activity, where
         // QueueDragStartListener reads it.
         activity.touchHelper = new ItemTouchHelper(touchCallback);
         activity.touchHelper.attachToRecyclerView(list);
-        activity.trackAdapter.setDragListener(new QueueDragStartListener(QueueClickListener.this));
-        activity.trackAdapter.setItemClickListener(new GenreItemClickListener(QueueClickListener.this));
-        activity.trackAdapter.setPlayListener(new QueueTracksListener(QueueClickListener.this));
+        activity.queueAdapter.setDragListener(new QueueDragStartListener(QueueClickListener.this));
+        activity.queueAdapter.setItemClickListener(new GenreItemClickListener(QueueClickListener.this));
+        activity.queueAdapter.setPlayListener(new QueueTracksListener(QueueClickListener.this));
         dialog.show();
     }
     //endregion
