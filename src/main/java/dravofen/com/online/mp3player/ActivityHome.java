@@ -132,7 +132,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
     SlidingUpPanelLayout slidingLayout;
     Animation discRotation, albumRotation;
     RelativeLayout playerTopLayout;
-    QueueAdapter trackAdapter;
+    QueueAdapter queueAdapter;
     ServicePlayer playerService;
     ItemTouchHelper touchHelper;
     LinearLayout miniPlayback;
@@ -181,22 +181,22 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
     ImageView popupImage;
 
     @Override
-    public void onPopupViewCreated(String imgUrl, View layout) {
+    public void onPopupViewCreated(String tag, View layout) {
         popupImage = layout.findViewById(R.id.popup_img);
         popupUsername = layout.findViewById(R.id.popup_username);
         popupUserEmail = layout.findViewById(R.id.popup_user_email);
-        String imgUrlBitmap = UserSession.getInstance(ActivityHome.this).getUser(ActivityHome.this).getProfilePic();
-        new ImageLoadTask(popupImage).execute(imgUrlBitmap);
+        String profilePicUrl = UserSession.getInstance(ActivityHome.this).getUser(ActivityHome.this).getProfilePic();
+        new ImageLoadTask(popupImage).execute(profilePicUrl);
     }
 
 
     @Override
-    public void onPopupDismiss(View view, boolean isExpanded) {
+    public void onPopupDismiss(View view, boolean forcedDismiss) {
 
     }
 
     @Override
-    public void onPopupPreShow(String newStatus) {
+    public void onPopupPreShow(String tag) {
 
     }
 
@@ -250,10 +250,10 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onPopupShow(String responseBitmapImage) {
+    public void onPopupShow(String tag) {
 
         User user = UserSession.getInstance(ActivityHome.this).getUser(ActivityHome.this);
-        String imgUrlBitmap = user.getProfilePic();
+        String profilePicUrl = user.getProfilePic();
         String User_firstName = user.getFirstName();
         String User_secondName = user.getLastName();
         String User_email = user.getEmail();
@@ -267,7 +267,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         // Appends to this activity's list only. The adapter is refreshed if the queue has already
         // been built.
         tracks.add(newTrack);
-        if (trackAdapter != null) trackAdapter.notifyDataSetChanged();
+        if (queueAdapter != null) queueAdapter.notifyDataSetChanged();
     }
 
 
@@ -341,9 +341,9 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         popupBuilder.setOutsideTouchable(true);
         popupBuilder.setCancelable(true);
         popupBuilder.setAnimated(true);
-        popupBuilder.setOnClickListener((View.OnClickListener) this);
-        popupBuilder.setOnShowListener((OnPopupShowListener) this);
-        popupBuilder.setOnDismissListener((OnPopupDismissListener) this);
+        popupBuilder.setOnClickListener(this);
+        popupBuilder.setOnShowListener(this);
+        popupBuilder.setOnDismissListener(this);
         popupBuilder.setTag("PopupFoo");
         popupBuilder.setMargin(5);
         popupBuilder.build().init();
@@ -587,10 +587,10 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         // so the bind attempt finishes before the loading dialog and layouts are set up.
         new Thread(new BindPlayerRunnable(this)).run();
 
-        c.c.a.i.a_2 loadingDialog1 = new c.c.a.i.a_2(this);
-        loadingDialog1.b(10);
-        loadingDialog1.a(R.color.colorPrimary);
-        loadingDialog1.a().show();
+        c.c.a.i.a_2 loadingDialog = new c.c.a.i.a_2(this);
+        loadingDialog.b(10);
+        loadingDialog.a(R.color.colorPrimary);
+        loadingDialog.a().show();
 
         initMainLayout();
         initMiniPlayer();
@@ -651,12 +651,12 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
     protected void onResume() {
         super.onResume();
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        IntentFilter intent = new IntentFilter();
-        intent.addAction("UPDATE_UI");
-        intent.addAction("BUFFERING");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("UPDATE_UI");
+        filter.addAction("BUFFERING");
         // Registered here and unregistered in onPause, so UPDATE_UI and BUFFERING broadcasts only
         // reach this activity while it is in the foreground.
-        registerReceiver(playbackReceiver, intent);
+        registerReceiver(playbackReceiver, filter);
         // themeChanged is set only when Settings is opened, so the theme and language are re-read
         // only when returning from there.
         if (themeChanged) {
@@ -697,7 +697,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         }
 
         Intent intent1 = getIntent();
-        boolean aBoolean = intent1.hasExtra("DOWNLOAD");
+        boolean hasDownloadExtra = intent1.hasExtra("DOWNLOAD");
         // Login state has three cases: empty, "true" (any case), and anything else. Empty and
         // anything else both show the logged-out drawer.
         String loginState = SettingsStore.getInstance(ActivityHome.this).getLoginStatus();
@@ -975,7 +975,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
 
         // The queue adapter is rebuilt on every refresh so it always wraps the list most recently
         // read from the service.
-        trackAdapter = new QueueAdapter(ActivityHome.this, tracks);
+        queueAdapter = new QueueAdapter(ActivityHome.this, tracks);
         btnList.setOnClickListener(new HomeQueueClickListener(this));
         seekTrack.setOnSeekBarChangeListener(this);
         // In shuffle mode seeking is disabled, both times show 00:00 and no progress ticks are

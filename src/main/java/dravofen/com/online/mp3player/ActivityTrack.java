@@ -77,7 +77,7 @@ import retrofit2.Response;
 public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapter.TrackListener, SeekBar.OnSeekBarChangeListener {
     String playlistId, contentId;
     ApiService apiService;
-    ApiService appHelper;
+    ApiService apiClient;
 
     SimpleDraweeView thumbPreview;
     RecyclerView trackList;
@@ -151,7 +151,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
         // Creating API handler objects
         apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
-        appHelper = ApiClient.createApi();
+        apiClient = ApiClient.createApi();
 
         Intent intent = new Intent(ActivityTrack.this, ServicePlayer.class);
         // The bind uses the application context, so the binding is tied to the application rather
@@ -283,13 +283,13 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflate the custom layout/view
             final View customView = inflater.inflate(R.layout.popup_show_allplaylist, null);
-            final AlertDialog alrt = dialogBuilder.create();
-            alrt.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            alrt.setView(customView, 0, 0, 0, 0);
+            final AlertDialog alertDialog = dialogBuilder.create();
+            alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            alertDialog.setView(customView, 0, 0, 0, 0);
             // Taps outside the dialog do not dismiss it, but the back key still cancels it.
-            alrt.setCanceledOnTouchOutside(false);
-            alrt.setCancelable(true);
-            alrt.getWindow().getAttributes().gravity = Gravity.CENTER;
+            alertDialog.setCanceledOnTouchOutside(false);
+            alertDialog.setCancelable(true);
+            alertDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
 
             RecyclerView recyclerView = (RecyclerView) customView.findViewById(R.id.recycler_view_all_playlist);
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -297,14 +297,14 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
             loadPlaylistInto(recyclerView, trackid);
 
             dialogBuilder.setView(customView);
-            alrt.show();
+            alertDialog.show();
 
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             // The attributes are copied from the shown window so that gravity and the other
             // settings are kept. Only the height changes, to 1300 pixels.
-            layoutParams.copyFrom(alrt.getWindow().getAttributes());
+            layoutParams.copyFrom(alertDialog.getWindow().getAttributes());
             layoutParams.height = 1300;
-            alrt.getWindow().setAttributes(layoutParams);
+            alertDialog.getWindow().setAttributes(layoutParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -316,18 +316,18 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflate the layout/view
             final View customView = inflater.inflate(R.layout.popup_show_alert, null);
-            final AlertDialog alrt = dialogBuilder.create();
-            alrt.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            alrt.setView(customView, 0, 0, 0, 0);
-            alrt.setCanceledOnTouchOutside(false);
-            alrt.setCancelable(true);
-            alrt.getWindow().getAttributes().gravity = Gravity.CENTER;
+            final AlertDialog alertDialog = dialogBuilder.create();
+            alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            alertDialog.setView(customView, 0, 0, 0, 0);
+            alertDialog.setCanceledOnTouchOutside(false);
+            alertDialog.setCancelable(true);
+            alertDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
 
             TextView btnOk = (TextView) customView.findViewById(R.id.Tv_dismiss);
-            btnOk.setOnClickListener(new TrackDialogDismissListener(this, alrt));
+            btnOk.setOnClickListener(new TrackDialogDismissListener(this, alertDialog));
 
             dialogBuilder.setView(customView);
-            alrt.show();
+            alertDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -358,12 +358,12 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
     protected void onStart() {
         super.onStart();
 
-        IntentFilter if_p = new IntentFilter();
-        if_p.addAction("UPDATE_UI");
-        if_p.addAction("BUFFERING");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("UPDATE_UI");
+        filter.addAction("BUFFERING");
         // The receiver gets the "UPDATE_UI" and "BUFFERING" broadcasts. It is registered here and
         // unregistered in onDestroy.
-        registerReceiver(playerReceiver, if_p);
+        registerReceiver(playerReceiver, filter);
     }
 
     private void setupTrackList() {
@@ -542,7 +542,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
         // Seeking starts disabled whenever shuffle is on. updatePlayerUi re-applies the same rule
         // on every refresh.
-        seekTrack.setEnabled((PlaybackState.shuffle)? false : true);
+        seekTrack.setEnabled(PlaybackState.shuffle ? false : true);
     }
 
     public void updatePlayerUi() {
@@ -624,7 +624,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
                     // Preload the decoded image
                     ir = ImageRequest.fromUri(thumbUrl);
-                    Fresco.getImagePipeline().fetchDecodedImage(ir, (Object) null).subscribe(new PaletteBitmapTarget(this), UiThreadImmediateExecutorService.getInstance());
+                    Fresco.getImagePipeline().fetchDecodedImage(ir, null).subscribe(new PaletteBitmapTarget(this), UiThreadImmediateExecutorService.getInstance());
                 }
             } else {
                 miniThumb.setImageResource(R.drawable.bg);

@@ -32,13 +32,13 @@ class HomeQueueClickListener implements View.OnClickListener, QueueAdapter.DragS
         builder.setExpanded(true, 800);
         DialogPlus dialog = builder.create();
         RecyclerView list = (RecyclerView) dialog.getHolderView();
-        list.setAdapter(activity.trackAdapter);
+        list.setAdapter(activity.queueAdapter);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        activity.touchHelper = new ItemTouchHelper(new SwipeCallback(activity.trackAdapter));
+        activity.touchHelper = new ItemTouchHelper(new SwipeCallback(activity.queueAdapter));
         activity.touchHelper.attachToRecyclerView(list);
-        activity.trackAdapter.setDragListener(this);
-        activity.trackAdapter.setItemClickListener(this);
-        activity.trackAdapter.setPlayListener(this);
+        activity.queueAdapter.setDragListener(this);
+        activity.queueAdapter.setItemClickListener(this);
+        activity.queueAdapter.setPlayListener(this);
         dialog.show();
     }
 

@@ -100,9 +100,9 @@ public class Login_Screen extends AppCompatActivity implements View.OnClickListe
         builder.setOutsideTouchable(true);
         builder.setCancelable(true);
         builder.setAnimated(true);
-        builder.setOnClickListener((View.OnClickListener) this);
-        builder.setOnShowListener((OnPopupShowListener) this);
-        builder.setOnDismissListener((OnPopupDismissListener) this);
+        builder.setOnClickListener(this);
+        builder.setOnShowListener(this);
+        builder.setOnDismissListener(this);
         builder.setTag("PopupFoo");
         builder.setMargin(5);
         popupWindow = builder.build();

@@ -53,7 +53,7 @@ class TrackLyricsClickListener implements View.OnClickListener
         if(artistName != null)
         {
             Call<JsonObject> request =
-                    activity.appHelper.lookupTrack
+                    activity.apiClient.lookupTrack
                             ("http://lyrics.example/lyrics.php",
                                     "json",
                                     artistName, songName);
