@@ -75,7 +75,7 @@ import retrofit2.Response;
  * ServicePlayer, and it listens to the seek bar so the user can seek.
  */
 public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapter.TrackListener, SeekBar.OnSeekBarChangeListener {
-    String playlistId, contentId;
+    String userId, contentId;
     ApiService apiService;
     ApiService apiClient;
 
@@ -128,7 +128,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
     ArrayList<PlaylistItem> playlists = new ArrayList<>();
 
     int minOffset = -10;
-    int unusedCounter;
+    int totalPages;
     /**
      * Number of tracks requested per page in every list request.
      */
@@ -184,7 +184,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         if (type == 0) {
             PlaybackState.currentSource = contentId;
             setupTrackList();
-        } else if (type == 1) setupQueueList();
+        } else if (type == 1) setupAlbumTrackList();
 
         fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new FabClickListener(this));
@@ -388,27 +388,27 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
         // Logged-in users send their user id, and everyone else sends "0". The status string is
         // compared ignoring case.
-        playlistId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
+        userId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
                 ? UserSession.getInstance(this).getUser(ActivityTrack.this).getUserId()
                 : "0";
 
-        Call loadTracks = apiService.getPlaylistData("true", playlistId, contentId, page, pageLimit);
+        Call loadTracks = apiService.getPlaylistData("true", userId, contentId, page, pageLimit);
 
         new Thread(new TracksRequestRunnable(ActivityTrack.this, loadTracks)).run();
 
     }
 
-    private void loadPlaylist() {
+    private void loadAlbumTracks() {
         pendingTracks.clear();
         loadedTracks.clear();
 
-        playlistId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
+        userId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
                 ? UserSession.getInstance(this).getUser(ActivityTrack.this).getUserId()
                 : "0";
 
-        Call loadTracks = apiService.getAlbumTracks("true", playlistId, contentId, page, pageLimit);
+        Call loadTracks = apiService.getAlbumTracks("true", userId, contentId, page, pageLimit);
 
-        new Thread(new TracksRequestRunnable2(ActivityTrack.this, loadTracks)).run();
+        new Thread(new AlbumTracksRequestRunnable(ActivityTrack.this, loadTracks)).run();
 
 
     }
@@ -418,13 +418,13 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
      * whatever page is currently stored in page, so the caller must set page first.
      */
     final void refreshTracks() {
-        playlistId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
+        userId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
                 ? UserSession.getInstance(this).getUser(ActivityTrack.this).getUserId()
                 : "0";
 
-        Call loadTracks = apiService.getPlaylistData("true", playlistId, contentId, page, pageLimit);
+        Call loadTracks = apiService.getPlaylistData("true", userId, contentId, page, pageLimit);
 
-        new Thread(new TrackCallRunner(ActivityTrack.this, loadTracks)).run();
+        new Thread(new NextPageRequestRunnable(ActivityTrack.this, loadTracks)).run();
 
 
     }
@@ -433,19 +433,19 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
      * Album counterpart of refreshTracks. It keeps the current lists and requests the current
      * page.
      */
-    final void refreshPlaylist() {
-        playlistId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
+    final void refreshAlbumTracks() {
+        userId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
                 ? UserSession.getInstance(this).getUser(ActivityTrack.this).getUserId()
                 : "0";
 
-        Call loadTracks = apiService.getAlbumTracks("true", playlistId, contentId, page, pageLimit);
-        new Thread(new TrackCallRunner(ActivityTrack.this, loadTracks)).run();
+        Call loadTracks = apiService.getAlbumTracks("true", userId, contentId, page, pageLimit);
+        new Thread(new NextPageRequestRunnable(ActivityTrack.this, loadTracks)).run();
 
     }
 
-    void setupQueueList() {
+    void setupAlbumTrackList() {
         page = 1;
-        loadPlaylist();
+        loadAlbumTracks();
 
         trackAdapter = new TrackAdapter(this, loadedTracks, R.layout.row_track_item, 0);
         trackList.setAdapter(trackAdapter);

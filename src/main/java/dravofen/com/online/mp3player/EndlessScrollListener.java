@@ -18,19 +18,19 @@ class EndlessScrollListener extends EndlessRecyclerListener {
     public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
         Log.e("LOAD", "MORE CALLED");
         // page is incremented before the checks, so it keeps growing even when nothing loads. With
-        // unusedCounter 3, a page of 4 stops further requests.
+        // totalPages 3, a page of 4 stops further requests.
         this.activity.page = this.activity.page + 1;
         // A total of 0 pages stops loading outright.
-        if (this.activity.unusedCounter == 0) {
+        if (this.activity.totalPages == 0) {
             Log.e("NO MORE DATA", "NO DATA");
             return;
         }
         Log.e("LOAD", "PAGE NOT ZERO CALLED");
-        if (this.activity.page > this.activity.unusedCounter) {
+        if (this.activity.page > this.activity.totalPages) {
             return;
         }
         if (this.activity.type == 0) this.activity.refreshTracks();
-        else this.activity.refreshPlaylist();
+        else this.activity.refreshAlbumTracks();
         Log.e("LOAD", "LOAD NEXT PAGE");
     }
 }

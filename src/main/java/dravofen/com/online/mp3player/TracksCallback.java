@@ -22,11 +22,11 @@ class TracksCallback implements Callback<TrackSearchResponse> {
             onFailure(request, new HttpException(response));
             return;
         }
-        // Total pages are stored in unusedCounter. EndlessScrollListener stops loading when it is
+        // Total pages are stored in totalPages. EndlessScrollListener stops loading when it is
         // 0 or when page exceeds it.
-        Integer lastCount = response.body().getTotalPages();
-        Log.e("Total_Pages", lastCount + "");
-        this.owner.activity.unusedCounter = lastCount;
+        Integer pages = response.body().getTotalPages();
+        Log.e("Total_Pages", pages + "");
+        this.owner.activity.totalPages = pages;
         // A NullPointerException while converting or appending is logged, and the adapter is
         // refreshed regardless.
         try {
@@ -40,7 +40,7 @@ class TracksCallback implements Callback<TrackSearchResponse> {
 
     @Override
     public void onFailure(Call<TrackSearchResponse> request, Throwable error) {
-        // Failure is only logged. unusedCounter and loadedTracks stay unchanged.
+        // Failure is only logged. totalPages and loadedTracks stay unchanged.
         Log.e("ERROR_TRACKS", error + "");
     }
 }

@@ -5,12 +5,12 @@ import retrofit2.Call;
 /**
  * Enqueues the tracks request on the given call.
  */
-class TracksRequestRunnable2 implements Runnable {
+class AlbumTracksRequestRunnable implements Runnable {
 
     final ActivityTrack activity;
     final Call call;
 
-    TracksRequestRunnable2(ActivityTrack activity, Call call) {
+    AlbumTracksRequestRunnable(ActivityTrack activity, Call call) {
         this.activity = activity;
         this.call = call;
     }
@@ -19,7 +19,7 @@ class TracksRequestRunnable2 implements Runnable {
     public void run() {
         // A Retrofit Call can be enqueued only once, so this runnable must run at most once per
         // call.
-        call.enqueue(new TracksApiCallback(this));
+        call.enqueue(new AlbumTracksCallback(this));
 
 
     }

@@ -5,12 +5,12 @@ import retrofit2.Call;
 /**
  * Enqueues the tracks request on the given call.
  */
-class TrackCallRunner implements Runnable {
+class NextPageRequestRunnable implements Runnable {
 
     final ActivityTrack activity;
     final Call call;
 
-    TrackCallRunner(ActivityTrack activity, Call call) {
+    NextPageRequestRunnable(ActivityTrack activity, Call call) {
         this.activity = activity;
         this.call = call;
     }
@@ -18,9 +18,9 @@ class TrackCallRunner implements Runnable {
     @Override
     public void run() {
 
-        // The request runs asynchronously. ArtistTracksCallback gets this runner so it can reach
+        // The request runs asynchronously. NextPageCallback gets this runner so it can reach
         // the activity.
-        call.enqueue(new ArtistTracksCallback(this));
+        call.enqueue(new NextPageCallback(this));
 
 
     }

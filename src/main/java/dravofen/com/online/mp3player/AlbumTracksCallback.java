@@ -11,11 +11,11 @@ import retrofit2.Response;
 /**
  * Stores the page count of the tracks response and appends the loaded tracks to the list.
  */
-class TracksApiCallback implements Callback<TrackSearchResponse> {
+class AlbumTracksCallback implements Callback<TrackSearchResponse> {
 
-    final TracksRequestRunnable2 runner;
+    final AlbumTracksRequestRunnable runner;
 
-    TracksApiCallback(TracksRequestRunnable2 runner) {
+    AlbumTracksCallback(AlbumTracksRequestRunnable runner) {
         this.runner = runner;
     }
 
@@ -28,7 +28,7 @@ class TracksApiCallback implements Callback<TrackSearchResponse> {
         }
         Integer pages = result.body().getTotalPages();
         Log.e("Total_Pages", "" + pages);
-        runner.activity.unusedCounter = pages;
+        runner.activity.totalPages = pages;
 
         try {
             // A NullPointerException while extracting or appending is logged. The list keeps the
@@ -40,7 +40,7 @@ class TracksApiCallback implements Callback<TrackSearchResponse> {
         }
 
         // The adapter refresh goes through runOnUiThread so it runs on the main thread.
-        runner.activity.runOnUiThread(new TrackListUpdateRunnable(this));
+        runner.activity.runOnUiThread(new AlbumTracksRefreshRunnable(this));
 
 
     }

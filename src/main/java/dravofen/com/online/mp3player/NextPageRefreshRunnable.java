@@ -1,9 +1,9 @@
 package dravofen.com.online.mp3player;
 
-class ArtistAdapterRefreshRunnable implements Runnable {
-    final ArtistTracksCallback owner;
+class NextPageRefreshRunnable implements Runnable {
+    final NextPageCallback owner;
 
-    ArtistAdapterRefreshRunnable(ArtistTracksCallback owner) {
+    NextPageRefreshRunnable(NextPageCallback owner) {
         this.owner = owner;
     }
 

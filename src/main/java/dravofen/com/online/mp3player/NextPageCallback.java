@@ -8,12 +8,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Same handling as TracksCallback, but unusedCounter is left untouched.
+ * Same handling as TracksCallback, but totalPages is left untouched.
  */
-class ArtistTracksCallback implements Callback<TrackSearchResponse> {
-    final TrackCallRunner owner;
+class NextPageCallback implements Callback<TrackSearchResponse> {
+    final NextPageRequestRunnable owner;
 
-    ArtistTracksCallback(TrackCallRunner owner) {
+    NextPageCallback(NextPageRequestRunnable owner) {
         this.owner = owner;
     }
 
@@ -28,12 +28,12 @@ class ArtistTracksCallback implements Callback<TrackSearchResponse> {
         } catch (NullPointerException e) {
             Log.e("Null", e + "");
         }
-        this.owner.activity.runOnUiThread(new ArtistAdapterRefreshRunnable(this));
+        this.owner.activity.runOnUiThread(new NextPageRefreshRunnable(this));
     }
 
     @Override
     public void onFailure(Call<TrackSearchResponse> request, Throwable error) {
         // Failure is only logged, routed through the UI thread.
-        this.owner.activity.runOnUiThread(new ArtistErrorRunnable2(this, error));
+        this.owner.activity.runOnUiThread(new NextPageErrorRunnable(this, error));
     }
 }
