@@ -795,7 +795,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         UserSession.getInstance(this).getUser(this).getUserId();
         Call call = apiService.addToPlaylist("true", trackId, playlistId);
         // As with loading, run() executes the request on the calling thread.
-        new Thread(new HomeLoadRunnable(this, call)).run();
+        new Thread(new HomeAddTrackRunnable(this, call)).run();
     }
 
     public void initMiniPlayer() {

@@ -265,15 +265,15 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
     }
 
-    private void loadPlaylistInto(RecyclerView recyclerView, String defaultId) {
+    private void loadPlaylistInto(RecyclerView recyclerView, String trackId) {
         // Get user id here
         String id = UserSession.getInstance(this).getUser(this).getUserId();
 
-        Call isLoggedIn = apiService.getPlaylist("true", id);
+        Call call = apiService.getPlaylist("true", id);
 
         // run() is called directly, so the runnable executes on the calling thread and has
         // finished before this method returns.
-        new Thread(new PlaylistLoadRunnable(ActivityTrack.this, isLoggedIn, recyclerView, defaultId)).run();
+        new Thread(new PlaylistLoadRunnable(ActivityTrack.this, call, recyclerView, trackId)).run();
     }
 
     @SuppressLint("InflateParams")

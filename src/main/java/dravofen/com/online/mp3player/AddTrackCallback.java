@@ -31,7 +31,7 @@ class AddTrackCallback implements Callback<StatusResponse> {
         // A toast appears only when the response carries a status string; the track activity is
         // its context.
         if (status != null)
-            Toast.makeText(owner.track, status, Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.activity, status, Toast.LENGTH_SHORT).show();
 
     }
 

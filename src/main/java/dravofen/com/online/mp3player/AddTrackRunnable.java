@@ -7,10 +7,10 @@ import retrofit2.Call;
  */
 class AddTrackRunnable implements Runnable {
     final Call call;
-    final ActivityTrack track;
+    final ActivityTrack activity;
 
-    AddTrackRunnable(ActivityTrack track, Call call) {
-        this.track = track;
+    AddTrackRunnable(ActivityTrack activity, Call call) {
+        this.activity = activity;
         this.call = call;
     }
 

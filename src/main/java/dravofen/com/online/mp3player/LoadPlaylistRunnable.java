@@ -22,6 +22,6 @@ class LoadPlaylistRunnable implements Runnable {
     @Override
     public void run() {
         // The callback reads home, recycler and sourceId back from this runnable.
-        call.enqueue(new MyPlaylistCallback(this));
+        call.enqueue(new HomePlaylistsCallback(this));
     }
 }

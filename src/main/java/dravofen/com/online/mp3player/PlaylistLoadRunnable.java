@@ -4,19 +4,19 @@ import android.support.v7.widget.RecyclerView;
 import retrofit2.Call;
 
 /**
- * Holds the screen, the target RecyclerView and the playlist id for PlaylistResponseCallback.
+ * Holds the screen, the target RecyclerView and the track id for PlaylistResponseCallback.
  */
 class PlaylistLoadRunnable implements Runnable {
-    final ActivityTrack track;
-    final String playlistId;
+    final ActivityTrack activity;
+    final String trackId;
     final RecyclerView recyclerView;
     final Call request;
 
-    PlaylistLoadRunnable(ActivityTrack activityTrack, Call request, RecyclerView recyclerView, String playlistId) {
-        this.track = activityTrack;
+    PlaylistLoadRunnable(ActivityTrack activityTrack, Call request, RecyclerView recyclerView, String trackId) {
+        this.activity = activityTrack;
         this.request = request;
         this.recyclerView = recyclerView;
-        this.playlistId = playlistId;
+        this.trackId = trackId;
     }
 
     @Override

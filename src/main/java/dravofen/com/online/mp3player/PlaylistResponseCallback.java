@@ -33,20 +33,20 @@ class PlaylistResponseCallback implements Callback<PlaylistListResponse> {
         }
         // The old list object is emptied before the field is replaced, so anything still holding
         // it sees it empty.
-        loader.track.playlists.clear();
-        loader.track.playlists = loader.track.extractPlaylists(result);
+        loader.activity.playlists.clear();
+        loader.activity.playlists = loader.activity.extractPlaylists(result);
         // An empty result hides the row and keeps the previous adapter; a new adapter is only set
         // when there are items.
-        if (loader.track.playlists.isEmpty()) {
+        if (loader.activity.playlists.isEmpty()) {
             loader.recyclerView.setVisibility(View.GONE);
         } else {
             loader.recyclerView.setVisibility(View.VISIBLE);
-            PlaylistAdapter adapter = new PlaylistAdapter(loader.track, loader.track.playlists, R.layout.row_playlist_item_horizontal);
+            PlaylistAdapter adapter = new PlaylistAdapter(loader.activity, loader.activity.playlists, R.layout.row_playlist_item_horizontal);
             loader.recyclerView.setAdapter(adapter);
         }
 
         // Added on every response.
-        loader.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(loader.track, new PlaylistItemClickListener(PlaylistResponseCallback.this)));
+        loader.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(loader.activity, new TrackPlaylistItemClickListener(PlaylistResponseCallback.this)));
 
     }
 

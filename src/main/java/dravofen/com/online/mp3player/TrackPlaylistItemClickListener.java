@@ -7,10 +7,10 @@ import dravofen.com.online.mp3player.utilsfiles.RecyclerTouchListener;
 /**
  * Adds the track to the tapped playlist.
  */
-class PlaylistItemClickListener implements RecyclerTouchListener.ItemClickListener {
+class TrackPlaylistItemClickListener implements RecyclerTouchListener.ItemClickListener {
     final PlaylistResponseCallback callback;
 
-    PlaylistItemClickListener(PlaylistResponseCallback playlistResponseCallback) {
+    TrackPlaylistItemClickListener(PlaylistResponseCallback playlistResponseCallback) {
         this.callback = playlistResponseCallback;
     }
 
@@ -18,7 +18,7 @@ class PlaylistItemClickListener implements RecyclerTouchListener.ItemClickListen
     public void onItemClick(View view, int position) {
         // position indexes the playlists list as it is at click time, since each response replaces
         // that list.
-        callback.loader.track.addTrackToPlaylist(callback.loader.playlistId, callback.loader.track.playlists.get(position).getId());
+        callback.loader.activity.addTrackToPlaylist(callback.loader.trackId, callback.loader.activity.playlists.get(position).getId());
     }
 
 }

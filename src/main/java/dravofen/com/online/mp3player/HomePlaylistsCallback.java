@@ -16,10 +16,10 @@ import retrofit2.Response;
 /**
  * Replaces home.playlists with the server's list and binds it to the recycler.
  */
-class MyPlaylistCallback implements Callback<PlaylistListResponse> {
+class HomePlaylistsCallback implements Callback<PlaylistListResponse> {
     final LoadPlaylistRunnable owner;
 
-    MyPlaylistCallback(LoadPlaylistRunnable runnable) {
+    HomePlaylistsCallback(LoadPlaylistRunnable runnable) {
         this.owner = runnable;
     }
 
@@ -47,7 +47,7 @@ class MyPlaylistCallback implements Callback<PlaylistListResponse> {
         }
 
         // The touch listener is added whether or not the list is empty.
-        owner.recycler.addOnItemTouchListener(new RecyclerTouchListener(owner.home, new PlaylistItemClickListener2(this)));
+        owner.recycler.addOnItemTouchListener(new RecyclerTouchListener(owner.home, new HomePlaylistItemClickListener(this)));
 
 
     }

@@ -9,10 +9,10 @@ import retrofit2.Callback;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-class HomeLoadCallback implements Callback<StatusResponse> {
-    final HomeLoadRunnable owner;
+class HomeAddTrackCallback implements Callback<StatusResponse> {
+    final HomeAddTrackRunnable owner;
 
-    HomeLoadCallback(HomeLoadRunnable runnable) {
+    HomeAddTrackCallback(HomeAddTrackRunnable runnable) {
         this.owner = runnable;
     }
 

@@ -7,10 +7,10 @@ import dravofen.com.online.mp3player.utilsfiles.RecyclerTouchListener;
 /**
  * Adds the track to the clicked playlist through the home activity.
  */
-class PlaylistItemClickListener2 implements RecyclerTouchListener.ItemClickListener {
-    final MyPlaylistCallback owner;
+class HomePlaylistItemClickListener implements RecyclerTouchListener.ItemClickListener {
+    final HomePlaylistsCallback owner;
 
-    PlaylistItemClickListener2(MyPlaylistCallback callback) {
+    HomePlaylistItemClickListener(HomePlaylistsCallback callback) {
         this.owner = callback;
     }
 
