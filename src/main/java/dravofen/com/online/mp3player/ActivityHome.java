@@ -851,18 +851,18 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         btnBack = findViewById(R.id.btnBack);
         btnLyrics = findViewById(R.id.btnLyrics);
 
-        btnShare.setOnClickListener(new CurrentTrackClickListener(this));
-        btnAddToPlaylist.setOnClickListener(new PlayButtonClickListener(this));
+        btnShare.setOnClickListener(new HomeShareClickListener(this));
+        btnAddToPlaylist.setOnClickListener(new HomeAddToPlaylistClickListener(this));
         btnLyrics.setOnClickListener(new HomeLyricsClickListener(this));
 
         btnBack.setOnClickListener(new HomePanelCollapseListener(this));
         btnMiniPlayPause.setOnClickListener(new HomePlayPauseClickListener(this));
         btnMiniPrev.setOnClickListener(new PreviousClickListener(this));
         btnMiniNext.setOnClickListener(new NextClickListener(this));
-        btnPlay.setOnClickListener(new HomePlayPauseClickListener2(this));
-        btnPlayOnMenu.setOnClickListener(new HomeMiniPlayClickListener(this));
-        btnNext.setOnClickListener(new HomeActionClickListener(this));
-        btnPrev.setOnClickListener(new HomeSecondaryClickListener(this));
+        btnPlay.setOnClickListener(new HomeBigPlayPauseClickListener(this));
+        btnPlayOnMenu.setOnClickListener(new HomeMenuPlayPauseClickListener(this));
+        btnNext.setOnClickListener(new HomeNextClickForwarder(this));
+        btnPrev.setOnClickListener(new HomePreviousClickForwarder(this));
         btnShuffle.setOnClickListener(new HomeShuffleClickListener(this));
         btnRepeat.setOnClickListener(new HomeRepeatClickListener(this));
 

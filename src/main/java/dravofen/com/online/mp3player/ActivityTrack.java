@@ -374,7 +374,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         trackAdapter = new TrackAdapter(this, loadedTracks, R.layout.row_track_item, 1);
         trackList.setAdapter(trackAdapter);
 
-        trackAdapter.setItemClickListener(new TrackItemClickListener2(this));
+        trackAdapter.setItemClickListener(new TrackListItemClickListener(this));
 
         // Loads more data when scrolling down
         scrollListener = new EndlessScrollListener(this, layoutManager);
@@ -450,7 +450,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         trackAdapter = new TrackAdapter(this, loadedTracks, R.layout.row_track_item, 0);
         trackList.setAdapter(trackAdapter);
 
-        trackAdapter.setItemClickListener(new TrackItemClickListener2(this));
+        trackAdapter.setItemClickListener(new TrackListItemClickListener(this));
 
         // Loads more data when scrolling down
         scrollListener = new EndlessScrollListener(this, layoutManager);
@@ -515,9 +515,9 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         btnBack = (ImageButton) findViewById(R.id.btnBack);
         btnLyrics = (ImageButton) findViewById(R.id.btnLyrics);
 
-        btnShare.setOnClickListener(new TrackPlayClickListener(this));
+        btnShare.setOnClickListener(new TrackShareClickListener(this));
 
-        btnAddToPlaylist.setOnClickListener(new TrackPlayClickListener2(this));
+        btnAddToPlaylist.setOnClickListener(new TrackAddToPlaylistClickListener(this));
 
         btnLyrics.setOnClickListener(new TrackLyricsClickListener(this));
 
@@ -531,9 +531,9 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
         btnPlay.setOnClickListener(new TrackPlayPauseClickListener(this));
 
-        btnNext.setOnClickListener(new TrackButtonClickListener(this));
+        btnNext.setOnClickListener(new TrackNextClickForwarder(this));
 
-        btnPrev.setOnClickListener(new TrackSecondaryClickListener(this));
+        btnPrev.setOnClickListener(new TrackPreviousClickForwarder(this));
 
         btnShuffle.setOnClickListener(new TrackShuffleClickListener(this));
 

@@ -234,7 +234,7 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
 
                             stationAdapter = new TrackAdapter6(Activity_Genre_Details.this, stations, R.layout.row_track_below_genre);
                             stations_recycler_view.setAdapter(stationAdapter);
-                            stationAdapter.setListener(new GenreTrackItemClickListener(Activity_Genre_Details.this));
+                            stationAdapter.setListener(new GenreStationClickListener(Activity_Genre_Details.this));
 
                             albumAdapter = new AlbumAdapter(Activity_Genre_Details.this, albums, R.layout.row_track_below_genre);
                             albums_recycler_view.setAdapter(albumAdapter);
@@ -344,16 +344,16 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
         addToPlaylistButton = (ImageButton)findViewById(R.id.btnAddToPlaylist);
         backButton = (ImageButton) findViewById(R.id.btnBack);
         lyricsButton = (ImageButton)findViewById(R.id.btnLyrics);
-        shareButton.setOnClickListener(new GenreTrackActionClickListener(this));
-        addToPlaylistButton.setOnClickListener(new GenreTrackInfoClickListener(this));
+        shareButton.setOnClickListener(new GenreShareClickListener(this));
+        addToPlaylistButton.setOnClickListener(new GenreAddToPlaylistClickListener(this));
         lyricsButton.setOnClickListener(new GenreLyricsClickListener(this));
         backButton.setOnClickListener(new GenrePanelCollapseListener(this));
         miniPlayPauseButton.setOnClickListener(new GenrePlayPauseListener(this));
         miniPrevButton.setOnClickListener(new GenrePreviousListener(this));
         miniNextButton.setOnClickListener(new GenreNextListener(this));
         playButton.setOnClickListener(new BigPlayPauseClickListener(this));
-        nextButton.setOnClickListener(new GenreClickForwarder(this));
-        prevButton.setOnClickListener(new GenreSecondaryClickForwarder(this));
+        nextButton.setOnClickListener(new GenreNextClickForwarder(this));
+        prevButton.setOnClickListener(new GenrePreviousClickForwarder(this));
         shuffleButton.setOnClickListener(new GenreShuffleToggleListener(this));   repeatButton.setOnClickListener(new GenreRepeatToggleListener(this));
         LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
         // The seek bar is off while shuffle is set, the same rule updatePlayerUI applies.

@@ -59,7 +59,7 @@ class GenreTracksResponseCallback implements Callback<Genre>
                         owner.activity.genreTracks, R.layout.row_track_below_genre, 0);
                 owner.activity.tracks_recycler_view.setAdapter(owner.activity.tracksAdapter);
                 // Track rows use GenreTrackSelectListener. Station rows below use
-                // GenreTrackItemClickListener, which indexes stations.
+                // GenreStationClickListener, which indexes stations.
                 owner.activity.tracksAdapter
                         .setItemClickListener(new GenreTrackSelectListener(owner.activity));
             }
@@ -76,7 +76,7 @@ class GenreTracksResponseCallback implements Callback<Genre>
                         owner.activity.stations, R.layout.row_track_below_genre);
                 owner.activity.stations_recycler_view.setAdapter(owner.activity.stationAdapter);
                 owner.activity.stationAdapter
-                        .setListener(new GenreTrackItemClickListener(owner.activity));
+                        .setListener(new GenreStationClickListener(owner.activity));
             }
             // Albums and videos get no item listener. Their clickable flag is toggled together
             // with visibility.

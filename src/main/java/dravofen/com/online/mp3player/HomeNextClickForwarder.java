@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards to btnMiniNext so both next buttons share one handler.
  */
-class HomeActionClickListener implements View.OnClickListener {
+class HomeNextClickForwarder implements View.OnClickListener {
     final ActivityHome activity_home;
 
-    HomeActionClickListener(ActivityHome activityHome) {
+    HomeNextClickForwarder(ActivityHome activityHome) {
         this.activity_home = activityHome;
     }
 

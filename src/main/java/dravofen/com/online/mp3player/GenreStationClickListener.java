@@ -9,13 +9,13 @@ import dravofen.com.online.mp3player.adapters.TrackAdapter6;
 /**
  * Plays the tapped station row and then collapses the sliding panel.
  */
-class GenreTrackItemClickListener implements TrackAdapter6.ItemClickListener
+class GenreStationClickListener implements TrackAdapter6.ItemClickListener
 {
     //region Fields
     private final Activity_Genre_Details genreDetails;
     //endregion
 
-    GenreTrackItemClickListener(Activity_Genre_Details genreDetails)
+    GenreStationClickListener(Activity_Genre_Details genreDetails)
     {
         this.genreDetails = genreDetails;
     }

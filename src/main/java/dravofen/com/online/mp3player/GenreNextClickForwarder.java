@@ -2,10 +2,10 @@ package dravofen.com.online.mp3player;
 
 import android.view.View;
 
-class GenreClickForwarder implements View.OnClickListener {
+class GenreNextClickForwarder implements View.OnClickListener {
     final Activity_Genre_Details genreDetails;
 
-    GenreClickForwarder(Activity_Genre_Details genreDetails) {
+    GenreNextClickForwarder(Activity_Genre_Details genreDetails) {
         this.genreDetails = genreDetails;
     }
 

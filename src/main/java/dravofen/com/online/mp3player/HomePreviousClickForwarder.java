@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards to btnMiniPrev so both previous buttons share one handler.
  */
-class HomeSecondaryClickListener implements View.OnClickListener {
+class HomePreviousClickForwarder implements View.OnClickListener {
     final ActivityHome activity_home;
 
-    HomeSecondaryClickListener(ActivityHome activityHome) {
+    HomePreviousClickForwarder(ActivityHome activityHome) {
         this.activity_home = activityHome;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards to btnMiniNext so both next buttons share one handler.
  */
-class TrackButtonClickListener implements View.OnClickListener {
+class TrackNextClickForwarder implements View.OnClickListener {
     final ActivityTrack activity_track;
 
-    TrackButtonClickListener(ActivityTrack activityTrack) {
+    TrackNextClickForwarder(ActivityTrack activityTrack) {
         this.activity_track = activityTrack;
     }
 

@@ -7,10 +7,10 @@ import dravofen.com.online.mp3player.d.ShareHelper;
 /**
  * Shares the current track; currentIndex must be a valid index into tracks.
  */
-class GenreTrackActionClickListener implements View.OnClickListener {
+class GenreShareClickListener implements View.OnClickListener {
     final Activity_Genre_Details activity_genre_details;
 
-    GenreTrackActionClickListener(Activity_Genre_Details activityGenreDetails) {
+    GenreShareClickListener(Activity_Genre_Details activityGenreDetails) {
         this.activity_genre_details = activityGenreDetails;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards to btnMiniPlayPause so both buttons share one handler.
  */
-class HomeMiniPlayClickListener implements View.OnClickListener {
+class HomeMenuPlayPauseClickListener implements View.OnClickListener {
     final ActivityHome activity_home;
 
-    HomeMiniPlayClickListener(ActivityHome activityHome) {
+    HomeMenuPlayPauseClickListener(ActivityHome activityHome) {
         this.activity_home = activityHome;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import dravofen.com.online.mp3player.d.ShareHelper;
 
-class CurrentTrackClickListener implements View.OnClickListener {
+class HomeShareClickListener implements View.OnClickListener {
     final ActivityHome activity;
 
-    CurrentTrackClickListener(ActivityHome activity) {
+    HomeShareClickListener(ActivityHome activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import dravofen.com.online.mp3player.d.ShareHelper;
 
-class TrackPlayClickListener implements View.OnClickListener {
+class TrackShareClickListener implements View.OnClickListener {
 
     final ActivityTrack activity;
 
-    TrackPlayClickListener(ActivityTrack activity) {
+    TrackShareClickListener(ActivityTrack activity) {
         this.activity = activity;
 
     }

@@ -9,10 +9,10 @@ import dravofen.com.online.mp3player.fragments.PlaylistDialog;
 /**
  * Shows PlaylistDialog for the current track.
  */
-class GenreTrackInfoClickListener implements View.OnClickListener {
+class GenreAddToPlaylistClickListener implements View.OnClickListener {
     final Activity_Genre_Details activity_genre_details;
 
-    GenreTrackInfoClickListener(Activity_Genre_Details activityGenreDetails) {
+    GenreAddToPlaylistClickListener(Activity_Genre_Details activityGenreDetails) {
         this.activity_genre_details = activityGenreDetails;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import dravofen.com.online.mp3player.settings.SettingsStore;
 
-class PlayButtonClickListener implements View.OnClickListener {
+class HomeAddToPlaylistClickListener implements View.OnClickListener {
     final ActivityHome activity;
 
-    PlayButtonClickListener(ActivityHome activity) {
+    HomeAddToPlaylistClickListener(ActivityHome activity) {
         this.activity = activity;
     }
 

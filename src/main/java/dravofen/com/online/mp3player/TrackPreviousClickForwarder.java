@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards to btnMiniPrev so both previous buttons share one handler.
  */
-class TrackSecondaryClickListener implements View.OnClickListener {
+class TrackPreviousClickForwarder implements View.OnClickListener {
     final ActivityTrack activity_track;
 
-    TrackSecondaryClickListener(ActivityTrack activityTrack) {
+    TrackPreviousClickForwarder(ActivityTrack activityTrack) {
         this.activity_track = activityTrack;
     }
 

@@ -6,10 +6,10 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import dravofen.com.online.mp3player.adapters.TrackAdapter;
 
-class TrackItemClickListener2 implements TrackAdapter.ItemMenuClickListener {
+class TrackListItemClickListener implements TrackAdapter.ItemMenuClickListener {
     final ActivityTrack activity;
 
-    TrackItemClickListener2(ActivityTrack activity) {
+    TrackListItemClickListener(ActivityTrack activity) {
         this.activity = activity;
     }
 

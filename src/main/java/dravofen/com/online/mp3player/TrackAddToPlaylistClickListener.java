@@ -9,13 +9,13 @@ import dravofen.com.online.mp3player.settings.SettingsStore;
  * Opens the playlist picker for the current track when logged in. Otherwise it shows an alert
  * dialog.
  */
-class TrackPlayClickListener2 implements View.OnClickListener
+class TrackAddToPlaylistClickListener implements View.OnClickListener
 {
     //region Fields
-    private final ActivityTrack track;
+    private final ActivityTrack activity;
     //endregion
 
-    TrackPlayClickListener2(ActivityTrack track) { this.track = track; }
+    TrackAddToPlaylistClickListener(ActivityTrack activity) { this.activity = activity; }
 
     //region onClick() Method
     @Override
@@ -23,14 +23,14 @@ class TrackPlayClickListener2 implements View.OnClickListener
     {
         // The login status is a string. Only a case-insensitive "true" counts as logged in, so any
         // other value shows the alert.
-        if(SettingsStore.getInstance(track).getLoginStatus().equalsIgnoreCase("true"))
+        if(SettingsStore.getInstance(activity).getLoginStatus().equalsIgnoreCase("true"))
         {
-            Log.e("TRACK_ID_PLAYER", "" + track.tracks.get(track.currentIndex).getRemoteId());
-            track.showAllPlaylists(v, track.tracks.get(track.currentIndex).getRemoteId());
+            Log.e("TRACK_ID_PLAYER", "" + activity.tracks.get(activity.currentIndex).getRemoteId());
+            activity.showAllPlaylists(v, activity.tracks.get(activity.currentIndex).getRemoteId());
         }
         else
         {
-            track.showAlertDialog(v);
+            activity.showAlertDialog(v);
         }
     }
     //endregion

@@ -2,10 +2,10 @@ package dravofen.com.online.mp3player;
 
 import android.view.View;
 
-class HomePlayPauseClickListener2 implements View.OnClickListener {
+class HomeBigPlayPauseClickListener implements View.OnClickListener {
     final ActivityHome activity_home;
 
-    HomePlayPauseClickListener2(ActivityHome activityHome) {
+    HomeBigPlayPauseClickListener(ActivityHome activityHome) {
         this.activity_home = activityHome;
     }
 

@@ -2,11 +2,11 @@ package dravofen.com.online.mp3player;
 
 import android.view.View;
 
-class GenreSecondaryClickForwarder implements View.OnClickListener{
+class GenrePreviousClickForwarder implements View.OnClickListener{
 
     final Activity_Genre_Details genreDetails;
 
-    GenreSecondaryClickForwarder(Activity_Genre_Details genreDetails) {
+    GenrePreviousClickForwarder(Activity_Genre_Details genreDetails) {
         this.genreDetails = genreDetails;
     }
 
