@@ -176,7 +176,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
     /**
      * Receives the UPDATE_UI and BUFFERING broadcasts registered in onResume.
      */
-    private BroadcastReceiver playbackReceiver = new HomeBroadcastReceiver(this);
+    private BroadcastReceiver playbackReceiver = new HomePlaybackStateReceiver(this);
 
     ImageView popupImage;
 
@@ -232,7 +232,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         }
     }
 
-    ServiceConnection serviceConnection = new PlayerServiceConnection(this);
+    ServiceConnection serviceConnection = new HomeServiceConnection(this);
 
     @Override
     public void onTracksPicked(ArrayList<Track> selectedTracks, int startIndex) {

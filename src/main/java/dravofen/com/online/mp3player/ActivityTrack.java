@@ -646,7 +646,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
             // service currently holds.
             queueAdapter = new QueueAdapter(this, tracks);
 
-            btnList.setOnClickListener(new QueueButtonClickListener(this));
+            btnList.setOnClickListener(new TrackQueueClickListener(this));
 
             seekTrack.setOnSeekBarChangeListener(this);
 
@@ -675,8 +675,8 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
     }
 
     // Service connection
-    private ServiceConnection serviceConnection = new PlayerServiceConnection2(this);
+    private ServiceConnection serviceConnection = new TrackServiceConnection(this);
 
 
-    private BroadcastReceiver playerReceiver = new PlaybackStateReceiver2(this);
+    private BroadcastReceiver playerReceiver = new TrackPlaybackStateReceiver(this);
 }

@@ -125,7 +125,7 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
     /**
      * Each helper gets this activity so it can reach the package-private fields.
      */
-    private BroadcastReceiver updateReceiver = new PlaybackStateReceiver(this);
+    private BroadcastReceiver updateReceiver = new GenrePlaybackStateReceiver(this);
     private ServiceConnection serviceConnection = new GenreServiceConnection(this);
     private Runnable progressUpdater = new PlayerProgressUpdater(this);
 
@@ -585,7 +585,7 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
             // The queue adapter is rebuilt from the service list on every refresh.
             queueAdapter = new QueueAdapter(this, tracks);
 
-            listButton.setOnClickListener(new QueueClickListener(this));
+            listButton.setOnClickListener(new GenreQueueClickListener(this));
 
 
             trackSeekBar.setOnSeekBarChangeListener(this);

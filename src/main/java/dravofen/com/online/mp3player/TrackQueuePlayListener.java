@@ -6,9 +6,9 @@ import dravofen.com.online.mp3player.adapters.QueueAdapter;
 import dravofen.com.online.mp3player.models.Track;
 
 class TrackQueuePlayListener implements QueueAdapter.QueuePlayCallback {
-    final QueueButtonClickListener owner;
+    final TrackQueueClickListener owner;
 
-    TrackQueuePlayListener(QueueButtonClickListener owner) {
+    TrackQueuePlayListener(TrackQueueClickListener owner) {
         this.owner = owner;
     }
 

@@ -7,12 +7,12 @@ import dravofen.com.online.mp3player.adapters.QueueAdapter;
 /**
  * Plays the tapped position from activity.tracks, so the queue rows must match that list's order.
  */
-class GenreItemClickListener implements QueueAdapter.QueueItemClickCallback
+class GenreQueueItemClickListener implements QueueAdapter.QueueItemClickCallback
 {
     //region Fields
-    private final QueueClickListener owner;
+    private final GenreQueueClickListener owner;
     //endregion
-    GenreItemClickListener(QueueClickListener owner) { this.owner = owner; }
+    GenreQueueItemClickListener(GenreQueueClickListener owner) { this.owner = owner; }
 
     //region On QueueItemClickCallback onItemClick() Override Method
     @Override

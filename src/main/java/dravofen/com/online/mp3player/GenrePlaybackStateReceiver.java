@@ -13,11 +13,11 @@ import com.sekhontech.ituneon.R;
 
 import dravofen.com.online.mp3player.utilsfiles.blur.BlurPostprocessor;
 
-class PlaybackStateReceiver extends BroadcastReceiver {
+class GenrePlaybackStateReceiver extends BroadcastReceiver {
 
     final Activity_Genre_Details genreDetails;
 
-    PlaybackStateReceiver(Activity_Genre_Details genreDetails) {
+    GenrePlaybackStateReceiver(Activity_Genre_Details genreDetails) {
         this.genreDetails = genreDetails;
     }
 

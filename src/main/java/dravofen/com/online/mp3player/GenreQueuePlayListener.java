@@ -5,12 +5,12 @@ import java.util.ArrayList;
 import dravofen.com.online.mp3player.adapters.QueueAdapter;
 import dravofen.com.online.mp3player.models.Track;
 
-class QueueTracksListener implements QueueAdapter.QueuePlayCallback
+class GenreQueuePlayListener implements QueueAdapter.QueuePlayCallback
 {
     //region Fields
-    private final QueueClickListener owner;
+    private final GenreQueueClickListener owner;
     //endregion
-    QueueTracksListener(QueueClickListener owner) { this.owner = owner; }
+    GenreQueuePlayListener(GenreQueueClickListener owner) { this.owner = owner; }
 
     //region On onPlayRequested() Override Method
     @Override

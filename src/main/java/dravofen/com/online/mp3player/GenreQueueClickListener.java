@@ -16,13 +16,13 @@ import dravofen.com.online.mp3player.d.SwipeCallback;
  * Opens the queue dialog on the genre page. It binds queueAdapter with swipe and drag support and
  * with its click, drag and play listeners.
  */
-class QueueClickListener implements View.OnClickListener
+class GenreQueueClickListener implements View.OnClickListener
 {
     //region Fields
     final Activity_Genre_Details activity;
     //endregion
 
-    QueueClickListener(Activity_Genre_Details activity) { this.activity = activity; }
+    GenreQueueClickListener(Activity_Genre_Details activity) { this.activity = activity; }
 
     //region On Click Override Method
     @Override
@@ -39,12 +39,12 @@ class QueueClickListener implements View.OnClickListener
         list.setLayoutManager(new LinearLayoutManager(activity));
         SwipeCallback touchCallback = new SwipeCallback(activity.queueAdapter);
         // A new ItemTouchHelper is made on each open and stored on the activity, where
-        // QueueDragStartListener reads it.
+        // GenreQueueDragStartListener reads it.
         activity.touchHelper = new ItemTouchHelper(touchCallback);
         activity.touchHelper.attachToRecyclerView(list);
-        activity.queueAdapter.setDragListener(new QueueDragStartListener(QueueClickListener.this));
-        activity.queueAdapter.setItemClickListener(new GenreItemClickListener(QueueClickListener.this));
-        activity.queueAdapter.setPlayListener(new QueueTracksListener(QueueClickListener.this));
+        activity.queueAdapter.setDragListener(new GenreQueueDragStartListener(GenreQueueClickListener.this));
+        activity.queueAdapter.setItemClickListener(new GenreQueueItemClickListener(GenreQueueClickListener.this));
+        activity.queueAdapter.setPlayListener(new GenreQueuePlayListener(GenreQueueClickListener.this));
         dialog.show();
     }
     //endregion

@@ -6,12 +6,12 @@ import android.os.IBinder;
 
 import dravofen.com.online.mp3player.services.ServicePlayer;
 
-class PlayerServiceConnection2 implements ServiceConnection {
+class TrackServiceConnection implements ServiceConnection {
 
     final ActivityTrack activity;
 
 
-    PlayerServiceConnection2(ActivityTrack activity) {
+    TrackServiceConnection(ActivityTrack activity) {
         this.activity = activity;
 
     }

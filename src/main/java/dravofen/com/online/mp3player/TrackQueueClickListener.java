@@ -12,10 +12,10 @@ import com.orhanobut.dialogplus.DialogPlusBuilder;
 import com.orhanobut.dialogplus.ViewHolder;
 import dravofen.com.online.mp3player.d.SwipeCallback;
 
-class QueueButtonClickListener implements View.OnClickListener {
+class TrackQueueClickListener implements View.OnClickListener {
     final ActivityTrack activity;
 
-    QueueButtonClickListener(ActivityTrack activity) {
+    TrackQueueClickListener(ActivityTrack activity) {
         this.activity = activity;
     }
 
@@ -31,8 +31,8 @@ class QueueButtonClickListener implements View.OnClickListener {
         list.setLayoutManager(new LinearLayoutManager(activity));
         activity.touchHelper = new ItemTouchHelper(new SwipeCallback(activity.queueAdapter));
         activity.touchHelper.attachToRecyclerView(list);
-        activity.queueAdapter.setDragListener(new TrackTouchCallback(this));
-        activity.queueAdapter.setItemClickListener(new TrackClickListener(this));
+        activity.queueAdapter.setDragListener(new TrackQueueDragStartListener(this));
+        activity.queueAdapter.setItemClickListener(new TrackQueueItemClickListener(this));
         activity.queueAdapter.setPlayListener(new TrackQueuePlayListener(this));
         dialog.show();
     }

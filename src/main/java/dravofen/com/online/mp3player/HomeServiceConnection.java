@@ -6,10 +6,10 @@ import android.os.IBinder;
 
 import dravofen.com.online.mp3player.services.ServicePlayer;
 
-class PlayerServiceConnection implements ServiceConnection {
+class HomeServiceConnection implements ServiceConnection {
     final ActivityHome activity;
 
-    PlayerServiceConnection(ActivityHome activity) {
+    HomeServiceConnection(ActivityHome activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import dravofen.com.online.mp3player.adapters.QueueAdapter;
  * Passes the dragged row's view holder to the activity's touchHelper when the queue adapter
  * reports a drag start.
  */
-class TrackTouchCallback implements QueueAdapter.DragStartListener {
-  final QueueButtonClickListener clickListener;
+class TrackQueueDragStartListener implements QueueAdapter.DragStartListener {
+  final TrackQueueClickListener clickListener;
 
-  TrackTouchCallback(final QueueButtonClickListener clickListener) {
+  TrackQueueDragStartListener(final TrackQueueClickListener clickListener) {
     this.clickListener = clickListener;
   }
 

@@ -7,10 +7,10 @@ import dravofen.com.online.mp3player.adapters.QueueAdapter;
 /**
  * A tap on queue row n passes that index and the activity's whole track list to servicePlayer.
  */
-class TrackClickListener implements QueueAdapter.QueueItemClickCallback {
-  final QueueButtonClickListener clickListener;
+class TrackQueueItemClickListener implements QueueAdapter.QueueItemClickCallback {
+  final TrackQueueClickListener clickListener;
 
-  TrackClickListener(final QueueButtonClickListener clickListener) {
+  TrackQueueItemClickListener(final TrackQueueClickListener clickListener) {
     this.clickListener = clickListener;
   }
 

@@ -17,13 +17,13 @@ import dravofen.com.online.mp3player.utilsfiles.blur.BlurPostprocessor;
  * Reacts to the "BUFFERING" and "UPDATE_UI" broadcasts and ignores other actions. A null action
  * throws NullPointerException in the switch.
  */
-class PlaybackStateReceiver2 extends BroadcastReceiver
+class TrackPlaybackStateReceiver extends BroadcastReceiver
 {
     //region Fields
     final ActivityTrack activity;
     //endregion
 
-    PlaybackStateReceiver2(ActivityTrack activity) { this.activity = activity; }
+    TrackPlaybackStateReceiver(ActivityTrack activity) { this.activity = activity; }
 
     //region onReceive() Method
     @Override

@@ -20,10 +20,10 @@ import dravofen.com.online.mp3player.utilsfiles.blur.BlurPostprocessor;
  * Switches the home screen between the buffering state and the loaded state on broadcasts from the
  * player.
  */
-class HomeBroadcastReceiver extends BroadcastReceiver {
+class HomePlaybackStateReceiver extends BroadcastReceiver {
     final ActivityHome activity_home;
 
-    HomeBroadcastReceiver(ActivityHome activityHome) {
+    HomePlaybackStateReceiver(ActivityHome activityHome) {
         this.activity_home = activityHome;
     }
 

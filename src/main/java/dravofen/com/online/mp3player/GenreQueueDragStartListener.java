@@ -5,16 +5,16 @@ import android.support.v7.widget.RecyclerView;
 import dravofen.com.online.mp3player.adapters.QueueAdapter;
 
 /**
- * Forwards a drag start to the activity's touchHelper, which QueueClickListener creates when the
+ * Forwards a drag start to the activity's touchHelper, which GenreQueueClickListener creates when the
  * queue dialog opens.
  */
-class QueueDragStartListener implements QueueAdapter.DragStartListener
+class GenreQueueDragStartListener implements QueueAdapter.DragStartListener
 {
     //region Fields
-    private final QueueClickListener owner;
+    private final GenreQueueClickListener owner;
     //endregion
 
-    QueueDragStartListener(QueueClickListener owner)
+    GenreQueueDragStartListener(GenreQueueClickListener owner)
     {
         this.owner = owner;
     }
