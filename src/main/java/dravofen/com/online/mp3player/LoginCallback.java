@@ -15,7 +15,7 @@ import retrofit2.Response;
 
 /**
  * If getStatus() equals "0", getMessage() is shown in a snackbar. Otherwise the user is stored, a success snackbar
- * is shown and FinishActivityRunnable2 is posted for 400 ms later.
+ * is shown and FinishLoginRunnable is posted for 400 ms later.
  */
 class LoginCallback implements Callback<User> {
   final LoginRequestRunnable runnable;
@@ -36,30 +36,29 @@ class LoginCallback implements Callback<User> {
       Snackbar.make(runnable.screen.loadingFrame, Html.fromHtml("" + "<font color=\"#ffffff\">" + message + "</font>"), Snackbar.LENGTH_SHORT).show();
     } else {
       String userId = apiResult.body().getUserId();
-      String userCode = apiResult.body().getFirstName();
-      String userTypeId = apiResult.body().getLastName();
-      String userName = apiResult.body().getEmail();
-      String email = apiResult.body().getPhone();
-      String password = apiResult.body().getBio();
-      String parentId = apiResult.body().getCountry();
-      String onlineStatus = apiResult.body().getLocation();
-      String isActive = apiResult.body().getGender();
-      String changedPassword = apiResult.body().getBirthday();
-      String imuleStatus = apiResult.body().getProfilePic();
-      String createdBy = apiResult.body().getProfileBack();
-      String createdDate = apiResult.body().getFollowingCount();
-      User user = new User(userId, userCode, userTypeId, userName, email, password,
-          parentId, onlineStatus, isActive, changedPassword, imuleStatus, createdBy, createdDate);
+      String firstName = apiResult.body().getFirstName();
+      String lastName = apiResult.body().getLastName();
+      String email = apiResult.body().getEmail();
+      String phone = apiResult.body().getPhone();
+      String bio = apiResult.body().getBio();
+      String country = apiResult.body().getCountry();
+      String location = apiResult.body().getLocation();
+      String gender = apiResult.body().getGender();
+      String birthday = apiResult.body().getBirthday();
+      String profilePic = apiResult.body().getProfilePic();
+      String profileBack = apiResult.body().getProfileBack();
+      String followingCount = apiResult.body().getFollowingCount();
+      User user = new User(userId, firstName, lastName, email, phone, bio,
+          country, location, gender, birthday, profilePic, profileBack, followingCount);
 
       // Sets the login flag to "true", the value that screens like Activity_Genre_Details compare
       // against to treat the user as signed in.
       SettingsStore.getInstance(runnable.screen.getApplicationContext()).setLoginStatus("true");
       UserSession.getInstance(runnable.screen).saveUser(runnable.screen, user);
 
-      Log.e("API_Login_res", "" + userName);
+      Log.e("API_Login_res", "" + email);
       Snackbar.make(runnable.screen.loadingFrame, Html.fromHtml("" + "<font color=\"#ffffff\">Login Succesfully</font>"), Snackbar.LENGTH_SHORT).show();
-      final Handler handler = new Handler();
-      handler.postDelayed(new FinishActivityRunnable2(this), 400);
+      new Handler().postDelayed(new FinishLoginRunnable(this), 400);
 
     }
     // The progress indicator is hidden on the UI thread on both the success and the "0" path.

@@ -112,12 +112,12 @@ public class Login_Screen extends AppCompatActivity implements View.OnClickListe
     }
     /**
      * Sends forgotEmail as it stands, so the caller must set it first. The result goes to
-     * LoginCallbackRunnable.
+     * ForgotPasswordRunnable.
      */
     final void sendPasswordReset(){
 
         Call call = apiService.forgotPassword("true", forgotEmail);
-        new Thread(new LoginCallbackRunnable(this, call)).run();
+        new Thread(new ForgotPasswordRunnable(this, call)).run();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class Login_Screen extends AppCompatActivity implements View.OnClickListe
     public void onPopupShow(String tag) {
         // Attached on every show. The button keeps a single click listener, so the new one
         // replaces the previous one.
-        popupSubmitButton.setOnClickListener(new EmailLoginClickListener(this));
+        popupSubmitButton.setOnClickListener(new ForgotPasswordSubmitListener(this));
     }
 
     @Override

@@ -13,7 +13,7 @@ class RegisterRunnable implements Runnable {
 
     @Override
     public void run() {
-        // LoginCallback2 receives this runnable and reaches the activity through it.
-        this.call.enqueue(new LoginCallback2(this));
+        // RegisterCallback receives this runnable and reaches the activity through it.
+        this.call.enqueue(new RegisterCallback(this));
     }
 }

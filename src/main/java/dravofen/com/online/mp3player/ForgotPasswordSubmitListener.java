@@ -3,10 +3,10 @@ package dravofen.com.online.mp3player;
 import android.util.Patterns;
 import android.view.View;
 
-class EmailLoginClickListener implements View.OnClickListener {
+class ForgotPasswordSubmitListener implements View.OnClickListener {
     final Login_Screen screen;
 
-    EmailLoginClickListener(Login_Screen screen) {
+    ForgotPasswordSubmitListener(Login_Screen screen) {
         this.screen = screen;
     }
 

@@ -3,10 +3,10 @@ package dravofen.com.online.mp3player;
 /**
  * Finishes the activity reached through the LoginCallback's owner.
  */
-class FinishActivityRunnable2 implements Runnable {
+class FinishLoginRunnable implements Runnable {
     final LoginCallback owner;
 
-    FinishActivityRunnable2(LoginCallback callback) {
+    FinishLoginRunnable(LoginCallback callback) {
         owner = callback;
     }
 

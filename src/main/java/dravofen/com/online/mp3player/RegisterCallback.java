@@ -14,10 +14,10 @@ import retrofit2.Callback;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-class LoginCallback2 implements Callback<User> {
+class RegisterCallback implements Callback<User> {
     final RegisterRunnable runnable;
 
-    LoginCallback2(RegisterRunnable runnable) {
+    RegisterCallback(RegisterRunnable runnable) {
         this.runnable = runnable;
     }
 

@@ -9,11 +9,11 @@ import retrofit2.Callback;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-class LoginCallbackRunnable implements Runnable, Callback<StatusResponse> {
+class ForgotPasswordRunnable implements Runnable, Callback<StatusResponse> {
     final Login_Screen screen;
     final Call call;
 
-    LoginCallbackRunnable(Login_Screen screen, Call call) {
+    ForgotPasswordRunnable(Login_Screen screen, Call call) {
         this.screen = screen;
         this.call = call;
     }
