@@ -28,7 +28,7 @@ public class ActivityEqualizer extends ThemedDownloadActivity {
     ArrayList<HashMap<Integer, String>> presetMaps = new ArrayList<>();
     Spinner presetSpinner;
     TextView frequencyText;
-    LineSet equalizerView = new LineSet();
+    LineSet curveData = new LineSet();
     LineChartView curveView;
     BassBoost bassBoost;
     PresetReverb presetReverb;

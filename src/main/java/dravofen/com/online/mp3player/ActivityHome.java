@@ -254,11 +254,11 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
 
         User user = UserSession.getInstance(ActivityHome.this).getUser(ActivityHome.this);
         String profilePicUrl = user.getProfilePic();
-        String User_firstName = user.getFirstName();
-        String User_secondName = user.getLastName();
-        String User_email = user.getEmail();
-        popupUserEmail.setText(User_email);
-        popupUsername.setText(User_firstName + " " + User_secondName);
+        String firstName = user.getFirstName();
+        String lastName = user.getLastName();
+        String email = user.getEmail();
+        popupUserEmail.setText(email);
+        popupUsername.setText(firstName + " " + lastName);
 
     }
 
@@ -681,9 +681,9 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
                 Configuration config = new Configuration();
                 config.locale = locale;
                 getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
-                Intent intent1 = getIntent();
+                Intent intent = getIntent();
                 finish();
-                startActivity(intent1);
+                startActivity(intent);
             }
 
             // setTheme only affects views inflated afterwards, so both layouts are rebuilt here.
@@ -696,8 +696,8 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
             if (playerService != null) updatePlayerUi();
         }
 
-        Intent intent1 = getIntent();
-        boolean hasDownloadExtra = intent1.hasExtra("DOWNLOAD");
+        Intent intent = getIntent();
+        boolean hasDownloadExtra = intent.hasExtra("DOWNLOAD");
         // Login state has three cases: empty, "true" (any case), and anything else. Empty and
         // anything else both show the logged-out drawer.
         String loginState = SettingsStore.getInstance(ActivityHome.this).getLoginStatus();
@@ -937,10 +937,10 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
                         Log.e("CHECK", "NULL");
                     }
                     if (loginCheck.equalsIgnoreCase("true")) {
-                        ImageRequestBuilder imageRequestBuilder1 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(UserSession.getInstance(ActivityHome.this).getUser(this).getProfilePic()));
-                        imageRequestBuilder1.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 20));
-                        ImageRequest imageRequest1 = imageRequestBuilder1.build();
-                        navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).setImageRequest(imageRequest1).build());
+                        ImageRequestBuilder profileRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(UserSession.getInstance(ActivityHome.this).getUser(this).getProfilePic()));
+                        profileRequestBuilder.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 20));
+                        ImageRequest profileRequest = profileRequestBuilder.build();
+                        navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).setImageRequest(profileRequest).build());
                     } else {
                         navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).setImageRequest(imageRequest).build());
                     }
@@ -949,10 +949,10 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
                     // whatever the login state.
                     miniPlayerBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(miniPlayerBackground.getController()).setImageRequest(imageRequest).build());
                     playerBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(playerBackground.getController()).setImageRequest(imageRequest).build());
-                    ImageRequest imageRequest3 = ImageRequest.fromUri(currentArtUrl);
+                    ImageRequest artRequest = ImageRequest.fromUri(currentArtUrl);
                     // The undecoded track art is also fetched separately, for
                     // PalettePhotoSubscriber.
-                    Fresco.getImagePipeline().fetchDecodedImage(imageRequest3, null)
+                    Fresco.getImagePipeline().fetchDecodedImage(artRequest, null)
                             .subscribe(new PalettePhotoSubscriber(this), UiThreadImmediateExecutorService.getInstance());
                     profileImage.setImageURI(currentArtUrl);
 

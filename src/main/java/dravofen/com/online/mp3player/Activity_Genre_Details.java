@@ -135,7 +135,7 @@ public class Activity_Genre_Details extends ThemedDownloadActivity implements Tr
     }
 
     // Reports a view of the given station to the server
-    void loadStationTracks(String stationId) {
+    void reportStationView(String stationId) {
         Log.d("UPDATEVIEW","STATIONID>>>"+stationId);
         // The first argument is the literal "true", as in getGenreDetail.
         final Call apiRequest = apiService.updateViews("true", stationId, "station");

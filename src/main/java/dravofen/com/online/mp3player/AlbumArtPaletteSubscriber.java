@@ -37,10 +37,10 @@ class AlbumArtPaletteSubscriber extends BaseBitmapDataSubscriber {
             genreDetails.thumbImage.setImageBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false));
             Palette.Swatch swatch = Palette.from(bitmap).generate().getVibrantSwatch();
             if (swatch != null){
-                int mutedColor = swatch.getRgb();
+                int vibrantColor = swatch.getRgb();
                 swatch.getTitleTextColor();
                 swatch.getBodyTextColor();
-                genreDetails.miniThumb.setBorderColor(mutedColor);
+                genreDetails.miniThumb.setBorderColor(vibrantColor);
             } else {
                 genreDetails.miniThumb.setBorderColor(genreDetails.getResources().getColor(R.color.colorNotification));
             }

@@ -130,7 +130,7 @@ class EqualizerServiceConnection implements ServiceConnection
             activity.bandLevels[i] = equalizer.getBandLevel(i) - minEq;
             // getCenterFreq returns milliHertz, so /1000 gives Hz. For example, 60000 becomes "60
             // Hz".
-            activity.equalizerView
+            activity.curveData
                     .addPoint
                     (equalizer.getCenterFreq(i) / 1000 + " Hz",
                             activity.bandLevels[i]);
@@ -141,8 +141,8 @@ class EqualizerServiceConnection implements ServiceConnection
                     (new EqualizerBandSeekListener(EqualizerServiceConnection
                             .this, equalizer, i, minEq));
         }
-        activity.equalizerView.setSmooth(true);
-        activity.equalizerView.setThickness(5f);
+        activity.curveData.setSmooth(true);
+        activity.curveData.setThickness(5f);
 
         // Curves
         activity.curveView.setXAxis(false);
@@ -150,7 +150,7 @@ class EqualizerServiceConnection implements ServiceConnection
         activity.curveView.setYLabels(AxisRenderer.LabelPosition.NONE);
         activity.curveView.setXLabels(AxisRenderer.LabelPosition.NONE);
         activity.curveView.setAxisBorderValues(-300.0f, 3300.0f);
-        activity.curveView.addData(activity.equalizerView);
+        activity.curveView.addData(activity.curveData);
         activity.curveView.show();
         activity.presetSpinner
                 .setOnItemSelectedListener(new EqualizerPresetSelectedListener(this, equalizer,

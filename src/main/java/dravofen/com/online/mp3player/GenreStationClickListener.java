@@ -27,7 +27,7 @@ class GenreStationClickListener implements TrackAdapter6.ItemClickListener
         // The position indexes stations, the list the station adapter was built from. Both
         // must stay in the same order.
         genreDetails.playerService.play(position, genreDetails.stations);
-        genreDetails.loadStationTracks(genreDetails.stations.get(position).getRemoteId());
+        genreDetails.reportStationView(genreDetails.stations.get(position).getRemoteId());
         genreDetails.slidingLayout.getPanelState();
         genreDetails.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }

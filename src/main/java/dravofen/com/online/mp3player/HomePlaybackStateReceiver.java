@@ -9,7 +9,6 @@ import android.view.View;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
-import com.facebook.drawee.view.DraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.sekhontech.ituneon.R;
@@ -60,18 +59,16 @@ class HomePlaybackStateReceiver extends BroadcastReceiver {
                 ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.bg);
                 builder.setPostprocessor(new BlurPostprocessor(activity_home, 25));
                 ImageRequest imageRequest = builder.build();
-                DraweeView draweeView2 = activity_home.playerBackground;
                 AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
                 controllerBuilder.setOldController(activity_home.playerBackground.getController());
                 controllerBuilder.setImageRequest(imageRequest);
-                draweeView2.setController(((PipelineDraweeControllerBuilder) controllerBuilder).build());
+                activity_home.playerBackground.setController(((PipelineDraweeControllerBuilder) controllerBuilder).build());
 
                 // The nav header gets its own controller built from the same request.
-                DraweeView draweeView = activity_home.navHeaderBackground;
                 AbstractDraweeControllerBuilder navControllerBuilder = Fresco.newDraweeControllerBuilder();
                 navControllerBuilder.setOldController(activity_home.navHeaderBackground.getController());
                 navControllerBuilder.setImageRequest(imageRequest);
-                draweeView.setController(((PipelineDraweeControllerBuilder) navControllerBuilder).build());
+                activity_home.navHeaderBackground.setController(((PipelineDraweeControllerBuilder) navControllerBuilder).build());
                 activity_home.tvMiniTitle.setText(activity_home.getString(R.string.loading));
                 activity_home.tvMiniArtist.setText(activity_home.getString(R.string.loading));
                 activity_home.tvTitle.setText(activity_home.getString(R.string.loading));

@@ -25,7 +25,7 @@ public class MainApplication extends Application {
      */
     private static MainApplication instance;
     private BoxStore boxStore;
-    protected String cacheKey;
+    protected String userAgent;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -40,7 +40,7 @@ public class MainApplication extends Application {
         instance = this;
         // Computed once at start-up from the app name. Every HTTP data source factory built below
         // receives it.
-        cacheKey = Util.getUserAgent(this, getResources().getString(R.string.app_name));
+        userAgent = Util.getUserAgent(this, getResources().getString(R.string.app_name));
         // The store is built before the settings request starts, so it exists before any callback
         // can run.
         BoxStoreBuilder builder = ObjectBoxModelFactory.createBoxStoreBuilder();
@@ -60,7 +60,7 @@ public class MainApplication extends Application {
     }
 
     public HttpDataSource.Factory createHttpDataSourceFactory(TransferListener<? super DataSource> listener) {
-        return new DefaultHttpDataSourceFactory(cacheKey, listener);
+        return new DefaultHttpDataSourceFactory(userAgent, listener);
     }
 
     public BoxStore getBoxStore() {

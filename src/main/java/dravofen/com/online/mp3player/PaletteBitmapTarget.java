@@ -14,10 +14,10 @@ import com.sekhontech.ituneon.R;
   * Shows a loaded bitmap in thumbImage and tints miniThumb's border from a swatch taken from it.
   */
  class PaletteBitmapTarget extends BaseBitmapDataSubscriber {
-    final ActivityTrack track;
+    final ActivityTrack activity;
 
-    PaletteBitmapTarget(ActivityTrack track) {
-        this.track = track;
+    PaletteBitmapTarget(ActivityTrack activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -25,19 +25,18 @@ import com.sekhontech.ituneon.R;
         // A null bitmap leaves both views unchanged.
         if (bitmap != null) {
             // A copy, since the pipeline frees this bitmap once the call returns.
-            track.thumbImage.setImageBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false));
-            Palette swatches = Palette.from(bitmap).generate();
-            Palette.Swatch swatch = swatches.getVibrantSwatch();
+            activity.thumbImage.setImageBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false));
+            Palette.Swatch swatch = Palette.from(bitmap).generate().getVibrantSwatch();
             // With no swatch, the border falls back to colorNotification.
             if (swatch != null) {
 
                 int color = swatch.getRgb();
                 int textColor = swatch.getTitleTextColor();
                 int bodyTextColor = swatch.getBodyTextColor();
-                track.miniThumb.setBorderColor(color);
+                activity.miniThumb.setBorderColor(color);
 
             } else {
-                track.miniThumb.setBorderColor(track.getResources().getColor(R.color.colorNotification));
+                activity.miniThumb.setBorderColor(activity.getResources().getColor(R.color.colorNotification));
             }
 
 

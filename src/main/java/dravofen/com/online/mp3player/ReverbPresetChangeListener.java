@@ -22,12 +22,12 @@ class ReverbPresetChangeListener implements Croller.onProgressChangedListener
     public void onProgressChanged(int progress)
     {
         // Scale the knob progress to a reverb preset index
-        short levelDb = (short) ((progress * 6) / 19);
+        short preset = (short) ((progress * 6) / 19);
         // setPreset may throw. The error is only printed.
         try
         {
             equalizerServiceConnection.activity.presetReverb.setEnabled(true);
-            equalizerServiceConnection.activity.presetReverb.setPreset(levelDb);
+            equalizerServiceConnection.activity.presetReverb.setPreset(preset);
         }
         catch(Exception e)
         {

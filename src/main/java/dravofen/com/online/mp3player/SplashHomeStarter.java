@@ -2,18 +2,18 @@ package dravofen.com.online.mp3player;
 
 import android.content.Intent;
 
-class SplashHomeStarter implements java.lang.Runnable {
-    final SplashPermissionListener splash;
+class SplashHomeStarter implements Runnable {
+    final SplashPermissionListener listener;
 
-    SplashHomeStarter(SplashPermissionListener splash) {
-        this.splash = splash;
+    SplashHomeStarter(SplashPermissionListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
         // Opens the home screen, then finishes the splash so back navigation cannot return to it.
-        Intent intent = new Intent(splash.splash, ActivityHome.class);
-        splash.splash.startActivity(intent);
-        splash.splash.finish();
+        Intent intent = new Intent(listener.splash, ActivityHome.class);
+        listener.splash.startActivity(intent);
+        listener.splash.finish();
     }
 }
