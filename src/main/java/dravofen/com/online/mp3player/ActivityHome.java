@@ -729,8 +729,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
      * would throw.
      */
     ArrayList<PlaylistItem> extractPlaylists(Response<PlaylistListResponse> result) {
-        PlaylistListResponse body = result.body();
-        return body.getData();
+        return result.body().getData();
     }
 
     private void loadPlaylists(RecyclerView recyclerView, String trackId) {

@@ -36,9 +36,8 @@ class TrackLyricsClickListener implements View.OnClickListener
         builder.setContentBackgroundResource(R.drawable.border_white);
         builder.setExpanded(true, 800);
         DialogPlus dialog = builder.create();
-        View customView = dialog.getHolderView();
         // The view must be a ScrollView holding tvContent and wrapIndicator, or the cast fails.
-        ScrollView layoutView = (ScrollView) customView;
+        ScrollView layoutView = (ScrollView) dialog.getHolderView();
         final TextView contentTextView = layoutView.findViewById(R.id.tvContent);
         final LinearLayout indicatorLayout = layoutView.findViewById(R.id.wrapIndicator);
         // lyricsText starts as the track's stored lyrics, and the callback may replace it.
