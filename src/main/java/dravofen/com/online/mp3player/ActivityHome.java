@@ -118,7 +118,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
     private ExpandableLayout navExpandableLayout;
     ExpandIconView expandIconView;
     SeekBar seekTrack;
-    boolean isPlaybackActive, isLoading;
+    boolean repeatEnabled, shuffleEnabled;
     NavigationView navView;
     private FragmentManager fragmentManager;
     Intent navIntent;
@@ -132,7 +132,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
     SlidingUpPanelLayout slidingLayout;
     Animation discRotation, albumRotation;
     RelativeLayout playerTopLayout;
-    QueueAdapter trackAdapter;
+    QueueAdapter queueAdapter;
     ServicePlayer playerService;
     ItemTouchHelper touchHelper;
     LinearLayout miniPlayback;
@@ -152,7 +152,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
     ArrayList<Track> tracks = new ArrayList<>();
     Boolean themeChanged = false;
     AVLoadingIndicatorView indicator, mainIndicator, navIndicator;
-    String pendingPlaylist = "";
+    String lyricsText = "";
     float panelOffset = 0.0f;
     DrawerToggle drawerToggle;
     int currentTrackIndex;
@@ -176,27 +176,27 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
     /**
      * Receives the UPDATE_UI and BUFFERING broadcasts registered in onResume.
      */
-    private BroadcastReceiver playbackReceiver = new HomeBroadcastReceiver(this);
+    private BroadcastReceiver playbackReceiver = new HomePlaybackStateReceiver(this);
 
     ImageView popupImage;
 
     @Override
-    public void onPopupViewCreated(String imgUrl, View layout) {
+    public void onPopupViewCreated(String tag, View layout) {
         popupImage = layout.findViewById(R.id.popup_img);
         popupUsername = layout.findViewById(R.id.popup_username);
         popupUserEmail = layout.findViewById(R.id.popup_user_email);
-        String imgUrlBitmap = UserSession.getInstance(ActivityHome.this).getUser(ActivityHome.this).getProfilePic();
-        new ImageLoadTask(popupImage).execute(imgUrlBitmap);
+        String profilePicUrl = UserSession.getInstance(ActivityHome.this).getUser(ActivityHome.this).getProfilePic();
+        new ImageLoadTask(popupImage).execute(profilePicUrl);
     }
 
 
     @Override
-    public void onPopupDismiss(View view, boolean isExpanded) {
+    public void onPopupDismiss(View view, boolean forcedDismiss) {
 
     }
 
     @Override
-    public void onPopupPreShow(String newStatus) {
+    public void onPopupPreShow(String tag) {
 
     }
 
@@ -232,7 +232,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         }
     }
 
-    ServiceConnection serviceConnection = new PlayerServiceConnection(this);
+    ServiceConnection serviceConnection = new HomeServiceConnection(this);
 
     @Override
     public void onTracksPicked(ArrayList<Track> selectedTracks, int startIndex) {
@@ -250,15 +250,15 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onPopupShow(String responseBitmapImage) {
+    public void onPopupShow(String tag) {
 
         User user = UserSession.getInstance(ActivityHome.this).getUser(ActivityHome.this);
-        String imgUrlBitmap = user.getProfilePic();
-        String User_firstName = user.getFirstName();
-        String User_secondName = user.getLastName();
-        String User_email = user.getEmail();
-        popupUserEmail.setText(User_email);
-        popupUsername.setText(User_firstName + " " + User_secondName);
+        String profilePicUrl = user.getProfilePic();
+        String firstName = user.getFirstName();
+        String lastName = user.getLastName();
+        String email = user.getEmail();
+        popupUserEmail.setText(email);
+        popupUsername.setText(firstName + " " + lastName);
 
     }
 
@@ -267,7 +267,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         // Appends to this activity's list only. The adapter is refreshed if the queue has already
         // been built.
         tracks.add(newTrack);
-        if (trackAdapter != null) trackAdapter.notifyDataSetChanged();
+        if (queueAdapter != null) queueAdapter.notifyDataSetChanged();
     }
 
 
@@ -341,9 +341,9 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         popupBuilder.setOutsideTouchable(true);
         popupBuilder.setCancelable(true);
         popupBuilder.setAnimated(true);
-        popupBuilder.setOnClickListener((View.OnClickListener) this);
-        popupBuilder.setOnShowListener((OnPopupShowListener) this);
-        popupBuilder.setOnDismissListener((OnPopupDismissListener) this);
+        popupBuilder.setOnClickListener(this);
+        popupBuilder.setOnShowListener(this);
+        popupBuilder.setOnDismissListener(this);
         popupBuilder.setTag("PopupFoo");
         popupBuilder.setMargin(5);
         popupBuilder.build().init();
@@ -587,10 +587,10 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         // so the bind attempt finishes before the loading dialog and layouts are set up.
         new Thread(new BindPlayerRunnable(this)).run();
 
-        c.c.a.i.a_2 loadingDialog1 = new c.c.a.i.a_2(this);
-        loadingDialog1.b(10);
-        loadingDialog1.a(R.color.colorPrimary);
-        loadingDialog1.a().show();
+        c.c.a.i.a_2 loadingDialog = new c.c.a.i.a_2(this);
+        loadingDialog.b(10);
+        loadingDialog.a(R.color.colorPrimary);
+        loadingDialog.a().show();
 
         initMainLayout();
         initMiniPlayer();
@@ -651,12 +651,12 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
     protected void onResume() {
         super.onResume();
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        IntentFilter intent = new IntentFilter();
-        intent.addAction("UPDATE_UI");
-        intent.addAction("BUFFERING");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("UPDATE_UI");
+        filter.addAction("BUFFERING");
         // Registered here and unregistered in onPause, so UPDATE_UI and BUFFERING broadcasts only
         // reach this activity while it is in the foreground.
-        registerReceiver(playbackReceiver, intent);
+        registerReceiver(playbackReceiver, filter);
         // themeChanged is set only when Settings is opened, so the theme and language are re-read
         // only when returning from there.
         if (themeChanged) {
@@ -681,9 +681,9 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
                 Configuration config = new Configuration();
                 config.locale = locale;
                 getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
-                Intent intent1 = getIntent();
+                Intent intent = getIntent();
                 finish();
-                startActivity(intent1);
+                startActivity(intent);
             }
 
             // setTheme only affects views inflated afterwards, so both layouts are rebuilt here.
@@ -696,8 +696,8 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
             if (playerService != null) updatePlayerUi();
         }
 
-        Intent intent1 = getIntent();
-        boolean aBoolean = intent1.hasExtra("DOWNLOAD");
+        Intent intent = getIntent();
+        boolean hasDownloadExtra = intent.hasExtra("DOWNLOAD");
         // Login state has three cases: empty, "true" (any case), and anything else. Empty and
         // anything else both show the logged-out drawer.
         String loginState = SettingsStore.getInstance(ActivityHome.this).getLoginStatus();
@@ -729,8 +729,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
      * would throw.
      */
     ArrayList<PlaylistItem> extractPlaylists(Response<PlaylistListResponse> result) {
-        PlaylistListResponse body = result.body();
-        return body.getData();
+        return result.body().getData();
     }
 
     private void loadPlaylists(RecyclerView recyclerView, String trackId) {
@@ -795,7 +794,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         UserSession.getInstance(this).getUser(this).getUserId();
         Call call = apiService.addToPlaylist("true", trackId, playlistId);
         // As with loading, run() executes the request on the calling thread.
-        new Thread(new HomeLoadRunnable(this, call)).run();
+        new Thread(new HomeAddTrackRunnable(this, call)).run();
     }
 
     public void initMiniPlayer() {
@@ -851,18 +850,18 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
         btnBack = findViewById(R.id.btnBack);
         btnLyrics = findViewById(R.id.btnLyrics);
 
-        btnShare.setOnClickListener(new CurrentTrackClickListener(this));
-        btnAddToPlaylist.setOnClickListener(new PlayButtonClickListener(this));
-        btnLyrics.setOnClickListener(new LyricsClickListener(this));
+        btnShare.setOnClickListener(new HomeShareClickListener(this));
+        btnAddToPlaylist.setOnClickListener(new HomeAddToPlaylistClickListener(this));
+        btnLyrics.setOnClickListener(new HomeLyricsClickListener(this));
 
         btnBack.setOnClickListener(new HomePanelCollapseListener(this));
         btnMiniPlayPause.setOnClickListener(new HomePlayPauseClickListener(this));
         btnMiniPrev.setOnClickListener(new PreviousClickListener(this));
         btnMiniNext.setOnClickListener(new NextClickListener(this));
-        btnPlay.setOnClickListener(new HomePlayPauseClickListener2(this));
-        btnPlayOnMenu.setOnClickListener(new HomeMiniPlayClickListener(this));
-        btnNext.setOnClickListener(new HomeActionClickListener(this));
-        btnPrev.setOnClickListener(new HomeSecondaryClickListener(this));
+        btnPlay.setOnClickListener(new HomeBigPlayPauseClickListener(this));
+        btnPlayOnMenu.setOnClickListener(new HomeMenuPlayPauseClickListener(this));
+        btnNext.setOnClickListener(new HomeNextClickForwarder(this));
+        btnPrev.setOnClickListener(new HomePreviousClickForwarder(this));
         btnShuffle.setOnClickListener(new HomeShuffleClickListener(this));
         btnRepeat.setOnClickListener(new HomeRepeatClickListener(this));
 
@@ -937,10 +936,10 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
                         Log.e("CHECK", "NULL");
                     }
                     if (loginCheck.equalsIgnoreCase("true")) {
-                        ImageRequestBuilder imageRequestBuilder1 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(UserSession.getInstance(ActivityHome.this).getUser(this).getProfilePic()));
-                        imageRequestBuilder1.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 20));
-                        ImageRequest imageRequest1 = imageRequestBuilder1.build();
-                        navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).setImageRequest(imageRequest1).build());
+                        ImageRequestBuilder profileRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(UserSession.getInstance(ActivityHome.this).getUser(this).getProfilePic()));
+                        profileRequestBuilder.setPostprocessor(new BlurPostprocessor(ActivityHome.this, 20));
+                        ImageRequest profileRequest = profileRequestBuilder.build();
+                        navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).setImageRequest(profileRequest).build());
                     } else {
                         navHeaderBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(navHeaderBackground.getController()).setImageRequest(imageRequest).build());
                     }
@@ -949,10 +948,10 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
                     // whatever the login state.
                     miniPlayerBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(miniPlayerBackground.getController()).setImageRequest(imageRequest).build());
                     playerBackground.setController(Fresco.newDraweeControllerBuilder().setOldController(playerBackground.getController()).setImageRequest(imageRequest).build());
-                    ImageRequest imageRequest3 = ImageRequest.fromUri(currentArtUrl);
+                    ImageRequest artRequest = ImageRequest.fromUri(currentArtUrl);
                     // The undecoded track art is also fetched separately, for
                     // PalettePhotoSubscriber.
-                    Fresco.getImagePipeline().fetchDecodedImage(imageRequest3, null)
+                    Fresco.getImagePipeline().fetchDecodedImage(artRequest, null)
                             .subscribe(new PalettePhotoSubscriber(this), UiThreadImmediateExecutorService.getInstance());
                     profileImage.setImageURI(currentArtUrl);
 
@@ -975,7 +974,7 @@ public class ActivityHome extends ThemedDownloadActivity implements SearchView.O
 
         // The queue adapter is rebuilt on every refresh so it always wraps the list most recently
         // read from the service.
-        trackAdapter = new QueueAdapter(ActivityHome.this, tracks);
+        queueAdapter = new QueueAdapter(ActivityHome.this, tracks);
         btnList.setOnClickListener(new HomeQueueClickListener(this));
         seekTrack.setOnSeekBarChangeListener(this);
         // In shuffle mode seeking is disabled, both times show 00:00 and no progress ticks are

@@ -75,9 +75,9 @@ import retrofit2.Response;
  * ServicePlayer, and it listens to the seek bar so the user can seek.
  */
 public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapter.TrackListener, SeekBar.OnSeekBarChangeListener {
-    String playlistId, contentId;
+    String userId, contentId;
     ApiService apiService;
-    ApiService appHelper;
+    ApiService apiClient;
 
     SimpleDraweeView thumbPreview;
     RecyclerView trackList;
@@ -85,7 +85,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
     EndlessRecyclerListener scrollListener;
     ArrayList<Track> tracks = new ArrayList<>();
     int currentIndex;
-    boolean isLoading, isPaused;
+    boolean repeatEnabled, shuffleEnabled;
     TrackAdapter trackAdapter;
     QueueAdapter queueAdapter;
 
@@ -116,7 +116,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
     Handler handler = new Handler();
     String thumbUrl;
 
-    String lastQuery = "";
+    String lyricsText = "";
     /**
      * Records the last player action. updatePlayerUi reads it and clears it on every refresh.
      */
@@ -128,7 +128,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
     ArrayList<PlaylistItem> playlists = new ArrayList<>();
 
     int minOffset = -10;
-    int unusedCounter;
+    int totalPages;
     /**
      * Number of tracks requested per page in every list request.
      */
@@ -151,7 +151,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
         // Creating API handler objects
         apiService = ItuneClient.createItuneRetrofit().create(ApiService.class);
-        appHelper = ApiClient.createApi();
+        apiClient = ApiClient.createApi();
 
         Intent intent = new Intent(ActivityTrack.this, ServicePlayer.class);
         // The bind uses the application context, so the binding is tied to the application rather
@@ -184,7 +184,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         if (type == 0) {
             PlaybackState.currentSource = contentId;
             setupTrackList();
-        } else if (type == 1) setupQueueList();
+        } else if (type == 1) setupAlbumTrackList();
 
         fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new FabClickListener(this));
@@ -265,15 +265,15 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
     }
 
-    private void loadPlaylistInto(RecyclerView recyclerView, String defaultId) {
+    private void loadPlaylistInto(RecyclerView recyclerView, String trackId) {
         // Get user id here
         String id = UserSession.getInstance(this).getUser(this).getUserId();
 
-        Call isLoggedIn = apiService.getPlaylist("true", id);
+        Call call = apiService.getPlaylist("true", id);
 
         // run() is called directly, so the runnable executes on the calling thread and has
         // finished before this method returns.
-        new Thread(new PlaylistLoadRunnable(ActivityTrack.this, isLoggedIn, recyclerView, defaultId)).run();
+        new Thread(new PlaylistLoadRunnable(ActivityTrack.this, call, recyclerView, trackId)).run();
     }
 
     @SuppressLint("InflateParams")
@@ -283,13 +283,13 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflate the custom layout/view
             final View customView = inflater.inflate(R.layout.popup_show_allplaylist, null);
-            final AlertDialog alrt = dialogBuilder.create();
-            alrt.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            alrt.setView(customView, 0, 0, 0, 0);
+            final AlertDialog alertDialog = dialogBuilder.create();
+            alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            alertDialog.setView(customView, 0, 0, 0, 0);
             // Taps outside the dialog do not dismiss it, but the back key still cancels it.
-            alrt.setCanceledOnTouchOutside(false);
-            alrt.setCancelable(true);
-            alrt.getWindow().getAttributes().gravity = Gravity.CENTER;
+            alertDialog.setCanceledOnTouchOutside(false);
+            alertDialog.setCancelable(true);
+            alertDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
 
             RecyclerView recyclerView = (RecyclerView) customView.findViewById(R.id.recycler_view_all_playlist);
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -297,14 +297,14 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
             loadPlaylistInto(recyclerView, trackid);
 
             dialogBuilder.setView(customView);
-            alrt.show();
+            alertDialog.show();
 
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             // The attributes are copied from the shown window so that gravity and the other
             // settings are kept. Only the height changes, to 1300 pixels.
-            layoutParams.copyFrom(alrt.getWindow().getAttributes());
+            layoutParams.copyFrom(alertDialog.getWindow().getAttributes());
             layoutParams.height = 1300;
-            alrt.getWindow().setAttributes(layoutParams);
+            alertDialog.getWindow().setAttributes(layoutParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -316,18 +316,18 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflate the layout/view
             final View customView = inflater.inflate(R.layout.popup_show_alert, null);
-            final AlertDialog alrt = dialogBuilder.create();
-            alrt.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            alrt.setView(customView, 0, 0, 0, 0);
-            alrt.setCanceledOnTouchOutside(false);
-            alrt.setCancelable(true);
-            alrt.getWindow().getAttributes().gravity = Gravity.CENTER;
+            final AlertDialog alertDialog = dialogBuilder.create();
+            alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            alertDialog.setView(customView, 0, 0, 0, 0);
+            alertDialog.setCanceledOnTouchOutside(false);
+            alertDialog.setCancelable(true);
+            alertDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
 
             TextView btnOk = (TextView) customView.findViewById(R.id.Tv_dismiss);
-            btnOk.setOnClickListener(new TrackDialogDismissListener(this, alrt));
+            btnOk.setOnClickListener(new TrackDialogDismissListener(this, alertDialog));
 
             dialogBuilder.setView(customView);
-            alrt.show();
+            alertDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -358,12 +358,12 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
     protected void onStart() {
         super.onStart();
 
-        IntentFilter if_p = new IntentFilter();
-        if_p.addAction("UPDATE_UI");
-        if_p.addAction("BUFFERING");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("UPDATE_UI");
+        filter.addAction("BUFFERING");
         // The receiver gets the "UPDATE_UI" and "BUFFERING" broadcasts. It is registered here and
         // unregistered in onDestroy.
-        registerReceiver(playerReceiver, if_p);
+        registerReceiver(playerReceiver, filter);
     }
 
     private void setupTrackList() {
@@ -374,7 +374,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         trackAdapter = new TrackAdapter(this, loadedTracks, R.layout.row_track_item, 1);
         trackList.setAdapter(trackAdapter);
 
-        trackAdapter.setItemClickListener(new TrackItemClickListener2(this));
+        trackAdapter.setItemClickListener(new TrackListItemClickListener(this));
 
         // Loads more data when scrolling down
         scrollListener = new EndlessScrollListener(this, layoutManager);
@@ -388,27 +388,27 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
         // Logged-in users send their user id, and everyone else sends "0". The status string is
         // compared ignoring case.
-        playlistId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
+        userId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
                 ? UserSession.getInstance(this).getUser(ActivityTrack.this).getUserId()
                 : "0";
 
-        Call loadTracks = apiService.getPlaylistData("true", playlistId, contentId, page, pageLimit);
+        Call loadTracks = apiService.getPlaylistData("true", userId, contentId, page, pageLimit);
 
         new Thread(new TracksRequestRunnable(ActivityTrack.this, loadTracks)).run();
 
     }
 
-    private void loadPlaylist() {
+    private void loadAlbumTracks() {
         pendingTracks.clear();
         loadedTracks.clear();
 
-        playlistId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
+        userId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
                 ? UserSession.getInstance(this).getUser(ActivityTrack.this).getUserId()
                 : "0";
 
-        Call loadTracks = apiService.getAlbumTracks("true", playlistId, contentId, page, pageLimit);
+        Call loadTracks = apiService.getAlbumTracks("true", userId, contentId, page, pageLimit);
 
-        new Thread(new TracksRequestRunnable2(ActivityTrack.this, loadTracks)).run();
+        new Thread(new AlbumTracksRequestRunnable(ActivityTrack.this, loadTracks)).run();
 
 
     }
@@ -418,13 +418,13 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
      * whatever page is currently stored in page, so the caller must set page first.
      */
     final void refreshTracks() {
-        playlistId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
+        userId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
                 ? UserSession.getInstance(this).getUser(ActivityTrack.this).getUserId()
                 : "0";
 
-        Call loadTracks = apiService.getPlaylistData("true", playlistId, contentId, page, pageLimit);
+        Call loadTracks = apiService.getPlaylistData("true", userId, contentId, page, pageLimit);
 
-        new Thread(new TrackCallRunner(ActivityTrack.this, loadTracks)).run();
+        new Thread(new NextPageRequestRunnable(ActivityTrack.this, loadTracks)).run();
 
 
     }
@@ -433,24 +433,24 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
      * Album counterpart of refreshTracks. It keeps the current lists and requests the current
      * page.
      */
-    final void refreshPlaylist() {
-        playlistId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
+    final void refreshAlbumTracks() {
+        userId = (SettingsStore.getInstance(this).getLoginStatus().equalsIgnoreCase("true"))
                 ? UserSession.getInstance(this).getUser(ActivityTrack.this).getUserId()
                 : "0";
 
-        Call loadTracks = apiService.getAlbumTracks("true", playlistId, contentId, page, pageLimit);
-        new Thread(new TrackCallRunner(ActivityTrack.this, loadTracks)).run();
+        Call loadTracks = apiService.getAlbumTracks("true", userId, contentId, page, pageLimit);
+        new Thread(new NextPageRequestRunnable(ActivityTrack.this, loadTracks)).run();
 
     }
 
-    void setupQueueList() {
+    void setupAlbumTrackList() {
         page = 1;
-        loadPlaylist();
+        loadAlbumTracks();
 
         trackAdapter = new TrackAdapter(this, loadedTracks, R.layout.row_track_item, 0);
         trackList.setAdapter(trackAdapter);
 
-        trackAdapter.setItemClickListener(new TrackItemClickListener2(this));
+        trackAdapter.setItemClickListener(new TrackListItemClickListener(this));
 
         // Loads more data when scrolling down
         scrollListener = new EndlessScrollListener(this, layoutManager);
@@ -515,11 +515,11 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         btnBack = (ImageButton) findViewById(R.id.btnBack);
         btnLyrics = (ImageButton) findViewById(R.id.btnLyrics);
 
-        btnShare.setOnClickListener(new TrackPlayClickListener(this));
+        btnShare.setOnClickListener(new TrackShareClickListener(this));
 
-        btnAddToPlaylist.setOnClickListener(new TrackPlayClickListener2(this));
+        btnAddToPlaylist.setOnClickListener(new TrackAddToPlaylistClickListener(this));
 
-        btnLyrics.setOnClickListener(new LyricsClickListener2(this));
+        btnLyrics.setOnClickListener(new TrackLyricsClickListener(this));
 
         btnBack.setOnClickListener(new PanelCollapseClickListener(this));
 
@@ -531,9 +531,9 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
         btnPlay.setOnClickListener(new TrackPlayPauseClickListener(this));
 
-        btnNext.setOnClickListener(new TrackButtonClickListener(this));
+        btnNext.setOnClickListener(new TrackNextClickForwarder(this));
 
-        btnPrev.setOnClickListener(new TrackSecondaryClickListener(this));
+        btnPrev.setOnClickListener(new TrackPreviousClickForwarder(this));
 
         btnShuffle.setOnClickListener(new TrackShuffleClickListener(this));
 
@@ -542,7 +542,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
         LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
         // Seeking starts disabled whenever shuffle is on. updatePlayerUi re-applies the same rule
         // on every refresh.
-        seekTrack.setEnabled((PlaybackState.shuffle)? false : true);
+        seekTrack.setEnabled(PlaybackState.shuffle ? false : true);
     }
 
     public void updatePlayerUi() {
@@ -624,7 +624,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
 
                     // Preload the decoded image
                     ir = ImageRequest.fromUri(thumbUrl);
-                    Fresco.getImagePipeline().fetchDecodedImage(ir, (Object) null).subscribe(new PaletteBitmapTarget(this), UiThreadImmediateExecutorService.getInstance());
+                    Fresco.getImagePipeline().fetchDecodedImage(ir, null).subscribe(new PaletteBitmapTarget(this), UiThreadImmediateExecutorService.getInstance());
                 }
             } else {
                 miniThumb.setImageResource(R.drawable.bg);
@@ -646,7 +646,7 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
             // service currently holds.
             queueAdapter = new QueueAdapter(this, tracks);
 
-            btnList.setOnClickListener(new QueueButtonClickListener(this));
+            btnList.setOnClickListener(new TrackQueueClickListener(this));
 
             seekTrack.setOnSeekBarChangeListener(this);
 
@@ -675,8 +675,8 @@ public class ActivityTrack extends ThemedDownloadActivity implements TrackAdapte
     }
 
     // Service connection
-    private ServiceConnection serviceConnection = new PlayerServiceConnection2(this);
+    private ServiceConnection serviceConnection = new TrackServiceConnection(this);
 
 
-    private BroadcastReceiver playerReceiver = new PlaybackStateReceiver2(this);
+    private BroadcastReceiver playerReceiver = new TrackPlaybackStateReceiver(this);
 }
