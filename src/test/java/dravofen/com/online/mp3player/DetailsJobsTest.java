@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import dravofen.com.online.mp3player.fragments.MyFollowingFragment;
 import dravofen.com.online.mp3player.models.ArtistDetail;
 import server.ApiServer;
 
@@ -285,8 +286,12 @@ public class DetailsJobsTest {
         assertTrue(Host.idleUntil(() -> followIcon(home) == R.drawable.ic_remove_user, 5000));
         assertTrue(AccountJobsTest.api("following", "true", "uid", uid).contains("\"Lumen Drift\""));
 
+        // A drawer item pops the back stack while its own screen is being put in place; with the
+        // stack empty first, the order of the two can't change the screen shown.
+        home.onBackPressed();
+        Host.frame();
         home.findViewById(R.id.linear_myfollowing_click).performClick();
-        assertTrue(Host.idleUntil(() -> inMain(home, R.id.recycler_view) != null, 5000));
+        assertTrue(Host.idleUntil(() -> HomeJobsTest.shownFragment(home) instanceof MyFollowingFragment, 5000));
         RecyclerView following = inMain(home, R.id.recycler_view);
         awaitRows(following, 1);
         assertEquals(List.of("Lumen Drift"), titles(following));
@@ -297,10 +302,11 @@ public class DetailsJobsTest {
         assertFalse(AccountJobsTest.api("following", "true", "uid", uid).contains("Lumen Drift"));
 
         ApiServer.failing("following");
-        home.findViewById(R.id.linear_myfollowing_click).performClick();
+        ActivityHome fresh = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        fresh.findViewById(R.id.linear_myfollowing_click).performClick();
         assertTrue(Host.idleUntil(() -> BrowseJobsTest.errorAnswers("API_MYFOLLOWING") == 1, 5000));
         Host.frame();
-        assertEquals(View.GONE, inMain(home, R.id.loadingView).getVisibility());
+        assertEquals(View.GONE, inMain(fresh, R.id.loadingView).getVisibility());
     }
 
     @Test
